@@ -1,0 +1,43 @@
+package dalbelia.com.dalbelia.vm.classify;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import dalbelia.com.dalbelia.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.github.barteksc.pdfviewer.PDFView;
+
+public class ClassDetailsOfficeActivity$$ViewBinder<T extends ClassDetailsOfficeActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends ClassDetailsOfficeActivity> implements Unbinder {
+    protected T target;
+
+    protected InnerUnbinder(T target, Finder finder, Object source) {
+      this.target = target;
+
+      target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+      target.lyTitleBack = finder.findRequiredViewAsType(source, R.id.ly_title_back, "field 'lyTitleBack'", LinearLayout.class);
+      target.pdfView = finder.findRequiredViewAsType(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.tvTitle = null;
+      target.lyTitleBack = null;
+      target.pdfView = null;
+
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,88 @@
+package dalbelia.com.dalbelia.vm.evaluate;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import dalbelia.com.dalbelia.R;
+import dalbelia.com.dalbelia.widget.PullToRefreshLayout;
+import dalbelia.com.dalbelia.widget.PullableListView;
+import dalbelia.com.dalbelia.widget.PullableScrollView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public class MyEvaluateActivity$$ViewBinder<T extends dalbelia.com.dalbelia.vm.evaluate.MyEvaluateActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    return new MyEvaluateActivity$$ViewBinder.InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends dalbelia.com.dalbelia.vm.evaluate.MyEvaluateActivity> implements Unbinder {
+    protected T target;
+
+    private View view2131297194;
+
+    private View view2131297003;
+
+    protected InnerUnbinder(final T target, Finder finder, Object source) {
+      this.target = target;
+
+      View view;
+      target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+      target.tvTitleMore = finder.findRequiredViewAsType(source, R.id.tv_title_more, "field 'tvTitleMore'", TextView.class);
+      view = finder.findRequiredView(source, R.id.rl_title_more, "field 'rlTitleMore' and method 'click'");
+      target.rlTitleMore = finder.castView(view, R.id.rl_title_more, "field 'rlTitleMore'");
+      view2131297194 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.click(p0);
+        }
+      });
+      view = finder.findRequiredView(source, R.id.ly_title_back, "field 'lyTitleBack' and method 'click'");
+      target.lyTitleBack = finder.castView(view, R.id.ly_title_back, "field 'lyTitleBack'");
+      view2131297003 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.click(p0);
+        }
+      });
+      target.plHomeShow = finder.findRequiredViewAsType(source, R.id.pl_home_show, "field 'plHomeShow'", PullableListView.class);
+      target.slHomeView = finder.findRequiredViewAsType(source, R.id.sl_home_view, "field 'slHomeView'", PullableScrollView.class);
+      target.rlPullToLayout = finder.findRequiredViewAsType(source, R.id.rl_menu_home, "field 'rlPullToLayout'", PullToRefreshLayout.class);
+      target.cbPopCheckAll = finder.findRequiredViewAsType(source, R.id.cb_pop_check_all, "field 'cbPopCheckAll'", CheckBox.class);
+      target.tvPopDelete = finder.findRequiredViewAsType(source, R.id.tv_pop_delete, "field 'tvPopDelete'", TextView.class);
+      target.rlCollectDelete = finder.findRequiredViewAsType(source, R.id.rl_collect_delete, "field 'rlCollectDelete'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.tvTitle = null;
+      target.tvTitleMore = null;
+      target.rlTitleMore = null;
+      target.lyTitleBack = null;
+      target.plHomeShow = null;
+      target.slHomeView = null;
+      target.rlPullToLayout = null;
+      target.cbPopCheckAll = null;
+      target.tvPopDelete = null;
+      target.rlCollectDelete = null;
+
+      view2131297194.setOnClickListener(null);
+      view2131297194 = null;
+      view2131297003.setOnClickListener(null);
+      view2131297003 = null;
+
+      this.target = null;
+    }
+  }
+}

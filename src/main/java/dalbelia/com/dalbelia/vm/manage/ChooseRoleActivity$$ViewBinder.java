@@ -1,0 +1,45 @@
+package dalbelia.com.dalbelia.vm.manage;
+
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import dalbelia.com.dalbelia.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public class ChooseRoleActivity$$ViewBinder<T extends ChooseRoleActivity> implements ViewBinder<T> {
+    @Override public Unbinder bind(Finder finder, T target, Object source) {
+        return new InnerUnbinder(target, finder, source);
+    }
+
+    protected static class InnerUnbinder<T extends ChooseRoleActivity> implements Unbinder {
+        protected T target;
+
+        protected InnerUnbinder(T target, Finder finder, Object source) {
+            this.target = target;
+
+            target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+            target.tvTitleMore = finder.findRequiredViewAsType(source, R.id.tv_title_more, "field 'tvTitleMore'", TextView.class);
+            target.rlTitleMore = finder.findRequiredViewAsType(source, R.id.rl_title_more, "field 'rlTitleMore'", RelativeLayout.class);
+            target.lyTitleBack = finder.findRequiredViewAsType(source, R.id.ly_title_back, "field 'lyTitleBack'", LinearLayout.class);
+            target.lvPost = finder.findRequiredViewAsType(source, R.id.lv_post, "field 'lvPost'", ListView.class);
+        }
+
+        @Override public void unbind() {
+            T target = this.target;
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+            target.tvTitle = null;
+            target.tvTitleMore = null;
+            target.rlTitleMore = null;
+            target.lyTitleBack = null;
+            target.lvPost = null;
+
+            this.target = null;
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package dalbelia.com.dalbelia.vm.notes;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import dalbelia.com.dalbelia.R;
+import dalbelia.com.dalbelia.adapter.NotesDetailsAdapter;
+import dalbelia.com.dalbelia.base.BaseActivity;
+import dalbelia.com.dalbelia.utils.titlebar.SysBarUtils;
+import dalbelia.com.dalbelia.widget.PullToRefreshLayout;
+import dalbelia.com.dalbelia.widget.PullableListView;
+import dalbelia.com.dalbelia.widget.PullableScrollView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+public class NotesDetailsActivity extends BaseActivity implements PullToRefreshLayout.OnRefreshListener{
+
+    @BindView(R.id.ly_title_back)
+    LinearLayout lyTitleBack;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_notes_details_title)
+    TextView tvNotesDetailsTitle;
+    @BindView(R.id.pl_home_show)
+    PullableListView plHomeShow;
+    @BindView(R.id.sl_pull_scroll_view)
+    PullableScrollView slPullScrollView;
+    @BindView(R.id.rl_pull_to_layout)
+    PullToRefreshLayout rlPullToLayout;
+    private NotesModel notesModel;
+    private NotesDetailsAdapter notesDetailsAdapter;
+    private int pagerIndex = 1;
+    private int pageSize = 16;
+    private boolean hasAnimation = false;
+    private boolean isLoadMore = true;
+    private int courseId;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState, R.layout.activity_notes_details);
+    }
+
+    @Override
+    public void initViews() {
+
+    }
+
+    @Override
+    public void initBoot() {
+        ButterKnife.bind(activity);
+        notesModel = new NotesModel(activity, new NotesModel.NotesInterface() {
+            @Override
+            public void onSuccess() {
+                if (hasAnimation) {
+                    if (isLoadMore) {
+                        rlPullToLayout.loadmoreFinish(0);
+                    } else {
+                        rlPullToLayout.refreshFinish(0);
+                    }
+                }
+                notesDetailsAdapter = new NotesDetailsAdapter(activity, notesModel.getNotesDataList());
+                plHomeShow.setAdapter(notesDetailsAdapter);
+            }
+        });
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        SysBarUtils.setSYsTemBarColor(activity, R.color.color_2282be);
+        tvTitle.setText(R.string.notes_details_title);
+        courseId = bundle.getInt("course_id");
+        getData();
+    }
+
+    @Override
+    public void initEvents() {
+        rlPullToLayout.setCanPullDown(false);
+        rlPullToLayout.setOnRefreshListener(this);
+    }
+
+    @OnClick(R.id.ly_title_back)
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ly_title_back:
+                finish();
+                break;
+        }
+    }
+
+    private void getData() {
+        notesModel.getNotesDetail(pageSize, pagerIndex, courseId);
+    }
+
+    @Override
+    public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
+        isLoadMore = false;
+        getData();
+        // 模拟刷新
+        new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                pullToRefreshLayout.loadmoreFinish(1);
+            }
+        }.sendEmptyMessageDelayed(0, 5000);
+    }
+
+    @Override
+    public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
+        isLoadMore = true;
+        pageSize += 16;
+        getData();
+        hasAnimation = true;
+        new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                pullToRefreshLayout.loadmoreFinish(1);
+            }
+        }.sendEmptyMessageDelayed(0, 5000);
+    }
+
+}

@@ -1,0 +1,9 @@
+/*
+ * Callback that fills a given SwipeMenu with its items.
+ */
+package dalbelia.com.dalbelia.widget.DeleteList;
+
+public interface SwipeMenuCreator {
+
+	void create(SwipeMenu menu);
+}
