@@ -41,3 +41,5 @@ if [ ${#extra[@]} -gt 0 ]; then
 fi
 [ -d src/main/assets ] && args+=(-A src/main/assets)
 aapt "${args[@]}"
+# The first commit holds the Manifest class that aapt makes from the manifest's <permission>.
+rm -f "$target/generated-sources/r/dalbelia/com/dalbelia/Manifest.java"

@@ -57,6 +57,12 @@ public class StubServer {
     static {
         // Each area's routes; a route keyed "host/path" wins over one keyed "/path".
         LoginRoutes.register();
+        MainRoutes.register();
+        MoreRoutes.register();
+        CensusRoutes.register();
+        ExamRoutes.register();
+        SdkRoutes.register();
+        CourseRoutes.register();
     }
 
     public static void route(String path, Route route) {
@@ -73,6 +79,7 @@ public class StubServer {
         server.createContext("/", StubServer::serve);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
+        TlsServer.start(address(), StubServer::serve);
     }
 
     /** Reloads the seed data (every stubs/data/*.json, their tables side by side), dropping every write made since. */

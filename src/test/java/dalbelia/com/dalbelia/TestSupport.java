@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSONObject;
+
+import dalbelia.com.dalbelia.utils.DataUtils;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stub.StubServer;
@@ -18,6 +23,17 @@ public final class TestSupport {
     public static void startServer() throws Exception {
         StubServer.ensureStarted();
         StubServer.reset();
+        freshPreferences();
+    }
+
+    /**
+     * AppApplication keeps its PreferenceHelper in a static field, which outlives the test's
+     * application: drop it, so this test's preferences start empty.
+     */
+    public static void freshPreferences() throws Exception {
+        Field helper = AppApplication.class.getDeclaredField("preferenceHelper");
+        helper.setAccessible(true);
+        helper.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive from other threads). */
@@ -35,5 +51,43 @@ public final class TestSupport {
             }
         }
         fail("condition not met in 10 s");
+    }
+
+    /**
+     * Leaves in the preferences what a successful log-in of seed user uid (stubs/data/login.json)
+     * leaves: the company lookup (domain, company name) and LoginActivity.success.
+     */
+    public static void loginAs(int uid) throws Exception {
+        if (StubServer.db() == null) {
+            StubServer.reset();
+        }
+        JSONObject user = null;
+        for (Object o : StubServer.db().getJSONArray("users")) {
+            if (((JSONObject) o).getIntValue("uid") == uid) {
+                user = (JSONObject) o;
+            }
+        }
+        if (user == null) {
+            throw new IllegalArgumentException("no seed user " + uid);
+        }
+        for (Object o : StubServer.db().getJSONArray("companies")) {
+            JSONObject company = (JSONObject) o;
+            if (company.getString("domain").equals(user.getString("domain"))) {
+                DataUtils.saveDomain(company.getString("url"));
+                DataUtils.saveDomainName(company.getString("companyName"));
+            }
+        }
+        DataUtils.saveNickName(user.getString("userName"));
+        DataUtils.savePwd(user.getString("pwd"));
+        DataUtils.saveIsManager(user.getIntValue("isManager"));
+        DataUtils.saveUserName(user.getString("realname"));
+        DataUtils.saveUid(uid);
+        DataUtils.saveDeptName(user.getString("deptName"));
+        DataUtils.saveUserPhoto(user.getString("photo"));
+        DataUtils.saveTid(user.getIntValue("tid"));
+        DataUtils.saveMD5(user.getString("codon"));
+        DataUtils.saveSubCompanyId(user.getIntValue("subCompanyId"));
+        DataUtils.saveKq(user.getIntValue("attendanceFlag"));
+        DataUtils.saveXj(user.getIntValue("attendancePowerFlag"));
     }
 }

@@ -134,4 +134,9 @@ public class StreamListAdapter extends BaseAdapter {
         viewHolder.rb_state.setChecked(res);
         return convertView;
     }
+
+    static class ViewHolder {
+        TextView textView;
+        RadioButton rb_state;
+    }
 }

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.Surface;
 
-import cn.com.lanrator.utils.AppMessage;
+import com.belrelor.android.Natives.AppMessage;
 
 import java.nio.ByteBuffer;
 

@@ -10,7 +10,7 @@ import android.opengl.GLUtils;
 import android.os.Message;
 import android.util.Log;
 
-import cn.com.lanrator.utils.AppMessage;
+import com.belrelor.android.Natives.AppMessage;
 
 import com.belrelor.android.Natives.NativeFuncs;
 

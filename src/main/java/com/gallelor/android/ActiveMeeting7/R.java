@@ -3955,6 +3955,8 @@ public final class R {
 
 		}
 
+		public static final int imm_camara_setting_flow_array = 2130903040;
+
 		/** camara_setting_fps_array */
 		public static final int imm_camara_setting_fps_array = 2130903041;
 
@@ -3963,6 +3965,7 @@ public final class R {
 
 		/** camara_setting_quality_array_list */
 		public static final int imm_camara_setting_quality_array_list = 2130903043;
+		public static final int imm_camara_setting_size_array = 2130903044;
 
 		/** create_room_time_long */
 		public static final int imm_create_room_time_long = 2130903045;

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.com.lanrator.utils.AppMessage;
+import com.belrelor.android.Natives.AppMessage;
 
 import com.gallelor.android.domain.ConfigEntity;
 import com.gallelor.android.domain.ConfigService;

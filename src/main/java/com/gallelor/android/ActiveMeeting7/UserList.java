@@ -3,7 +3,7 @@ package com.gallelor.android.ActiveMeeting7;
 import android.content.Context;
 import android.os.Message;
 
-import cn.com.lanrator.utils.AppMessage;
+import com.belrelor.android.Natives.AppMessage;
 
 import com.belrelor.android.Natives.NativeFuncs;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Message;
 import android.util.Log;
 
-import cn.com.lanrator.utils.AppMessage;
+import com.belrelor.android.Natives.AppMessage;
 
 import com.belrelor.android.Natives.NativeFuncs;
 

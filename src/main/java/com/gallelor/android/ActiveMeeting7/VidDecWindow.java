@@ -20,7 +20,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import cn.com.lanrator.utils.AppMessage;
+import com.belrelor.android.Natives.AppMessage;
 import cn.com.lanrator.utils.CommonUtil;
 
 import com.belrelor.android.Natives.NativeFuncs;

@@ -160,6 +160,7 @@ public class CensusActivity extends BaseActivity {
                 LogUtils.error(CensusActivity.class, "课程名称" + className + "公司id" + companyId);
                 setCourseName(className);
                 setSubCompanyId(companyId);
+                pager = 1;
                 getData(1);
 
             }
@@ -316,7 +317,7 @@ public class CensusActivity extends BaseActivity {
         pulltorefreshview.setOnHeaderRefreshListener(new AbPullToRefreshView.OnHeaderRefreshListener() {
             @Override
             public void onHeaderRefresh(AbPullToRefreshView view) {
-                pager = 0;
+                pager = 1;
                 getData(1);
             }
         });

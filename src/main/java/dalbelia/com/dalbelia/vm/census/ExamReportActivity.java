@@ -354,7 +354,7 @@ public class ExamReportActivity extends BaseActivity {
         pulltorefreshview.setOnHeaderRefreshListener(new AbPullToRefreshView.OnHeaderRefreshListener() {
             @Override
             public void onHeaderRefresh(AbPullToRefreshView abPullToRefreshView) {
-                pager = 0;
+                pager = 1;
                 getData(1);
             }
         });

@@ -164,6 +164,7 @@ public class GradeReportActivity extends BaseActivity {
                 String type = bundle.getString("type");
                 setUserName(bundle.getString("user_name"));
                 setIsPassed(type);
+                pager = 1;
                 getData(1);
                 break;
         }
@@ -345,7 +346,7 @@ public class GradeReportActivity extends BaseActivity {
         pulltorefreshview.setOnHeaderRefreshListener(new AbPullToRefreshView.OnHeaderRefreshListener() {
             @Override
             public void onHeaderRefresh(AbPullToRefreshView view) {
-                pager = 0;
+                pager = 1;
                 getData(1);//下拉刷新
             }
         });

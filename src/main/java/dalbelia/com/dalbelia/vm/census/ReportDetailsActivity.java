@@ -148,6 +148,7 @@ public class ReportDetailsActivity extends BaseActivity {
                 Bundle bundle =data.getExtras();
                 if (bundle == null) return;
                 setLearnProcess(bundle.getString("learn_process"));
+                pager = 1;
                 getData(1);
                 break;
             default:
@@ -300,7 +301,7 @@ public class ReportDetailsActivity extends BaseActivity {
         pulltorefreshview.setOnHeaderRefreshListener(new AbPullToRefreshView.OnHeaderRefreshListener() {
             @Override
             public void onHeaderRefresh(AbPullToRefreshView view) {
-                pager = 0;
+                pager = 1;
                 getData(1);
             }
         });

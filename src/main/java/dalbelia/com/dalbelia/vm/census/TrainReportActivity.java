@@ -173,6 +173,7 @@ public class TrainReportActivity extends BaseActivity {
             setBeginTime(trainStartTime);
             setEndTime(trainEndTime);
             setStartStatus(trainStartStatus);
+            pager = 1;
             getData(1);
         }
     }

@@ -93,10 +93,10 @@ public class ClassCenterActivity extends BaseActivity implements View.OnClickLis
            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                if (DataUtils.checkUser()){
                    Bundle bundle = new Bundle();
-                   HomeClassResp.DataListBean  dataListBean = mainModel.getDataList().get(position);
+                   HomeClassResp.DataListBean  dataListBean = (checkType == CLASS_TYPE_HOT ? mainModel.getBannerList() : mainModel.getDataList()).get(position);
                    if (TextUtils.isEmpty(dataListBean.getExternalId())||TextUtils.isEmpty(dataListBean.getDataSources())){
-                       bundle.putString("front_img", "http://static.course-host.example" + mainModel.getDataList().get(position).getFrontImg());
-                       bundle.putInt("course_id", mainModel.getDataList().get(position).getCourseId());
+                       bundle.putString("front_img", "http://static.course-host.example" + dataListBean.getFrontImg());
+                       bundle.putInt("course_id", dataListBean.getCourseId());
                        startActivity(ClassDetailsActivity.class, bundle);
                    }else {
                        String str = "?source=1" +

@@ -171,7 +171,7 @@ public class ChooseFileActivity extends BaseActivity implements EasyPermissions.
         int downLoadCount = courseWareList.size();
         if (downLoadCount > 0) {
             for (int i = 0; i < downLoadCount; i++) {
-                if (downloadManager.getDownloadInfo("http://file.training.example" + courseWareList.get(i).getPath()) != null) {
+                if (downloadManager.getDownloadInfo("http://file.training.example" + (courseWareList.get(i).getType() == 3 ? AppUtils.getFileNameNoEx(courseWareList.get(i).getPath()) + ".mp4" : courseWareList.get(i).getPath())) != null) {
                     Toast.makeText(getApplicationContext(), ConstantNotice.IN_TASK, Toast.LENGTH_SHORT).show();
                 } else {
                     if (courseWareList.get(i).getType() == 2) {

@@ -57,9 +57,8 @@ public class ErrorListModel extends BaseModel {
                 super.onSuccess(json);
                 ErrorListResp errorListResp = parseObject(json, ErrorListResp.class);
                 if (errorListResp != null) {
-                    if (errorListResp.getData().size() < 0) {
+                    if (errorListResp.getData().size() == 0) {
                         BaseToast.showToast(context, "没有错题！");
-                        return;
                     }
                     testData.clear();
                     testData.addAll(errorListResp.getData());
@@ -97,9 +96,8 @@ public class ErrorListModel extends BaseModel {
                 super.onSuccess(json);
                 ErrorListResp errorListResp = parseObject(json, ErrorListResp.class);
                 if (errorListResp != null) {
-                    if (errorListResp.getData().size() < 0) {
+                    if (errorListResp.getData().size() == 0) {
                         BaseToast.showToast(context, "没有错题！");
-                        return;
                     }
                     analogData.clear();
                     analogData.addAll(errorListResp.getData());
@@ -171,7 +169,7 @@ public class ErrorListModel extends BaseModel {
                         errorInterface.deleteAnalog();
 
                     } else {
-                        BaseToast.showToast(context, "移除成功！");
+                        BaseToast.showToast(context, "移除失败！");
                     }
                 }
             }
@@ -209,7 +207,7 @@ public class ErrorListModel extends BaseModel {
                         errorInterface.deleteTest();
 
                     }else{
-                        BaseToast.showToast(context,"移除成功！");
+                        BaseToast.showToast(context,"移除失败！");
                     }
                 }
             }

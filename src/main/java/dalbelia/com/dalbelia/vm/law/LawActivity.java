@@ -118,6 +118,7 @@ public class LawActivity extends BaseActivity {
             if (hasNext) {
                 lawModel.getPoliciesCategorys();
                 hasNext = false;
+                return true;
             } else {
                 finish();
             }

@@ -9,7 +9,6 @@ import android.support.annotation.NonNull;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.URLUtil;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -99,7 +98,7 @@ public class LawDetailsActivity extends BaseExamWebActivity {
                 pdfView.setVisibility(View.VISIBLE);
                 String fileName = parmas.getString("file_name");
                 String url;
-                if (name.startsWith(URLUtil.HTTP_SCHEME) || name.startsWith("https://")) {
+                if (name.startsWith("http://") || name.startsWith("https://")) {
                     url = name;
                 } else {
                     url = "http://files.example" + name;

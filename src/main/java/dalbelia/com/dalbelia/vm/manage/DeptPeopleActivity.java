@@ -128,9 +128,7 @@ public class DeptPeopleActivity extends BaseActivity implements PullToRefreshLay
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     isSearch = true;
                     setKeyWords(etDeptPeopleInput.getText().toString().trim());
-                    if (keyWords.equals("")){
-                        page = 1;
-                    }
+                    page = 1;
                     getData();
                 }
                 return false;

@@ -257,7 +257,7 @@ public class InvestigationListActivity extends BaseActivity implements PullToRef
         new android.os.Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.refreshFinish(1);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }

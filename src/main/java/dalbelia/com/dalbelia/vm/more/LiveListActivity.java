@@ -99,7 +99,7 @@ public class LiveListActivity extends AppCompatActivity {
         checkAndRequestPermissions();
         ButterKnife.bind(activity);
         SysBarUtils.setSYsTemBarColor(activity, vBar);
-        moreModel = new MoreModel(this,()->{
+        moreModel = new MoreModel(this,(MoreModel.LiveListInterface)()->{
             if(page==1)liveDataList.clear();
             liveDataList.addAll(moreModel.getLiveRows());
             if(liveListAdapter==null){

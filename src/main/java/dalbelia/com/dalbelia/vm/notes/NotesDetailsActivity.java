@@ -64,7 +64,7 @@ public class NotesDetailsActivity extends BaseActivity implements PullToRefreshL
                         rlPullToLayout.refreshFinish(0);
                     }
                 }
-                notesDetailsAdapter = new NotesDetailsAdapter(activity, notesModel.getNotesDataList());
+                notesDetailsAdapter = new NotesDetailsAdapter(activity, notesModel.getDetailsDataList());
                 plHomeShow.setAdapter(notesDetailsAdapter);
             }
         });
@@ -94,7 +94,7 @@ public class NotesDetailsActivity extends BaseActivity implements PullToRefreshL
     }
 
     private void getData() {
-        notesModel.getNotesDetail(pageSize, pagerIndex, courseId);
+        notesModel.getNotesDetail(pagerIndex, pageSize, courseId);
     }
 
     @Override

@@ -33,6 +33,10 @@ public class NotesModel extends BaseModel {
         return notesDataList;
     }
 
+    public List<NotesDetailsResp.DataListBean> getDetailsDataList() {
+        return detailsDataList;
+    }
+
     /**
      * 获取笔记列表
      */

@@ -99,7 +99,7 @@ public class ScanInfoActivity extends BaseActivity {
         rlRead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (readModel.getData().getFilePath() == null || readModel.getData().getFilePath().equals("")) {
+                if (readModel.getData() == null || readModel.getData().getFilePath() == null || readModel.getData().getFilePath().equals("")) {
                     showToast("未扫描到文档！");
                 } else {
                     Log.e("数据", readModel.getData().getFileName());

@@ -174,8 +174,7 @@ public class MyDownLoadActivity extends BaseActivity implements View.OnClickList
         safetyModel.setSafeDeleteInterface(new SafetyModel.SafeDeleteInterface() {
             @Override
             public void delete() {
-                downLoadAdapter = new MyDownLoadAdapter(activity, safetyModel.getKnowledgeList());
-                listview.setAdapter(downLoadAdapter);
+                downLoadAdapter.notifyDataSetChanged();
             }
         });
 

@@ -134,6 +134,7 @@ public class SafeMenuActivity extends BaseActivity {
             if (hasNext) {
                 safetyModel.getKnowledgeCategory();
                 hasNext = false;
+                return true;
             } else {
                 finish();
             }

@@ -219,7 +219,6 @@ public class SignActivity extends BaseActivity implements EasyPermissions.Permis
      *
      * @param viewId
      */
-    @AfterPermissionGranted(101)
     public void cameraTask(int viewId) {
         if (EasyPermissions.hasPermissions(activity, Manifest.permission.CAMERA)) {
             if (viewId == R.id.rl_title_more) {
@@ -263,7 +262,7 @@ public class SignActivity extends BaseActivity implements EasyPermissions.Permis
             @Override
             public void handleMessage(Message msg) {
                 // 千万别忘了告诉控件刷新完毕了哦！
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.refreshFinish(1);
             }
         }.sendEmptyMessageDelayed(0, 5000);
 

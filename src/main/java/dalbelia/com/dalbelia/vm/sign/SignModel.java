@@ -87,7 +87,7 @@ public class SignModel extends BaseModel {
      */
     public void getTrainBatchListBySelf(){
         BaseReq baseReq = new BaseReq();
-        String uid = DataUtils.getUid();
+        int uid = DataUtils.getUid();
 
         baseReq.setUid(uid);
 
@@ -132,7 +132,7 @@ public class SignModel extends BaseModel {
      */
     public void trainSign(int sid, String batchId) {
         TrainSignReq trainSignReq = new TrainSignReq();
-        final String uid = DataUtils.getUid();
+        final int uid = DataUtils.getUid();
         trainSignReq.setUid(uid);
         trainSignReq.setSid(sid);
         trainSignReq.setTrainBatchId(batchId);
@@ -179,7 +179,7 @@ public class SignModel extends BaseModel {
      */
     public void getTrianSignList(String batchId, int page, int pageSize) {
         SignListReq signListReq = new SignListReq();
-        String uid = DataUtils.getUid();
+        int uid = DataUtils.getUid();
         signListReq.setUid(uid);
         signListReq.setTrainBatchId(batchId);
         signListReq.setPage(page);
@@ -223,7 +223,7 @@ public class SignModel extends BaseModel {
      */
     public void getTrainPhotoList(String batchId){
         TrainPhotoListReq photoListReq = new TrainPhotoListReq();
-        final String uid = DataUtils.getUid();
+        final int uid = DataUtils.getUid();
         photoListReq.setBatchId(batchId);
         photoListReq.setUid(uid);
         sendPost("http://training.example/appTrain/getTrainPhotoList.action", photoListReq, new HttpHandler() {
@@ -259,7 +259,7 @@ public class SignModel extends BaseModel {
 
     public void uploadTrainPhoto(String aliasName,String number, String imageBase64, String endModifyTime,String photoId,String batchId){
         UpTrainPhotoReq upTrainPhotoReq = new UpTrainPhotoReq();
-        String uid = DataUtils.getUid();
+        int uid = DataUtils.getUid();
         upTrainPhotoReq.setUid(uid);
 
         upTrainPhotoReq.setAliasName(aliasName);
@@ -307,7 +307,7 @@ public class SignModel extends BaseModel {
      */
     public void deleteTrainPhotoById(String id){
         DeletePhotoReq deletePhotoReq = new DeletePhotoReq();
-        String uid = DataUtils.getUid();
+        int uid = DataUtils.getUid();
         deletePhotoReq.setUid(uid);
         deletePhotoReq.setId(id);
         sendPost("http://training.example/appTrain/deleteTrainPhotoById.action", deletePhotoReq, new HttpHandler() {

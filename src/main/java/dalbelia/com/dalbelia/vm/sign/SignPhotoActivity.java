@@ -210,7 +210,7 @@ public class SignPhotoActivity extends BaseActivity implements View.OnClickListe
         delateMessageDialog = new DelateMessageDialog(activity, new DelateMessageDialog.DeleteInterface() {
             @Override
             public void yes() {
-                    signModel.deleteTrainPhotoById(signModel.getTrainPhotoList().get(position).getId()+"");
+                    signModel.deleteTrainPhotoById(new String[]{phoneIdOne, phoneIdTwo, phoneIdThree, phoneIdFour, phoneIdFive}[position]);
             }
 
             @Override

@@ -80,8 +80,7 @@ public class UpSignPhotoActivity extends BaseActivity implements EasyPermissions
     private String batchId;
     private SignModel signModel;
     /**
-     * File the camera is told to write to; read back when the camera result arrives with no data
-     * intent.
+     * File the camera is told to write to; read back (cropped) when the camera result arrives.
      */
     public Uri tempUri;
     /**
@@ -236,15 +235,9 @@ public class UpSignPhotoActivity extends BaseActivity implements EasyPermissions
             case 10:
                 // Request codes: 10 is the camera, 11 the gallery, 12 the crop, each matching the
                 // startActivityForResult call that launched it.
-                if (data != null) {
-                    if (data.hasExtra("data")) {
-                        Bitmap thumbnail = data.getParcelableExtra("data");
-                    }
-                }else {
-                    // A null data intent means the camera wrote the picture to tempUri, so that
-                    // file is what gets cropped.
-                    startPhotoZoom(tempUri);
-                }
+                // The camera wrote the picture to tempUri (EXTRA_OUTPUT), whether or not it
+                // returns a data intent, so that file is what gets cropped.
+                startPhotoZoom(tempUri);
                 break;
 
             case 11:

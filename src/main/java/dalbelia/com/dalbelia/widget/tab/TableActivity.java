@@ -297,7 +297,7 @@ public class TableActivity extends BaseActivity {
         pulltorefreshview.setOnHeaderRefreshListener(new AbPullToRefreshView.OnHeaderRefreshListener() {
             @Override
             public void onHeaderRefresh(AbPullToRefreshView view) {
-                page = 0;
+                page = 1;
                 getData(1);//参数填1代表是刷新，填2代表是加载更多
             }
         });
@@ -352,6 +352,8 @@ public class TableActivity extends BaseActivity {
                     isLoadMore = true;
                     break;
             }
+            mLeftAdapter.clearData(true);
+            mRightAdapter.clearData(true);
             mLeftAdapter.addData(dataLeft, isLoadMore);
             mRightAdapter.addData(dataLeft, isLoadMore);
             dataLeft.clear();

@@ -171,6 +171,7 @@ public class FindActivity extends BaseActivity implements PullToRefreshLayout.On
     }
 
     private void addHistory(String keyWord) {
+        history = new History();
         history.setHistoryName(keyWord);
 
         histories = historyDao.loadAll();

@@ -164,6 +164,7 @@ public class FindForLawActivity extends BaseActivity implements PullToRefreshLay
      * @param text
      */
     private void addHistory(final String text) {
+        historyForLaw = new HistoryForLaw();
         historyForLaw.setHistoryLawName(text);
         historyForLaws = historyForLawDao.loadAll();
 

@@ -95,9 +95,9 @@ public class FindForSafetyActivity extends BaseActivity implements PullToRefresh
                         Intent intent = new Intent(FindForSafetyActivity.this, LawDetailsOfficeActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putInt("activity_type", 3);
-                        bundle.putString("file_name", findModel.getPoliciesDataList().get(postion).getFileName());
+                        bundle.putString("file_name", findModel.getSafeDataList().get(postion).getFileName());
                         bundle.putString("extend_name", "pdf");
-                        bundle.putString("law_path", findModel.getPoliciesDataList().get(postion).getFilePath());
+                        bundle.putString("law_path", findModel.getSafeDataList().get(postion).getFilePath());
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }
@@ -164,6 +164,7 @@ public class FindForSafetyActivity extends BaseActivity implements PullToRefresh
     }
 
     private void addHistory(final String text) {
+        historyForSafety = new HistoryForSafety();
         historyForSafety.setHistorySafetyName(text);
         historyForSafetyList = historyForSafetyDao.loadAll();
 

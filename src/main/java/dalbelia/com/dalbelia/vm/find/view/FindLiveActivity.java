@@ -80,7 +80,7 @@ public class FindLiveActivity extends BaseActivity {
         SysBarUtils.setSYsTemBarColor(activity, vBar);
         moreModel = new MoreModel(this, new MoreModel.LiveListInterface() {
             @Override
-            public void data() {
+            public void result() {
                 if (page == 1) {
                     liveDataList.clear();
                 }

@@ -116,7 +116,7 @@ public class HomeFragment extends CommonFragment implements View.OnClickListener
     private ImageLoader imageLoader = ImageLoader.getInstance();
     private List<String> imgUrls;   //图片url
     private MainModel mainModel;    //数据交互
-    private static final int CLASS_TYPE_HOT = 1;  //热门
+    private static final int CLASS_TYPE_HOT = 2;  //热门
     private static final int CLASS_TYPE_NEW = 1;  //最新
     private int classCount = 10;    //加载数
     Unbinder unbinder;

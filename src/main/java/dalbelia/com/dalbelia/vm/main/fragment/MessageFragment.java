@@ -112,7 +112,7 @@ public class MessageFragment extends CommonFragment implements View.OnClickListe
             public void yes() {
                 delateMessageDialog.dismiss();
                 if (itemPosition != -1) {
-                    messageModel.deleteMessage(messageModel.getMessageList().get(itemPosition).getMessageId(), new MessageModel.DeleteMessageInterface() {
+                    messageModel.deleteMessage(messageList.get(itemPosition).getMessageId(), new MessageModel.DeleteMessageInterface() {
                         @Override
                         public void onSuccess() {
                             messageList.remove(itemPosition);

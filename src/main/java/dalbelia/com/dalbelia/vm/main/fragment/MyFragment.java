@@ -281,6 +281,9 @@ public class MyFragment extends CommonFragment implements View.OnClickListener ,
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode != android.app.Activity.RESULT_OK) { // 取消拍照、裁剪：不裁剪、不上传
+            return;
+        }
         switch (requestCode) {
             case 10:
                 if (data != null) {

@@ -1,0 +1,34 @@
+package dalbelia.com.dalbelia.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import dalbelia.com.dalbelia.R;
+import dalbelia.com.dalbelia.http.entity.StudyArchivesResp;
+
+import cn.trinea.android.common.adapter.CommonAdapter;
+
+import java.util.List;
+
+/**
+ * 考试档案
+ */
+public class ArchivesAdapter extends CommonAdapter<StudyArchivesResp.DataListBean> {
+
+    public ArchivesAdapter(Activity activity, List<StudyArchivesResp.DataListBean> list) {
+        super(activity, list);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = getLayoutInflater().inflate(R.layout.item_archives, parent, false);
+        }
+        ((TextView) get(convertView, R.id.tv_archives_item_name)).setText(getItem(position).getExamName());
+        ((TextView) get(convertView, R.id.tv_archives_item_score)).setText(getItem(position).getScore());
+        ((TextView) get(convertView, R.id.tv_archives_item_time)).setText(getItem(position).getExamTime());
+        return convertView;
+    }
+}

@@ -1,0 +1,26 @@
+package dalbelia.com.dalbelia.http.entity;
+
+/**
+ * 统计-员工对应课程请求
+ */
+public class CourseDetailByUserReq extends BaseReq {
+
+    private int page;
+    private int pageSize;
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}

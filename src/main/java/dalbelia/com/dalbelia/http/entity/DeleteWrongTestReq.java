@@ -1,0 +1,14 @@
+package dalbelia.com.dalbelia.http.entity;
+
+public class DeleteWrongTestReq extends BaseReq {
+
+    private int wrongId;
+
+    public int getWrongId() {
+        return wrongId;
+    }
+
+    public void setWrongId(int wrongId) {
+        this.wrongId = wrongId;
+    }
+}

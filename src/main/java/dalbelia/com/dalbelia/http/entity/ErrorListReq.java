@@ -1,0 +1,23 @@
+package dalbelia.com.dalbelia.http.entity;
+
+public class ErrorListReq extends BaseReq {
+
+    private int page;
+    private int pageSize;
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}

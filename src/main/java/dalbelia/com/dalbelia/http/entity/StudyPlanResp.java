@@ -1,0 +1,66 @@
+package dalbelia.com.dalbelia.http.entity;
+
+import dalbelia.com.dalbelia.http.CommonResponse;
+import java.util.List;
+
+public class StudyPlanResp extends CommonResponse {
+
+    private List<DataListBean> dataList;
+
+    public List<DataListBean> getDataList() {
+        return dataList;
+    }
+
+    public void setDataList(List<DataListBean> dataList) {
+        this.dataList = dataList;
+    }
+
+    public static class DataListBean {
+
+        private int id;
+        private String name;
+        private String coverImage;
+        private int courseCount;
+        private int studyPercent;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getCoverImage() {
+            return coverImage;
+        }
+
+        public void setCoverImage(String coverImage) {
+            this.coverImage = coverImage;
+        }
+
+        public int getCourseCount() {
+            return courseCount;
+        }
+
+        public void setCourseCount(int courseCount) {
+            this.courseCount = courseCount;
+        }
+
+        public int getStudyPercent() {
+            return studyPercent;
+        }
+
+        public void setStudyPercent(int studyPercent) {
+            this.studyPercent = studyPercent;
+        }
+    }
+}

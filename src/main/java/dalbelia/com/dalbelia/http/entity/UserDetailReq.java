@@ -1,0 +1,14 @@
+package dalbelia.com.dalbelia.http.entity;
+
+public class UserDetailReq extends BaseReq {
+
+    private int qid;
+
+    public int getQid() {
+        return qid;
+    }
+
+    public void setQid(int qid) {
+        this.qid = qid;
+    }
+}

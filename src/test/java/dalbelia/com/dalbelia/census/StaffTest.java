@@ -1,0 +1,173 @@
+package dalbelia.com.dalbelia.census;
+
+import static dalbelia.com.dalbelia.census.ReportTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import dalbelia.com.dalbelia.R;
+import dalbelia.com.dalbelia.TestSupport;
+import dalbelia.com.dalbelia.http.entity.UserListResp;
+import dalbelia.com.dalbelia.utils.IdCardUtils;
+import dalbelia.com.dalbelia.vm.manage.AddPeopleActivity;
+import dalbelia.com.dalbelia.vm.manage.ChooseRoleActivity;
+import dalbelia.com.dalbelia.vm.manage.DeptPeopleActivity;
+import dalbelia.com.dalbelia.vm.manage.PostListActivity;
+import dalbelia.com.dalbelia.vm.manage.RoleActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** 部门人员、搜索、添加人员（岗位、角色、身份证校验）、人员信息（https://service.example）。 */
+@RunWith(RobolectricTestRunner.class)
+public class StaffTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+        TestSupport.loginAs(1);
+    }
+
+    private static DeptPeopleActivity staff(String deptId, String deptName) {
+        Bundle b = new Bundle();
+        b.putString("dept_id", deptId);
+        b.putString("dept_name", deptName);
+        return start(DeptPeopleActivity.class, new Intent().putExtras(b));
+    }
+
+    private static ListView rows(Activity a) {
+        return a.findViewById(R.id.pv_dept_people);
+    }
+
+    private static void waitRows(Activity a, int n) {
+        TestSupport.waitFor(() -> rows(a).getAdapter() != null && rows(a).getAdapter().getCount() == n);
+    }
+
+    private static String name(Activity a, int i) {
+        return ((UserListResp.RowsBean) rows(a).getAdapter().getItem(i)).getName();
+    }
+
+    private static void set(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Opens the add screen from the staff list (title "+") with user name, name and ID card typed in. */
+    private static AddPeopleActivity addScreen(DeptPeopleActivity list, String user, String name, String idCard) {
+        list.findViewById(R.id.rl_title_more).performClick();
+        AddPeopleActivity add = start(AddPeopleActivity.class, shadowOf(list).getNextStartedActivity());
+        set(add, R.id.et_user_name, user);
+        set(add, R.id.et_name, name);
+        set(add, R.id.et_id_card, idCard);
+        return add;
+    }
+
+    /** Picks post (PostListActivity) and role (ChooseRoleActivity) the way the add screen asks for them. */
+    private static void pickPostAndRole(AddPeopleActivity add, int post, int role) {
+        add.findViewById(R.id.rl_station).performClick();
+        Intent postIntent = shadowOf(add).getNextStartedActivity();
+        PostListActivity posts = start(PostListActivity.class, postIntent);
+        ListView lv = posts.findViewById(R.id.lv_post);
+        TestSupport.waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 3);
+        lv.performItemClick(null, post, post);
+        shadowOf(add).receiveResult(postIntent, Activity.RESULT_OK, shadowOf(posts).getResultIntent());
+
+        add.findViewById(R.id.rl_role).performClick();
+        Intent roleIntent = shadowOf(add).getNextStartedActivity();
+        ChooseRoleActivity roles = start(ChooseRoleActivity.class, roleIntent);
+        ListView rl = roles.findViewById(R.id.lv_post);
+        TestSupport.waitFor(() -> rl.getAdapter() != null && rl.getAdapter().getCount() == 3);
+        rl.getAdapter().getView(role, null, rl).findViewById(R.id.cb_role).performClick();
+        roles.findViewById(R.id.rl_title_more).performClick();
+        shadowOf(add).receiveResult(roleIntent, Activity.RESULT_OK, shadowOf(roles).getResultIntent());
+    }
+
+    @Test
+    public void staffSearchAndDetails() {
+        DeptPeopleActivity list = staff("12", "生产一车间");
+        waitRows(list, 1);
+        assertEquals("张三", name(list, 0));
+        EditText search = list.findViewById(R.id.et_dept_people_input);
+        search.setText("李");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitRows(list, 0);
+        search.setText("zhang");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitRows(list, 1);
+
+        rows(list).performItemClick(null, 0, 0);
+        RoleActivity role = start(RoleActivity.class, shadowOf(list).getNextStartedActivity());
+        TextView post = role.findViewById(R.id.tv_post);
+        TestSupport.waitFor(() -> "操作工".equals(post.getText().toString()));
+        assertEquals("110101199002020022", ((TextView) role.findViewById(R.id.tv_id_card)).getText().toString());
+        assertTrue(((RadioButton) role.findViewById(R.id.rb_item_no)).isChecked());
+    }
+
+    @Test
+    public void addedStaffShowsInDepartment() {
+        DeptPeopleActivity list = staff("13", "生产二车间");
+        waitRows(list, 1);
+        AddPeopleActivity add = addScreen(list, "wangwu", "王五", "11010519491231002X");
+        assertEquals("生产二车间", ((TextView) add.findViewById(R.id.tv_dept)).getText().toString());
+        pickPostAndRole(add, 2, 1);
+        assertEquals("班组长", ((TextView) add.findViewById(R.id.tv_post)).getText().toString());
+        ((RadioButton) add.findViewById(R.id.rb_item_yes)).setChecked(true);
+        add.findViewById(R.id.btn_save).performClick();
+        TestSupport.waitFor(add::isFinishing);
+
+        DeptPeopleActivity again = staff("13", "生产二车间");
+        waitRows(again, 2);
+        assertEquals("王五", name(again, 1));
+        Bundle b = new Bundle();
+        b.putString("user_name", "wangwu");
+        RoleActivity role = start(RoleActivity.class, new Intent().putExtras(b));
+        TextView roles = role.findViewById(R.id.tv_role);
+        TestSupport.waitFor(() -> "讲师".equals(roles.getText().toString()));
+        assertTrue(((RadioButton) role.findViewById(R.id.rb_item_yes)).isChecked());
+    }
+
+    @Test
+    public void addRefusesBadIdCardAndTakenUserName() {
+        DeptPeopleActivity list = staff("12", "生产一车间");
+        waitRows(list, 1);
+        AddPeopleActivity add = addScreen(list, "zhangsan", "张三", "110101199003071234");
+        add.findViewById(R.id.btn_save).performClick();
+        assertEquals("请选择岗位", ShadowToast.getTextOfLatestToast());
+        pickPostAndRole(add, 1, 0);
+        add.findViewById(R.id.btn_save).performClick();
+        assertEquals("请输入正确身份证号！", ShadowToast.getTextOfLatestToast());
+        set(add, R.id.et_id_card, "110101199003071233");
+        add.findViewById(R.id.btn_save).performClick();
+        TestSupport.waitFor(() -> "用户名已存在".equals(ReportTest.toastText()));
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void idCardRules() {
+        for (String ok : new String[]{"11010519491231002X", "11010519491231002x", "110101200002290018", "44030419851010234X"}) {
+            assertEquals(ok, 0, new IdCardUtils(ok).isCorrect());
+        }
+        IdCardUtils li = new IdCardUtils("110101199003071233");
+        assertEquals("1990-03-07", li.getYear() + "-" + li.getMonth() + "-" + li.getDay());
+        assertEquals("1", li.getSexValue());
+        assertEquals("2", new IdCardUtils("11010519491231002X").getSexValue());
+        String[][] bad = {{"1101011990030712", "1"}, {"11010119900307123A", "1"}, {"", "1"},
+                {"110101190002290011", "2"}, {"110101199013010012", "2"}, {"11010121000101001X", "2"},
+                {"110101199003071234", "3"}};
+        for (String[] b : bad) {
+            assertEquals(b[0], Integer.parseInt(b[1]), new IdCardUtils(b[0]).isCorrect());
+        }
+    }
+}

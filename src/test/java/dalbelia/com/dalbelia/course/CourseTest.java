@@ -1,0 +1,207 @@
+package dalbelia.com.dalbelia.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import dalbelia.com.dalbelia.R;
+import dalbelia.com.dalbelia.TestSupport;
+import dalbelia.com.dalbelia.adapter.MyEvaluateAdapter;
+import dalbelia.com.dalbelia.http.entity.GetCourseCommentResp;
+import dalbelia.com.dalbelia.http.entity.MyEvaluateResp;
+import dalbelia.com.dalbelia.utils.DataUtils;
+import dalbelia.com.dalbelia.vm.classify.ClassCenterActivity;
+import dalbelia.com.dalbelia.vm.classify.ClassDetailsActivity;
+import dalbelia.com.dalbelia.vm.classify.ClassSystemActivity;
+import dalbelia.com.dalbelia.vm.classify.ClassifyActivity;
+import dalbelia.com.dalbelia.vm.classify.fragment.DetailEvaluateFragment;
+import dalbelia.com.dalbelia.vm.classify.fragment.DetailsTestFragment;
+import dalbelia.com.dalbelia.vm.classify.model.VideoModel;
+import dalbelia.com.dalbelia.vm.collect.CollectActivity;
+import dalbelia.com.dalbelia.vm.evaluate.EvaluateActivity;
+import dalbelia.com.dalbelia.vm.evaluate.MyEvaluateActivity;
+import dalbelia.com.dalbelia.vm.exam.ExamWebActivity;
+import dalbelia.com.dalbelia.widget.StarBar;
+
+import com.xyaokj.gvideolibrary.Gpalyer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** 课程分类、课程中心、课程体系、课程详情（章节、收藏、学习记录、章节考试、评论）、我的收藏、我的评论。 */
+@RunWith(RobolectricTestRunner.class)
+public class CourseTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+        TestSupport.loginAs(1);
+        DataUtils.saveCanUse3GNet(true);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        C.settle();
+    }
+
+    @Test
+    public void categoriesDrillDownBackAndOpenCourseSystem() {
+        ClassifyActivity a = C.start(ClassifyActivity.class);
+        ListView list = a.findViewById(R.id.lv_classify_menu);
+        C.rows(list, 3);
+        list.performItemClick(null, 2, 0);            // 特种作业：有子分类
+        C.rows(list, 3);
+        assertEquals("有限空间", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_class_menu_name)).getText());
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        TestSupport.waitFor(() -> "安全生产".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_class_menu_name)).getText()));
+        list.performItemClick(null, 1, 0);            // 职业健康：没有下级
+        Intent sys = C.next(a);
+        assertEquals(ClassSystemActivity.class.getName(), C.cls(sys));
+        assertEquals(2, sys.getIntExtra("classify_id", 0));
+
+        // 课程体系：分类 3 含其子分类下的 3 门课
+        ClassSystemActivity s = C.start(ClassSystemActivity.class, "classify_id", 3);
+        ListView courses = s.findViewById(R.id.pl_home_show);
+        C.rows(courses, 3);
+        courses.performItemClick(null, 0, 0);
+        Intent details = C.next(s);
+        assertEquals(ClassDetailsActivity.class.getName(), C.cls(details));
+        assertEquals(3, details.getIntExtra("course_id", 0));
+    }
+
+    @Test
+    public void courseCenterHotTabOpensTheCourseItShows() {
+        ClassCenterActivity a = C.start(ClassCenterActivity.class);
+        ListView list = a.findViewById(R.id.pl_home_show);
+        C.rows(list, 6);
+        a.findViewById(R.id.rl_center_by_count).performClick();
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6
+                && "危险化学品管理".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_home_item_title)).getText()));
+        list.performItemClick(null, 0, 0);
+        assertEquals(4, C.next(a).getIntExtra("course_id", 0));
+    }
+
+    /** The list of one of the course-details fragments. */
+    private static ListView list(ClassDetailsActivity a, Class<?> fragment) {
+        Fragment[] f = new Fragment[1];
+        TestSupport.waitFor(() -> {
+            for (Fragment x : a.getSupportFragmentManager().getFragments()) {
+                if (fragment.isInstance(x) && x.getView() != null) f[0] = x;
+            }
+            return f[0] != null;
+        });
+        return f[0].getView().findViewById(R.id.lv_details_test);
+    }
+
+    private ClassDetailsActivity details(int courseId, int groups) {
+        ClassDetailsActivity a = C.start(ClassDetailsActivity.class, "course_id", courseId, "front_img", "http://file.example/c.jpg");
+        TestSupport.waitFor(() -> a.findViewById(R.id.elv_details_list) != null
+                && ((ExpandableListView) a.findViewById(R.id.elv_details_list)).getExpandableListAdapter() != null
+                && ((ExpandableListView) a.findViewById(R.id.elv_details_list)).getExpandableListAdapter().getGroupCount() == groups);
+        return a;
+    }
+
+    @Test
+    public void detailsFavouriteToggles() {
+        ClassDetailsActivity a = details(1, 2);
+        assertTrue(C.rowsOf("courseFavourites", "uid", 1, "courseId", 1).isEmpty());
+        a.findViewById(R.id.ly_details_collect).performClick();
+        TestSupport.waitFor(() -> C.rowsOf("courseFavourites", "uid", 1, "courseId", 1).size() == 1);
+        C.settle();
+        a.findViewById(R.id.ly_details_collect).performClick();
+        TestSupport.waitFor(() -> C.rowsOf("courseFavourites", "uid", 1, "courseId", 1).isEmpty());
+
+        // 我的收藏：种子里的两门课
+        CollectActivity c = C.start(CollectActivity.class);
+        ListView list = c.findViewById(R.id.pl_home_show);
+        C.rows(list, 2);
+        list.performItemClick(null, 1, 0);
+        assertEquals(4, C.next(c).getIntExtra("course_id", 0));
+    }
+
+    @Test
+    public void videoStudyRecordStartsAndEndsFinishingTheCourse() throws Exception {
+        TestSupport.loginAs(2);
+        ClassDetailsActivity a = details(4, 1);
+        ExpandableListView elv = a.findViewById(R.id.elv_details_list);
+        elv.expandGroup(0);
+        elv.performItemClick(null, 2, 0);               // 第二个课件：视频
+        TestSupport.waitFor(() -> C.rowsOf("wareRecords", "uid", 2, "wareId", 4002).size() == 1);
+        assertEquals(1, C.rowsOf("studyRecords", "uid", 2, "courseId", 4).size());
+        C.settle();
+        Gpalyer player = a.findViewById(R.id.g_palyer);
+        player.setVideoTotalDuration(240000);
+        player.playToEnd();
+        TestSupport.waitFor(() -> "240000".equals(C.rowsOf("wareRecords", "uid", 2, "wareId", 4002).get(0).getString("progress")));
+        C.settle();
+        assertEquals(0, C.rowsOf("studyRecords", "uid", 2, "courseId", 4).get(0).getIntValue("isFinished"));
+
+        // 文档课件学完（页数），课程记为完成
+        int[] ok = new int[1];
+        VideoModel m = new VideoModel(a, new VideoModel.VideoDataInterface() {
+            public void onSuccess(int type) { ok[0] = type; }
+            public void onFailure(int type) { ok[0] = -type; }
+        });
+        m.beforeLearnWare(4, 401, 4001, 2, 1, "0", "自主学习");
+        TestSupport.waitFor(() -> ok[0] == VideoModel.BEFORELEARNWARE);
+        m.afterLearnWare(4, 4001, 2, "5", "5", 401, 1, "0", "自主学习", m.getWareRecordId(), false);
+        TestSupport.waitFor(() -> ok[0] == VideoModel.AFTERLEARNWARE);
+        assertEquals(1, C.rowsOf("studyRecords", "uid", 2, "courseId", 4).get(0).getIntValue("isFinished"));
+        // 不是本人的学习记录：失败
+        m.afterLearnWare(4, 4001, 2, "1", "5", 401, 1, "0", "", 8001, false);
+        TestSupport.waitFor(() -> ok[0] == -VideoModel.AFTERLEARNWARE);
+    }
+
+    @Test
+    public void sectionExamBuiltFromTheStudyRecord() {
+        TestSupport.loginAs(2);
+        ClassDetailsActivity a = details(2, 1);
+        assertEquals("9003", DataUtils.getRecordId());
+        a.findViewById(R.id.ly_details_tab_test).performClick();
+        ListView list = list(a, DetailsTestFragment.class);
+        C.rows(list, 1);
+        list.performItemClick(null, 0, 0);
+        Intent exam = C.next(a);
+        assertEquals(ExamWebActivity.class.getName(), C.cls(exam));
+        int id = C.rowsOf("courseExamRecords", "recordId", 9003, "sectionId", 201).get(0).getIntValue("courseExamRecordId");
+        assertEquals(id, exam.getIntExtra("exam_recordId", 0));
+    }
+
+    @Test
+    public void commentShowsInMyCommentsAndTheCourseComments() throws Exception {
+        EvaluateActivity e = C.start(EvaluateActivity.class, "course_id", 6);
+        e.findViewById(R.id.btn_evaluate_commit).performClick();         // 没写内容：不提交
+        C.settle();
+        assertTrue(C.rowsOf("courseComments", "courseId", 6).isEmpty());
+        ((StarBar) e.findViewById(R.id.sb_evaluate_start)).setStarMark(4);
+        ((EditText) e.findViewById(R.id.et_evaluate_content)).setText("讲得好");
+        e.findViewById(R.id.btn_evaluate_commit).performClick();
+        TestSupport.waitFor(e::isFinishing);
+        assertEquals(4, C.rowsOf("courseComments", "courseId", 6, "uid", 1).get(0).getIntValue("score"));
+
+        MyEvaluateActivity my = C.start(MyEvaluateActivity.class);
+        ListView list = my.findViewById(R.id.pl_home_show);
+        C.rows(list, 3);
+        MyEvaluateResp.DataListBean first = ((MyEvaluateAdapter) list.getAdapter()).getItem(0);
+        assertEquals("讲得好", first.getComment());
+        list.performItemClick(null, 0, 0);
+        Intent open = C.next(my);
+        assertEquals(6, open.getIntExtra("course_id", 0));
+        assertEquals(2, open.getIntExtra("class_details_fragment_type", 0));
+
+        ClassDetailsActivity d = C.start(ClassDetailsActivity.class, open);
+        ListView comments = list(d, DetailEvaluateFragment.class);
+        C.rows(comments, 1);
+        assertEquals("王经理", ((GetCourseCommentResp.DataListBean) comments.getAdapter().getItem(0)).getRealname());
+    }
+}

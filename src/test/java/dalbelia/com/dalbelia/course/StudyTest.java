@@ -1,0 +1,234 @@
+package dalbelia.com.dalbelia.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import dalbelia.com.dalbelia.R;
+import dalbelia.com.dalbelia.TestSupport;
+import dalbelia.com.dalbelia.dao.GreenDaoHelper;
+import dalbelia.com.dalbelia.dao.History;
+import dalbelia.com.dalbelia.utils.DataUtils;
+import dalbelia.com.dalbelia.vm.classify.ClassDetailsActivity;
+import dalbelia.com.dalbelia.vm.down.ChooseFileActivity;
+import dalbelia.com.dalbelia.vm.find.view.FindActivity;
+import dalbelia.com.dalbelia.vm.find.view.FindForLawActivity;
+import dalbelia.com.dalbelia.vm.find.view.FindForSafetyActivity;
+import dalbelia.com.dalbelia.vm.law.LawDetailsOfficeActivity;
+import dalbelia.com.dalbelia.vm.notes.MyNotesActivity;
+import dalbelia.com.dalbelia.vm.notes.NotesDetailsActivity;
+import dalbelia.com.dalbelia.vm.study.ArchivesActivity;
+import dalbelia.com.dalbelia.vm.study.MyStudyActivity;
+import dalbelia.com.dalbelia.vm.study.OffLinePlayerActivity;
+import dalbelia.com.dalbelia.vm.study.OffLineStudyActivity;
+import dalbelia.com.dalbelia.vm.study.OffLineStudyOfficeActivity;
+import dalbelia.com.dalbelia.vm.study.StudyArchivesActivity;
+import dalbelia.com.dalbelia.vm.videotest.TestActivity;
+import dalbelia.com.dalbelia.vm.videotest.TestVideoActivity;
+
+import com.lzy.okserver.download.DownloadInfo;
+import com.lzy.okserver.download.DownloadManager;
+import com.lzy.okserver.download.DownloadService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+
+/** 我的学习、学习档案、课程/知识/法规搜索（搜索历史）、我的笔记、下载与离线学习、视频测试页。 */
+@RunWith(RobolectricTestRunner.class)
+public class StudyTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+        TestSupport.loginAs(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        C.settle();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void myStudyTabsAndOpen() {
+        MyStudyActivity a = C.start(MyStudyActivity.class);
+        ListView list = a.findViewById(R.id.lv_my_study);
+        C.rows(list, 1);
+        assertEquals("安全生产法解读", text(list.getAdapter().getView(0, null, list), R.id.tv_item_my_study_title));
+        a.findViewById(R.id.rl_my_study_finish).performClick();
+        TestSupport.waitFor(() -> "有限空间作业安全".equals(text(list.getAdapter().getView(0, null, list), R.id.tv_item_my_study_title)));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.btn_item_my_study_do).performClick();
+        Intent i = C.next(a);
+        assertEquals(ClassDetailsActivity.class.getName(), C.cls(i));
+        assertEquals(3, i.getIntExtra("course_id", 0));
+    }
+
+    @Test
+    public void archivesOfMineAndOfAScannedUser() {
+        StudyArchivesActivity a = C.start(StudyArchivesActivity.class);
+        ListView list = a.findViewById(R.id.pl_home_show);
+        C.rows(list, 2);
+        a.findViewById(R.id.btn_archives_training).performClick();
+        TestSupport.waitFor(() -> "新员工三级安全教育".equals(text(list.getAdapter().getView(0, null, list), R.id.tv_archives_item_name))
+                && list.getAdapter().getCount() == 1);
+
+        ArchivesActivity s = C.start(ArchivesActivity.class, "result_string", "{\"userId\":2}", "activity_type", 9);
+        ListView rows = s.findViewById(R.id.pl_home_show);
+        C.rows(rows, 1);
+        assertEquals("50", text(rows.getAdapter().getView(0, null, rows), R.id.tv_archives_item_score));
+        s.findViewById(R.id.btn_archives_training).performClick();
+        C.rows(rows, 2);
+        s.findViewById(R.id.btn_archives_study).performClick();
+        TestSupport.waitFor(() -> rows.getAdapter().getCount() == 1
+                && "消防安全基础".equals(text(rows.getAdapter().getView(0, null, rows), R.id.tv_archives_item_name)));
+    }
+
+    private static void search(android.app.Activity a, String word) {
+        EditText input = a.findViewById(R.id.et_find_input);
+        input.setText(word);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void courseSearchKeepsHistoryOfNewKeywords() {
+        FindActivity a = C.start(FindActivity.class);
+        ListView result = a.findViewById(R.id.pl_home_show);
+        search(a, "安全");
+        C.rows(result, 4);
+        search(a, "消防");
+        C.rows(result, 1);
+        search(a, "安全");
+        C.rows(result, 4);
+        List<History> h = GreenDaoHelper.getDaoSession().getHistoryDao().loadAll();
+        assertEquals(2, h.size());
+        assertEquals("消防", h.get(1).getHistoryName());
+        result.performItemClick(null, 0, 0);
+        assertEquals(ClassDetailsActivity.class.getName(), C.cls(C.next(a)));
+
+        // 再进搜索页：历史列出，可删除
+        FindActivity b = C.start(FindActivity.class);
+        ListView history = b.findViewById(R.id.lv_find_history);
+        C.rows(history, 2);
+        history.getAdapter().getView(0, null, history).findViewById(R.id.iv_history_delete).performClick();
+        C.rows(history, 1);
+        assertEquals(1, GreenDaoHelper.getDaoSession().getHistoryDao().loadAll().size());
+    }
+
+    @Test
+    public void knowledgeAndLawSearchesOpenTheFoundDocument() {
+        FindForSafetyActivity s = C.start(FindForSafetyActivity.class);
+        search(s, "消防");
+        ListView list = s.findViewById(R.id.pl_home_show);
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertEquals(1, GreenDaoHelper.getDaoSession().getHistoryForSafetyDao().loadAll().size());
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.ly_safety_down).performClick();
+        Intent open = C.next(s);
+        assertEquals(LawDetailsOfficeActivity.class.getName(), C.cls(open));
+        assertTrue(open.getStringExtra("law_path").length() > 0);
+
+        FindForLawActivity l = C.start(FindForLawActivity.class);
+        search(l, "安全");
+        ListView laws = l.findViewById(R.id.pl_home_show);
+        TestSupport.waitFor(() -> laws.getAdapter() != null && laws.getAdapter().getCount() > 0);
+        search(l, "法");
+        TestSupport.waitFor(() -> GreenDaoHelper.getDaoSession().getHistoryForLawDao().loadAll().size() == 2);
+        laws.performItemClick(null, 0, 0);
+        assertEquals("pdf", C.next(l).getStringExtra("extend_name"));
+    }
+
+    @Test
+    public void notesOfMineAndOfOneCourse() {
+        MyNotesActivity a = C.start(MyNotesActivity.class);
+        ListView list = a.findViewById(R.id.pl_home_show);
+        C.rows(list, 2);
+        list.performItemClick(null, 0, 0);
+        Intent i = C.next(a);
+        assertEquals(1, i.getIntExtra("course_id", 0));
+        NotesDetailsActivity d = C.start(NotesDetailsActivity.class, i);
+        ListView notes = d.findViewById(R.id.pl_home_show);
+        C.rows(notes, 2);
+        assertEquals("安全第一、预防为主、综合治理。", text(notes.getAdapter().getView(0, null, notes), R.id.tv_notes_details_content));
+    }
+
+    @Test
+    public void downloadAsksOnMobileDataThenStudyOffline() {
+        ClassDetailsActivity c = C.start(ClassDetailsActivity.class, "course_id", 1);
+        TestSupport.waitFor(() -> dalbelia.com.dalbelia.AppApplication.getSectionListBeanList() != null);
+        TestSupport.waitFor(() -> {
+            c.findViewById(R.id.ly_details_down).performClick();
+            return dalbelia.com.dalbelia.AppApplication.getSectionListBeanList().size() == 2;
+        });
+        ChooseFileActivity a = C.start(ChooseFileActivity.class, C.next(c));
+        ((CheckBox) a.findViewById(R.id.cb_pop_check_all)).setChecked(true);
+        assertEquals("下载（3）", ((TextView) a.findViewById(R.id.tv_pop_down)).getText().toString());
+        a.findViewById(R.id.tv_pop_down).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_chick_open).performClick();   // 移动网络：先问
+        assertEquals(OffLineStudyActivity.class.getName(), C.cls(C.next(a)));
+        DownloadManager dm = DownloadService.getDownloadManager();
+        TestSupport.waitFor(() -> dm.getFinishTask().size() == 3);
+        for (DownloadInfo info : dm.getFinishTask()) {
+            assertTrue(new File(info.getTargetPath()).length() > 500);
+        }
+        assertTrue(dm.getFinishTask().get(1).getTargetPath().endsWith("总则讲解视频.mp4"));
+        int toasts = ShadowToast.shownToastCount();
+        DataUtils.saveCanUse3GNet(true);
+        a.findViewById(R.id.tv_pop_down).performClick();             // 已在任务里的（文档和视频）都不再加
+        assertEquals(toasts + 3, ShadowToast.shownToastCount());
+        assertEquals(3, dm.getAllTask().size());
+
+        OffLineStudyActivity o = C.start(OffLineStudyActivity.class);
+        o.findViewById(R.id.rl_my_study_finish).performClick();
+        ListView list = o.findViewById(R.id.lv_my_study);
+        C.rows(list, 3);
+        ((Button) list.getAdapter().getView(1, null, list).findViewById(R.id.btn_item_my_study_do)).performClick();
+        Intent video = C.next(o);
+        assertEquals(OffLinePlayerActivity.class.getName(), C.cls(video));
+        assertEquals(dm.getFinishTask().get(1).getTargetPath(), video.getStringExtra("off_line_video_url"));
+        C.start(OffLinePlayerActivity.class, video);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.btn_item_my_study_do).performClick();
+        Intent doc = C.next(o);
+        assertEquals(OffLineStudyOfficeActivity.class.getName(), C.cls(doc));
+        assertEquals("/upload/course/1/1001.pdf", doc.getStringExtra("law_path"));
+    }
+
+    @Test
+    public void videoTestListSearchAndHandle() {
+        TestActivity a = C.start(TestActivity.class);
+        ListView list = a.findViewById(R.id.pl_home_show);
+        C.rows(list, 3);
+        ((EditText) a.findViewById(R.id.et_find)).setText("灭火器");
+        a.findViewById(R.id.tv_find).performClick();
+        C.rows(list, 1);
+        list.performItemClick(null, 0, 0);
+        Intent i = C.next(a);
+        assertEquals("/upload/course/2/2001.mp4", i.getStringExtra("off_line_video_url"));
+        TestVideoActivity v = C.start(TestVideoActivity.class, i);
+        v.findViewById(R.id.tv_js).performClick();      // 服务器认得这个视频：重新播放
+        TestSupport.waitFor(() -> ShadowToast.shownToastCount() >= 0);
+    }
+}

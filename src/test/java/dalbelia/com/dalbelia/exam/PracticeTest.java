@@ -1,0 +1,97 @@
+package dalbelia.com.dalbelia.exam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import dalbelia.com.dalbelia.R;
+import dalbelia.com.dalbelia.TestSupport;
+import dalbelia.com.dalbelia.constant.ConstantNotice;
+import dalbelia.com.dalbelia.http.entity.ErrorListResp;
+import dalbelia.com.dalbelia.vm.error.ErrorListActivity;
+import dalbelia.com.dalbelia.vm.test.MyTestActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.StubServer;
+
+/** 练习题库与错题本。 */
+@RunWith(RobolectricTestRunner.class)
+public class PracticeTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+        TestSupport.loginAs(1);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Ex.settle();
+    }
+
+    @Test
+    public void questionBankCategories() {
+        MyTestActivity a = Ex.start(MyTestActivity.class);
+        ExpandableListView list = a.findViewById(R.id.elv_my_test);
+        TestSupport.waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 2);
+        list.expandGroup(0);
+        list.performItemClick(null, 1, 0);
+        Intent practice = Ex.next(a);
+        assertEquals(7, practice.getIntExtra("activity_type", 0));
+        assertEquals(11, practice.getIntExtra("category_Id", 0));
+        list.performItemClick(null, 2, 0);
+        Ex.waitToast(ConstantNotice.MY_TEST_NO_TEST);
+        list.performItemClick(null, 3, 0);
+        assertEquals(2, Ex.next(a).getIntExtra("category_Id", 0));
+        a.findViewById(R.id.tv_jttk).performClick();
+        TestSupport.waitFor(() -> "集团通用题库".equals(((dalbelia.com.dalbelia.http.entity.MyTestResp.CategoryListBean)
+                list.getExpandableListAdapter().getGroup(0)).getCategoryName()));
+        a.findViewById(R.id.rl_title_more).performClick();
+        assertEquals(ErrorListActivity.class.getName(), Ex.next(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongQuestionsRemoveAndReview() {
+        ErrorListActivity a = Ex.start(ErrorListActivity.class);
+        ListView list = a.findViewById(R.id.pl_home_show);
+        Ex.rows(list, 2);
+        Ex.row(list, 0).findViewById(R.id.tv_item_error_move).performClick();
+        Ex.rows(list, 1);
+        assertNull(StubServer.find(Ex.db(), "wrongQuestions", "wrongId", 1));
+        Ex.row(list, 0).findViewById(R.id.tv_item_error_look).performClick();
+        Intent look = Ex.next(a);
+        assertEquals(4, look.getIntExtra("activity_type", 0));
+        assertEquals(2, look.getIntExtra("wrong_id", 0));
+        assertEquals(2, look.getIntExtra("wrong_type", 0));
+        // 服务器上已不存在的错题：移除失败，列表不变
+        StubServer.table(Ex.db(), "wrongQuestions").remove(StubServer.find(Ex.db(), "wrongQuestions", "wrongId", 2));
+        Ex.row(list, 0).findViewById(R.id.tv_item_error_move).performClick();
+        Ex.waitToast("移除失败！");
+        assertEquals(1, list.getAdapter().getCount());
+
+        a.findViewById(R.id.rl_analog_exam).performClick();
+        TestSupport.waitFor(() -> ((ErrorListResp.DataBean) list.getAdapter().getItem(0)).getWrongId() == 3);
+        Ex.row(list, 0).findViewById(R.id.tv_item_error_move).performClick();
+        Ex.rows(list, 0);
+        assertNull(StubServer.find(Ex.db(), "wrongQuestions", "wrongId", 3));
+    }
+
+    @Test
+    public void noWrongQuestionsSaysSo() throws Exception {
+        TestSupport.loginAs(2);
+        ErrorListActivity a = Ex.start(ErrorListActivity.class);
+        ListView list = a.findViewById(R.id.pl_home_show);
+        Ex.rows(list, 1);
+        a.findViewById(R.id.rl_analog_exam).performClick();
+        Ex.rows(list, 0);
+        Ex.waitToast("没有错题！");
+    }
+}

@@ -1,0 +1,96 @@
+package dalbelia.com.dalbelia.exam;
+
+import static dalbelia.com.dalbelia.exam.Ex.extras;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import dalbelia.com.dalbelia.R;
+import dalbelia.com.dalbelia.TestSupport;
+import dalbelia.com.dalbelia.constant.ConstantNotice;
+import dalbelia.com.dalbelia.vm.read.ReadActivity;
+import dalbelia.com.dalbelia.vm.read.ScanInfoActivity;
+import dalbelia.com.dalbelia.vm.read.ScanOfficeActivity;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** 阅文扫描：扫文档二维码、看文档信息、阅读 PDF。 */
+@RunWith(RobolectricTestRunner.class)
+public class ScanReadTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+        TestSupport.loginAs(2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    private static Intent scan(Bitmap picture) {
+        ScanOfficeActivity a = Ex.start(ScanOfficeActivity.class);
+        ((CaptureFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_my_container)).analyzeFrame(picture);
+        Intent info = Ex.next(a);
+        assertEquals(ScanInfoActivity.class.getName(), info.getComponent().getClassName());
+        return info;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Ex.settle();
+    }
+
+    @Test
+    public void scanDocumentAndRead() throws Exception {
+        BitMatrix m = new QRCodeWriter().encode("{\"data\":{\"yaoAn\":7}}", BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap qr = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                qr.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        Intent found = scan(qr);
+        assertEquals(1, found.getIntExtra("result_type", 0));
+        ScanInfoActivity info = Ex.start(ScanInfoActivity.class, found);
+        TestSupport.waitFor(() -> "受限空间作业指导书.swf".equals(Ex.text(info, R.id.tv_read_info_title)));
+        info.findViewById(R.id.rl_read).performClick();
+        Intent read = Ex.next(info);
+        assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
+        assertEquals("/upload/read/sxkj", read.getStringExtra("law_path"));
+        ReadActivity reader = Ex.start(ReadActivity.class, read);
+        PDFView pdf = reader.findViewById(R.id.pdfView);
+        TestSupport.waitFor(() -> pdf.getPageCount() == 1);
+    }
+
+    @Test
+    public void failedScanAndUnknownOrUnreadableDocument() {
+        Intent failed = scan(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        assertEquals(2, failed.getIntExtra("result_type", 0));
+        ScanInfoActivity info = Ex.start(ScanInfoActivity.class, failed);
+        Ex.waitToast(ConstantNotice.TOW_CODE_ERROW);
+        info.findViewById(R.id.rl_read).performClick();
+        Ex.waitToast("未扫描到文档！");
+
+        ScanInfoActivity unknown = Ex.start(ScanInfoActivity.class, extras("result_type", 1, "result_string", "{\"data\":{\"yaoAn\":99}}"));
+        TestSupport.waitFor(unknown::isFinishing);
+        Ex.waitToast("未找到该文档！");
+
+        ScanInfoActivity doc = Ex.start(ScanInfoActivity.class, extras("result_type", 1, "result_string", "{\"data\":{\"yaoAn\":8}}"));
+        TestSupport.waitFor(() -> "应急预案.doc".equals(Ex.text(doc, R.id.tv_read_info_title)));
+        doc.findViewById(R.id.rl_read).performClick();
+        Ex.waitToast(doc.getString(R.string.can_not_read));
+    }
+}

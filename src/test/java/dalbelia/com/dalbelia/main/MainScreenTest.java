@@ -1,0 +1,153 @@
+package dalbelia.com.dalbelia.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import dalbelia.com.dalbelia.R;
+import dalbelia.com.dalbelia.TestSupport;
+import dalbelia.com.dalbelia.vm.login.LoginActivity;
+import dalbelia.com.dalbelia.vm.main.MainActivity;
+import dalbelia.com.dalbelia.vm.message.MessageDetailsActivity;
+import dalbelia.com.dalbelia.vm.plan.StudyPlanActivity;
+import dalbelia.com.dalbelia.widget.ChickUpDateDialog;
+import dalbelia.com.dalbelia.widget.OpenStudyPlanDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.StubServer;
+
+/** The main screen: log-in rule of the tabs, unread count, message list, details and delete, version check. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+    }
+
+    private MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void tabsNeedLogIn() {
+        MainActivity main = start();
+        TestSupport.waitFor(() -> ((ListView) main.findViewById(R.id.pl_home_show)).getCount() == 6);
+        assertEquals(View.GONE, main.findViewById(R.id.message_num).getVisibility());
+        main.findViewById(R.id.ly_message).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.ly_consult).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.ly_home_course).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unreadCountShown() throws Exception {
+        TestSupport.loginAs(1);
+        MainActivity main = start();
+        TextView count = main.findViewById(R.id.message_num);
+        TestSupport.waitFor(() -> count.getVisibility() == View.VISIBLE);
+        assertEquals("2", count.getText().toString());
+    }
+
+    @Test
+    public void messageListDetailsAndDelete() throws Exception {
+        TestSupport.loginAs(1);
+        MainActivity main = start();
+        main.findViewById(R.id.ly_message).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ListView list = messageList(main);
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getCount() == 3);
+
+        // 最新的在前：点击打开详情，详情读后未读数减一
+        list.performItemClick(null, 0, 0);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(102, intent.getIntExtra("message_id", 0));
+        MessageDetailsActivity details = Robolectric.buildActivity(MessageDetailsActivity.class, intent).setup().get();
+        TextView title = details.findViewById(R.id.tv_details_title);
+        TestSupport.waitFor(() -> "考试提醒".equals(title.getText().toString()));
+        assertEquals("安全知识考试将于下周一开始。", ((TextView) details.findViewById(R.id.tv_details_content)).getText().toString().trim());
+        TestSupport.waitFor(() -> message(102).getIntValue("isRead") == 1);
+
+        // 长按删除两条：每次删除的都是所点的那条
+        deleteItem(list, 1);
+        TestSupport.waitFor(() -> list.getCount() == 2);
+        assertNull(message(101));
+        deleteItem(list, 1);
+        TestSupport.waitFor(() -> list.getCount() == 1);
+        assertNull(message(103));
+        assertEquals(102, ((dalbelia.com.dalbelia.http.entity.MessageListResp.DataListBean) list.getItemAtPosition(0)).getMessageId());
+    }
+
+    @Test
+    public void versionCheckOnStart() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        StubServer.db().getJSONArray("appVersions").add(JSONObject.parseObject(
+                "{\"verCode\":2,\"verName\":\"1.1\",\"verDesc\":\"修复问题\",\"path\":\"/app/1.1.apk\",\"publishTime\":\"2024-06-01\",\"forceUpdate\":1}"));
+        start();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChickUpDateDialog);
+        ChickUpDateDialog dialog = (ChickUpDateDialog) ShadowDialog.getLatestDialog();
+        assertEquals("1.1", ((TextView) dialog.findViewById(R.id.tv_update_ver_name)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.tv_update_cancel).getVisibility());
+    }
+
+    @Test
+    public void startWithoutLogInWithPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        MainActivity main = start();
+        TestSupport.waitFor(() -> ((ListView) main.findViewById(R.id.pl_home_show)).getCount() == 6
+                && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+    }
+
+    @Test
+    public void currentVersionThenStudyPlanPrompt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        TestSupport.loginAs(2);
+        JSONObject user = (JSONObject) StubServer.db().getJSONArray("users").get(1);
+        user.put("studyPlanType", 1);
+        user.put("studyPlanTitle", "年度安全学习计划");
+        MainActivity main = start();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof OpenStudyPlanDialog);
+        assertEquals("年度安全学习计划", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_go_learn).performClick();
+        assertEquals(StudyPlanActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static ListView messageList(MainActivity main) {
+        View fragmentView = main.getSupportFragmentManager().getFragments().get(1).getView();
+        return fragmentView.findViewById(R.id.pl_home_show);
+    }
+
+    private static void deleteItem(ListView list, int position) {
+        list.getOnItemLongClickListener().onItemLongClick(list, null, position, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_yes).performClick();
+    }
+
+    private static JSONObject message(int id) {
+        for (Object o : StubServer.db().getJSONArray("messages")) {
+            if (((JSONObject) o).getIntValue("messageId") == id) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,164 @@
+package dalbelia.com.dalbelia.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSONObject;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
+
+import dalbelia.com.dalbelia.R;
+import dalbelia.com.dalbelia.TestSupport;
+import dalbelia.com.dalbelia.utils.DataUtils;
+import dalbelia.com.dalbelia.vm.census.CensusListActivity;
+import dalbelia.com.dalbelia.vm.classify.ClassDetailsActivity;
+import dalbelia.com.dalbelia.vm.classify.PlayWebActivity;
+import dalbelia.com.dalbelia.vm.main.MainActivity;
+import dalbelia.com.dalbelia.vm.main.MainPagerActivity;
+import dalbelia.com.dalbelia.vm.study.ArchivesActivity;
+import dalbelia.com.dalbelia.vm.user.UserCodeActivity;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.StubServer;
+
+/** Jobs of the tabs: home course list, scanned-user check, More menu by role, My photo upload, QR code. */
+@RunWith(RobolectricTestRunner.class)
+public class TabJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+    }
+
+    private static MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static String next(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    @Test
+    public void homeListOpensCourse() throws Exception {
+        TestSupport.loginAs(2);
+        MainActivity main = start();
+        ListView list = main.findViewById(R.id.pl_home_show);
+        TestSupport.waitFor(() -> list.getCount() == 6);
+        list.performItemClick(null, 0, 0); // 最新：外部课程 5
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlayWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("question_url").contains("courseId=5&"));
+        list.performItemClick(null, 1, 1);
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(ClassDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(4, details.getIntExtra("course_id", 0));
+    }
+
+    @Test
+    public void scannedUserCheck() throws Exception {
+        TestSupport.loginAs(1);
+        MainActivity main = start();
+        main.onActivityResult(111, Activity.RESULT_OK, scan("{\"userId\":2}"));
+        TestSupport.waitFor(() -> ArchivesActivity.class.getName().equals(next(main)));
+
+        JSONObject other = JSONObject.parseObject("{\"uid\":9,\"domain\":\"other.example\"}");
+        StubServer.db().getJSONArray("users").add(other);
+        main.onActivityResult(111, Activity.RESULT_OK, scan("{\"userId\":9}"));
+        TestSupport.waitFor(() -> "该学员不是本公司人员".equals(toastText()));
+    }
+
+    @Test
+    public void moreMenuByRole() throws Exception {
+        TestSupport.loginAs(2);
+        MainActivity main = start();
+        main.findViewById(R.id.ly_consult).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView menu = main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_more_menu);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+        menu.findViewHolderForAdapterPosition(2).itemView.performClick(); // 普查情况
+        assertEquals("非管理员无权查看", toastText());
+        DataUtils.saveIsManager(1);
+        menu.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(CensusListActivity.class.getName(), next(main));
+    }
+
+    @Test
+    public void myPhotoUpload() throws Exception {
+        TestSupport.loginAs(2);
+        MainActivity main = start();
+        main.findViewById(R.id.ly_my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent crop = new Intent().putExtra("data", Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
+        main.onActivityResult(12, Activity.RESULT_OK, crop);
+        TestSupport.waitFor(() -> DataUtils.getUserPhoto().startsWith("/upload/photo/2_"));
+        assertEquals(DataUtils.getUserPhoto(), ((JSONObject) StubServer.db().getJSONArray("users").get(1)).getString("photo"));
+
+        // 取消裁剪：不上传
+        String photo = DataUtils.getUserPhoto();
+        main.onActivityResult(12, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(photo, DataUtils.getUserPhoto());
+    }
+
+    @Test
+    public void pagerVariantSwitchesTabs() {
+        MainPagerActivity pager = Robolectric.buildActivity(MainPagerActivity.class).setup().get();
+        pager.findViewById(R.id.ly_my).performClick();
+        assertEquals(3, ((ViewPager) pager.findViewById(R.id.main_viewpager)).getCurrentItem());
+        assertEquals("我的", ((TextView) pager.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void qrCodeServed() throws Exception {
+        TestSupport.loginAs(2);
+        Robolectric.buildActivity(UserCodeActivity.class).setup();
+        TestSupport.waitFor(() -> {
+            try {
+                HttpURLConnection c = (HttpURLConnection) new URL("http://file.host.example/qrcode/user_2.png").openConnection();
+                try (InputStream in = c.getInputStream()) {
+                    return ImageIO.read(in).getWidth() == 200;
+                }
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    private static Intent scan(String result) {
+        return new Intent().putExtra(CodeUtils.RESULT_TYPE, CodeUtils.RESULT_SUCCESS).putExtra(CodeUtils.RESULT_STRING, result);
+    }
+
+    /** The latest toast's text: plain, or in BaseToast's own view. */
+    private static String toastText() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null || t.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) t.getView().findViewById(R.id.tv_toast_msg)).getText().toString();
+    }
+}

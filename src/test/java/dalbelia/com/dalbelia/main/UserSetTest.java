@@ -1,0 +1,113 @@
+package dalbelia.com.dalbelia.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSONObject;
+
+import dalbelia.com.dalbelia.R;
+import dalbelia.com.dalbelia.TestSupport;
+import dalbelia.com.dalbelia.utils.DataUtils;
+import dalbelia.com.dalbelia.vm.set.ChangePsdActivity;
+import dalbelia.com.dalbelia.vm.set.SetActivity;
+import dalbelia.com.dalbelia.vm.user.InfoChangeActivity;
+import dalbelia.com.dalbelia.vm.user.UserInfoActivity;
+import dalbelia.com.dalbelia.widget.ChickUpDateDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.StubServer;
+
+/** My tab's items: user info and its change, password change, settings (version check, log-out). */
+@RunWith(RobolectricTestRunner.class)
+public class UserSetTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+        TestSupport.loginAs(2);
+    }
+
+    @Test
+    public void changePhone() {
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        TextView phone = info.findViewById(R.id.tv_info_phone);
+        TestSupport.waitFor(() -> "13800000002".equals(phone.getText().toString()));
+        info.findViewById(R.id.rl_info_phone).performClick();
+        Intent intent = shadowOf(info).getNextStartedActivity();
+        assertEquals(1, intent.getIntExtra("activity_type", -1));
+
+        InfoChangeActivity change = Robolectric.buildActivity(InfoChangeActivity.class, intent).setup().get();
+        EditText input = change.findViewById(R.id.et_input);
+        input.setText("12345");
+        change.findViewById(R.id.rl_title_more).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertFalse(change.isFinishing());
+        input.setText("13911112222");
+        change.findViewById(R.id.rl_title_more).performClick();
+        TestSupport.waitFor(change::isFinishing);
+        assertEquals("13911112222", user("userInfos").getString("phone"));
+    }
+
+    @Test
+    public void changePasswordWrongThenRight() {
+        ChangePsdActivity psd = Robolectric.buildActivity(ChangePsdActivity.class).setup().get();
+        ((EditText) psd.findViewById(R.id.et_old_psd)).setText("wrong");
+        ((EditText) psd.findViewById(R.id.et_new_psd)).setText("new456");
+        ((EditText) psd.findViewById(R.id.et_new_psd_again)).setText("new456");
+        psd.findViewById(R.id.btn_change_psd).performClick();
+        TestSupport.waitFor(() -> "原密码错误".equals(toastText()));
+        assertFalse(psd.isFinishing());
+        assertEquals("abc123", user("users").getString("pwd"));
+
+        ((EditText) psd.findViewById(R.id.et_old_psd)).setText("abc123");
+        psd.findViewById(R.id.btn_change_psd).performClick();
+        TestSupport.waitFor(psd::isFinishing);
+        assertEquals("new456", user("users").getString("pwd"));
+        assertEquals("new456", DataUtils.getPwd());
+    }
+
+    @Test
+    public void settingsVersionCheckAndLogOut() {
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        set.findViewById(R.id.rl_set_version).performClick();
+        TestSupport.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        StubServer.db().getJSONArray("appVersions").getJSONObject(0).put("verCode", 5);
+        set.findViewById(R.id.rl_set_version).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChickUpDateDialog);
+
+        set.findViewById(R.id.btn_set_login_out).performClick();
+        TestSupport.waitFor(set::isFinishing);
+        assertFalse(DataUtils.checkUser());
+    }
+
+    /** The latest toast's text: plain, or in BaseToast's own view. */
+    private static String toastText() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null || t.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) t.getView().findViewById(R.id.tv_toast_msg)).getText().toString();
+    }
+
+    private static JSONObject user(String table) {
+        for (Object o : StubServer.db().getJSONArray(table)) {
+            if (((JSONObject) o).getIntValue("uid") == 2) {
+                return (JSONObject) o;
+            }
+        }
+        throw new AssertionError("no uid 2 in " + table);
+    }
+}

@@ -1,0 +1,237 @@
+package dalbelia.com.dalbelia.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import dalbelia.com.dalbelia.R;
+import dalbelia.com.dalbelia.TestSupport;
+import dalbelia.com.dalbelia.vm.more.AddInvActivity;
+import dalbelia.com.dalbelia.vm.more.ChangeInvActivity;
+import dalbelia.com.dalbelia.vm.more.ExamineActivity;
+import dalbelia.com.dalbelia.vm.more.InvDetailsActivity;
+import dalbelia.com.dalbelia.vm.more.InvestigationListActivity;
+import dalbelia.com.dalbelia.widget.StarBar;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Field;
+
+import stub.StubServer;
+
+/** 隐患排查：列表与筛选、删除草稿、上报、审核、整改反馈、详情。 */
+@RunWith(RobolectricTestRunner.class)
+public class HazardTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+        TestSupport.loginAs(1);
+    }
+
+    public static JSONObject hidd(int id) {
+        return StubServer.find(req(), "hidds", "ID", id);
+    }
+
+    public static StubServer.Req req() {
+        StubServer.Req r = new StubServer.Req();
+        r.db = StubServer.db();
+        return r;
+    }
+
+    public static <T extends Activity> T start(Class<T> c, Bundle extras) {
+        enableClicks();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), c);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return Robolectric.buildActivity(c, intent).setup().get();
+    }
+
+    /**
+     * ButterKnife's @OnClick listeners ignore clicks until a runnable posted by the last click has run;
+     * a test that ended before its looper ran it leaves them off, so run it.
+     */
+    static void enableClicks() {
+        try {
+            Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("ENABLE_AGAIN");
+            f.setAccessible(true);
+            ((Runnable) f.get(null)).run();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The text of the latest toast (BaseToast shows it in its own view). */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        TextView tv = t == null || t.getView() == null ? null : t.getView().findViewById(R.id.tv_toast_msg);
+        return tv != null ? tv.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Answers "yes" in the delete confirmation. */
+    public static void clickYes(Dialog dialog) {
+        dialog.findViewById(R.id.tv_delete_yes).performClick();
+    }
+
+    static Bundle inv(int id, int type) {
+        Bundle b = new Bundle();
+        b.putInt("inv_item_id", id);
+        b.putInt("type", type);
+        return b;
+    }
+
+    @Test
+    public void listFiltersAndDeletesDraft() {
+        InvestigationListActivity a = start(InvestigationListActivity.class, null);
+        ListView list = a.findViewById(R.id.pl_inv_show);
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+        a.findViewById(R.id.tv_filter).performClick();
+        shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_1).performClick();
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        clickYes(dialog);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 0);
+        assertNull(hidd(101));
+    }
+
+    @Test
+    public void submittedHazardCannotBeDeleted() {
+        InvestigationListActivity a = start(InvestigationListActivity.class, null);
+        ListView list = a.findViewById(R.id.pl_inv_show);
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 0);
+        assertEquals(a.getString(R.string.not_delete), toast());
+    }
+
+    @Test
+    public void reportNewHazardToDutyUser() {
+        AddInvActivity a = start(AddInvActivity.class, null);
+        ((EditText) a.findViewById(R.id.et_problem_please)).setText("二号门");
+        ((EditText) a.findViewById(R.id.et_problem_desc)).setText("地面油污");
+        a.findViewById(R.id.btn_commit).performClick();
+        assertEquals(a.getString(R.string.choose_all_please), toast());
+        choose(a, R.id.rl_chick_please, 0);
+        choose(a, R.id.rl_problem_pro, 1);
+        choose(a, R.id.rl_person_liable, 0);
+        // 相册选一张现场照片
+        Uri picked = Uri.parse("content://media/external/images/media/9");
+        shadowOf(a.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        a.findViewById(R.id.iv_pic_one).performClick();
+        shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_second_show).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals("张三", ((TextView) a.findViewById(R.id.tv_person_liable)).getText().toString());
+        a.findViewById(R.id.btn_commit).performClick();
+        TestSupport.waitFor(a::isFinishing);
+        JSONObject h = hidd(105);
+        assertEquals(1, h.getIntValue("STATE"));
+        assertEquals("2", h.getString("dutyUserId"));
+        assertEquals("22", h.getString("propertyId"));
+        assertEquals("地面油污", h.getString("DESCR"));
+        assertEquals("/upload/hidd/105_0.png", h.getJSONArray("sceneList").getJSONObject(0).getString("path"));
+        ListView list = start(InvestigationListActivity.class, null).findViewById(R.id.pl_inv_show);
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+        assertEquals("地面油污", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    private void choose(Activity a, int row, int item) {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        a.findViewById(row).performClick();
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+    }
+
+    @Test
+    public void draftRectifiedOnTheSpotEndsDone() {
+        Bundle b = inv(101, 0);
+        b.putString("is_same", "y");
+        AddInvActivity a = start(AddInvActivity.class, b);
+        TestSupport.waitFor(() -> "一号厂房".equals(((TextView) a.findViewById(R.id.tv_chick_please)).getText().toString()));
+        ((EditText) a.findViewById(R.id.et_problem_desc_after)).setText("已更换灭火器");
+        ((StarBar) a.findViewById(R.id.sb_evaluate_start)).setStarMark(5);
+        a.findViewById(R.id.btn_commit).performClick();
+        TestSupport.waitFor(a::isFinishing);
+        assertEquals(3, hidd(101).getIntValue("STATE"));
+        assertEquals("y", hidd(101).getString("isSame"));
+        assertEquals(5, hidd(101).getIntValue("score"));
+    }
+
+    @Test
+    public void reviewRejectsThenPasses() throws Exception {
+        ExamineActivity a = start(ExamineActivity.class, inv(103, 4));
+        TestSupport.waitFor(() -> "杂物已清理".equals(((TextView) a.findViewById(R.id.tv_problem_desc_after)).getText().toString()));
+        a.findViewById(R.id.btn_no_pass).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_opinion)).setText("还有纸箱未清");
+        input.findViewById(R.id.btn_commit).performClick();
+        TestSupport.waitFor(a::isFinishing);
+        assertEquals(1, hidd(103).getIntValue("STATE"));
+        assertEquals("还有纸箱未清", hidd(103).getJSONArray("rejects").getJSONObject(0).getString("rejectNote"));
+
+        TestSupport.loginAs(2);
+        ChangeInvActivity c = start(ChangeInvActivity.class, inv(103, 1));
+        TestSupport.waitFor(() -> ((ListView) c.findViewById(R.id.lvReJect)).getAdapter() != null);
+        ((EditText) c.findViewById(R.id.et_problem_desc_after)).setText("纸箱也已清走");
+        // 拍一张整改后照片
+        shadowOf(c.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        c.findViewById(R.id.iv_pic_one_after).performClick();
+        shadowOf(c.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_first_show).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(c).getNextStartedActivityForResult();
+        shadowOf(c).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888)));
+        c.findViewById(R.id.btn_commit).performClick();
+        TestSupport.waitFor(c::isFinishing);
+        assertEquals(2, hidd(103).getIntValue("STATE"));
+        assertEquals(1, hidd(103).getJSONArray("afterSceneList").size());
+
+        TestSupport.loginAs(1);
+        ExamineActivity e = start(ExamineActivity.class, inv(103, 4));
+        TestSupport.waitFor(() -> "纸箱也已清走".equals(((TextView) e.findViewById(R.id.tv_problem_desc_after)).getText().toString()));
+        e.findViewById(R.id.btn_pass).performClick();
+        Dialog star = ShadowDialog.getLatestDialog();
+        ((StarBar) star.findViewById(R.id.sb_evaluate_start)).setStarMark(4);
+        star.findViewById(R.id.btn_commit).performClick();
+        TestSupport.waitFor(e::isFinishing);
+        assertEquals(3, hidd(103).getIntValue("STATE"));
+        assertEquals(4, hidd(103).getIntValue("score"));
+    }
+
+    @Test
+    public void detailTapOnEmptyPhotoSlotDoesNothing() {
+        InvDetailsActivity a = start(InvDetailsActivity.class, inv(102, 1));
+        TestSupport.waitFor(() -> "张三".equals(((TextView) a.findViewById(R.id.tv_person_liable)).getText().toString()));
+        a.findViewById(R.id.iv_pic_three).performClick();
+        a.findViewById(R.id.iv_pic_one_after).performClick();
+        assertEquals("配电箱门未上锁", ((TextView) a.findViewById(R.id.tv_problem_desc)).getText().toString());
+    }
+}

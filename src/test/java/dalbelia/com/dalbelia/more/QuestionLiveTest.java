@@ -1,0 +1,104 @@
+package dalbelia.com.dalbelia.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import dalbelia.com.dalbelia.R;
+import dalbelia.com.dalbelia.TestSupport;
+import dalbelia.com.dalbelia.vm.more.FaceWebActivity;
+import dalbelia.com.dalbelia.vm.more.LiveListActivity;
+import dalbelia.com.dalbelia.vm.more.QuestionWebActivity;
+import dalbelia.com.dalbelia.vm.more.QuestionnaireActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** 问卷列表（填写、查看、不在时间内）、问卷网页、考勤网页、直播列表。 */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionLiveTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+        TestSupport.loginAs(1);
+    }
+
+    @Test
+    public void questionnairesByStatusAndPeriod() {
+        QuestionnaireActivity a = HazardTest.start(QuestionnaireActivity.class, null);
+        ListView list = a.findViewById(R.id.lv_problem_list);
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        list.performItemClick(null, 0, 0);
+        Intent fill = shadowOf(a).getNextStartedActivity();
+        assertEquals(QuestionWebActivity.class.getName(), fill.getComponent().getClassName());
+        assertTrue(fill.getStringExtra("question_url").contains("toEnterQuestionnaire.action?investigationId=301&domain=portal.example"));
+        list.performItemClick(null, 1, 1);
+        assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("question_url").contains("toEnterQuestionnaireDetail.action?investigationId=302"));
+        list.performItemClick(null, 2, 2);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals(a.getString(R.string.not_during_survey), HazardTest.toast());
+    }
+
+    @Test
+    public void questionWebLoadsGivenUrlAndBridgeCloses() {
+        Bundle b = new Bundle();
+        b.putString("question_url", "http://training-platform.example/appQuestion/toEnterQuestionnaire.action?investigationId=301");
+        QuestionWebActivity a = HazardTest.start(QuestionWebActivity.class, b);
+        WebView web = findWeb(a.findViewById(R.id.contain));
+        assertEquals(b.getString("question_url"), shadowOf(web).getLastLoadedUrl());
+        ((QuestionWebActivity.WebViewJavascripBridge) shadowOf(web).getJavascriptInterface("WebViewJavascriptBridge")).back();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void attendancePageCarriesTheLogin() {
+        Bundle b = new Bundle();
+        b.putString("activity_title", "劳务考勤");
+        FaceWebActivity a = HazardTest.start(FaceWebActivity.class, b);
+        assertEquals("劳务考勤", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        String url = shadowOf(findWeb(a.findViewById(R.id.contain))).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://portal.example/appFace/index.action") && url.endsWith("&uid=1"));
+    }
+
+    static WebView findWeb(ViewGroup g) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (g.getChildAt(i) instanceof WebView) {
+                return (WebView) g.getChildAt(i);
+            }
+            if (g.getChildAt(i) instanceof ViewGroup) {
+                WebView w = findWeb((ViewGroup) g.getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void liveListShowsStateAndRefusesNotStarted() {
+        LiveListActivity a = HazardTest.start(LiveListActivity.class, null);
+        RecyclerView rv = a.findViewById(R.id.rv_live_list);
+        TestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
+        RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, 0);
+        rv.getAdapter().bindViewHolder(holder, 1);
+        assertEquals("未开始", ((TextView) holder.itemView.findViewById(R.id.tv_state)).getText().toString());
+        holder.itemView.findViewById(R.id.ly_item).performClick();
+        assertEquals("直播未开始！", HazardTest.toast());
+        rv.getAdapter().bindViewHolder(holder, 0);
+        assertEquals("直播中", ((TextView) holder.itemView.findViewById(R.id.tv_state)).getText().toString());
+    }
+}

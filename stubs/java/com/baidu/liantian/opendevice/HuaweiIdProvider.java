@@ -1,0 +1,22 @@
+// Stand-in for the liantian SDK's Huawei device-id provider (com.baidu.liantian.opendevice.HuaweiIdProvider). The
+// maker's device-id (OAID) service is part of that maker's phones and is not here: init reports
+// failure and no id is known.
+package com.baidu.liantian.opendevice;
+
+import android.content.Context;
+
+import com.baidu.liantian.device.IdCallback;
+import com.baidu.liantian.device.IdProvider;
+
+public class HuaweiIdProvider implements IdProvider {
+
+    @Override
+    public void init(Context context, IdCallback initResultListener) {
+        if (initResultListener != null) initResultListener.onResult(false, null);
+    }
+
+    @Override
+    public String getDeviceId() {
+        return null;
+    }
+}

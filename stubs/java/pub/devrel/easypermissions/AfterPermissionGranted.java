@@ -1,0 +1,16 @@
+/*
+ * Stand-in for EasyPermissions 1.x (pub.devrel:easypermissions; only the AndroidX 3.0.0 is served):
+ * marks the method to run again once every permission of the request code is granted.
+ */
+package pub.devrel.easypermissions;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface AfterPermissionGranted {
+    int value();
+}
