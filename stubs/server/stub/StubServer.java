@@ -63,6 +63,7 @@ public class StubServer {
         ExamRoutes.register();
         SdkRoutes.register();
         CourseRoutes.register();
+        MeetRoutes.register();
     }
 
     public static void route(String path, Route route) {
@@ -74,12 +75,25 @@ public class StubServer {
         if (server != null) {
             return;
         }
+        // Robolectric loads these classes once for each sandbox (test configuration) of the JVM:
+        // the server of another sandbox gives up the ports to this one.
+        Object previous = System.getProperties().get("stub.server.stop");
+        if (previous instanceof Runnable) {
+            ((Runnable) previous).run();
+        }
         reset();
         server = HttpServer.create(new InetSocketAddress(address(), Integer.getInteger("stub.port", 80)), 50);
         server.createContext("/", StubServer::serve);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
-        TlsServer.start(address(), StubServer::serve);
+        HttpServer tls = TlsServer.start(address(), StubServer::serve);
+        System.getProperties().put("stub.server.stop", (Runnable) () -> {
+            synchronized (StubServer.class) {
+                server.stop(0);
+                tls.stop(0);
+                server = null;
+            }
+        });
     }
 
     /** Reloads the seed data (every stubs/data/*.json, their tables side by side), dropping every write made since. */

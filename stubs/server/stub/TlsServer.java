@@ -35,8 +35,9 @@ final class TlsServer {
     private TlsServer() {
     }
 
-    static void start(String address, HttpHandler handler) throws IOException {
+    static HttpsServer start(String address, HttpHandler handler) throws IOException {
         File store = new File(StubServer.stubsDir(), "tls/stub.p12");
+        HttpsServer server;
         try (InputStream in = new FileInputStream(store)) {
             KeyStore ks = KeyStore.getInstance("PKCS12");
             ks.load(in, PASSWORD.toCharArray());
@@ -47,7 +48,7 @@ final class TlsServer {
             Provider conscrypt = Security.getProvider("Conscrypt");
             SSLContext context = conscrypt != null ? SSLContext.getInstance("TLS", conscrypt) : SSLContext.getInstance("TLS", "SunJSSE");
             context.init(kmf.getKeyManagers(), null, null);
-            HttpsServer server = HttpsServer.create(new InetSocketAddress(address, Integer.getInteger("stub.tlsPort", 443)), 50);
+            server = HttpsServer.create(new InetSocketAddress(address, Integer.getInteger("stub.tlsPort", 443)), 50);
             server.setHttpsConfigurator(new HttpsConfigurator(context));
             server.createContext("/", handler);
             server.setExecutor(Executors.newCachedThreadPool());
@@ -61,5 +62,6 @@ final class TlsServer {
             System.setProperty("javax.net.ssl.trustStore", store.getAbsolutePath());
             System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
         }
+        return server;
     }
 }

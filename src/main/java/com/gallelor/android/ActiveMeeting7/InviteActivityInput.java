@@ -242,6 +242,7 @@ public class InviteActivityInput extends BaseActivity implements View.OnClickLis
 				}
 			}
 			m_AddPhone.add(phone);
+			m_AddPhoneMap.put(phone, phone);
 			m_AddPhone_ListAdapter.SetaddPhone(m_AddPhone);
 			m_AddPhone_ListAdapter.notifyDataSetInvalidated();
 			m_AddPhone_ListAdapter.notifyDataSetChanged();

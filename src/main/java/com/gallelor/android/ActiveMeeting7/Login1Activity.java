@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import cn.com.lanrator.utils.CommonUtil;
+import cn.com.lanrator.utils.SpUtil;
 
 import com.belrelor.android.Natives.NativeFuncs;
 import com.belrelor.android.Natives.UserLoginStatusCls;
@@ -17,7 +18,8 @@ import com.belrelor.android.Natives.UserLoginStatusCls;
  * 登录会议: started by ActiveMeeting7Activity for result 10 with the meeting URI. It connects to the
  * meeting server through UserLoginStatusCls (NativeFuncs.nativeConnectServer) and waits for the
  * server's answer, which ActiveMeeting7Activity.callbackStatus hands on to myHandler: 1070 (login
- * success) returns RESULT_OK with the room name; 1071 (login failed, arg1 = NativeFuncs.ERR_*)
+ * success) keeps the server as the web-API host (join_et_server1) and returns RESULT_OK with
+ * the room name; 1071 (login failed, arg1 = NativeFuncs.ERR_*)
  * shows why and returns RESULT_CANCELED once the dialog is closed.
  */
 public class Login1Activity extends Activity {
@@ -77,6 +79,9 @@ public class Login1Activity extends Activity {
 
 	void loginResult(boolean success, int errorCode) {
 		if (success) {
+			// the meeting server also serves the web API (HttpUtil) and the live-update address
+			SpUtil.getSharePerference(this).edit().putString("join_et_server1", txtServerIP)
+					.putString("join_et_server", txtServerIP).commit();
 			Intent data = new Intent();
 			data.putExtra("roomName", ActiveMeeting7Activity.mRoomName);
 			setResult(RESULT_OK, data);

@@ -23,12 +23,15 @@ public class GreenDaoHelper {
     private static Context dbContext;
 
     /**
-     * 打开数据库（没有表时建表），每个应用上下文只打开一次
+     * 打开数据库（没有表时建表），每个应用上下文只打开一次（换了上下文时关掉旧的）
      */
     public static void initDatabase() {
         Context context = AppApplication.getContext();
         if (daoSession != null && dbContext == context) {
             return;
+        }
+        if (daoSession != null) {
+            daoSession.getDatabase().close();
         }
         Database db = new DatabaseOpenHelper(context, DB_NAME, SCHEMA_VERSION) {
             @Override

@@ -196,8 +196,7 @@ public class ReportTest {
             companies.performItemClick(null, 1, 1);
             assertEquals("二分公司", ((TextView) f.findViewById(R.id.tv_company_name)).getText().toString());
         });
-        waitRows(report, 1);
-        assertEquals("有限空间作业安全", cell(report, 0));
+        TestSupport.waitFor(() -> "有限空间作业安全".equals(cell(report, 0)));
     }
 
     @Test

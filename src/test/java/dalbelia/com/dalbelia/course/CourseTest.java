@@ -1,8 +1,11 @@
 package dalbelia.com.dalbelia.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -19,6 +22,8 @@ import dalbelia.com.dalbelia.http.entity.MyEvaluateResp;
 import dalbelia.com.dalbelia.utils.DataUtils;
 import dalbelia.com.dalbelia.vm.classify.ClassCenterActivity;
 import dalbelia.com.dalbelia.vm.classify.ClassDetailsActivity;
+import dalbelia.com.dalbelia.vm.classify.ClassDetailsOfficeActivity;
+import dalbelia.com.dalbelia.vm.classify.WebOfficeActivity;
 import dalbelia.com.dalbelia.vm.classify.ClassSystemActivity;
 import dalbelia.com.dalbelia.vm.classify.ClassifyActivity;
 import dalbelia.com.dalbelia.vm.classify.fragment.DetailEvaluateFragment;
@@ -30,6 +35,7 @@ import dalbelia.com.dalbelia.vm.evaluate.MyEvaluateActivity;
 import dalbelia.com.dalbelia.vm.exam.ExamWebActivity;
 import dalbelia.com.dalbelia.widget.StarBar;
 
+import com.alibaba.fastjson.JSONObject;
 import com.xyaokj.gvideolibrary.Gpalyer;
 
 import org.junit.After;
@@ -37,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** 课程分类、课程中心、课程体系、课程详情（章节、收藏、学习记录、章节考试、评论）、我的收藏、我的评论。 */
 @RunWith(RobolectricTestRunner.class)
@@ -55,14 +62,15 @@ public class CourseTest {
     }
 
     @Test
-    public void categoriesDrillDownBackAndOpenCourseSystem() {
+    public void categoriesDrillDownBackAndOpenCourseSystem() throws Exception {
         ClassifyActivity a = C.start(ClassifyActivity.class);
         ListView list = a.findViewById(R.id.lv_classify_menu);
         C.rows(list, 3);
         list.performItemClick(null, 2, 0);            // 特种作业：有子分类
-        C.rows(list, 3);
-        assertEquals("有限空间", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_class_menu_name)).getText());
-        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        TestSupport.waitFor(() -> "有限空间".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_class_menu_name)).getText()));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));   // 回到顶级，不关界面
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(a.isFinishing());
         TestSupport.waitFor(() -> "安全生产".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_class_menu_name)).getText()));
         list.performItemClick(null, 1, 0);            // 职业健康：没有下级
         Intent sys = C.next(a);
@@ -80,7 +88,7 @@ public class CourseTest {
     }
 
     @Test
-    public void courseCenterHotTabOpensTheCourseItShows() {
+    public void courseCenterHotTabOpensTheCourseItShows() throws Exception {
         ClassCenterActivity a = C.start(ClassCenterActivity.class);
         ListView list = a.findViewById(R.id.pl_home_show);
         C.rows(list, 6);
@@ -112,7 +120,7 @@ public class CourseTest {
     }
 
     @Test
-    public void detailsFavouriteToggles() {
+    public void detailsFavouriteToggles() throws Exception {
         ClassDetailsActivity a = details(1, 2);
         assertTrue(C.rowsOf("courseFavourites", "uid", 1, "courseId", 1).isEmpty());
         a.findViewById(R.id.ly_details_collect).performClick();
@@ -163,7 +171,33 @@ public class CourseTest {
     }
 
     @Test
-    public void sectionExamBuiltFromTheStudyRecord() {
+    public void documentSectionOpensTheWebPageAndThePdfRecordsPages() throws Exception {
+        ClassDetailsActivity a = details(3, 1);
+        ExpandableListView elv = a.findViewById(R.id.elv_details_list);
+        elv.expandGroup(0);
+        elv.performItemClick(null, 1, 0);               // 文档课件
+        Intent web = C.next(a);
+        assertEquals(WebOfficeActivity.class.getName(), C.cls(web));
+        int id = C.rowsOf("wareRecords", "uid", 1, "wareId", 3001).get(1).getIntValue("wareRecordId");
+        assertTrue(web.getStringExtra("question_url").contains("wareId=3001") && web.getStringExtra("question_url").contains("wareRecordId=" + id));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ClassDetailsOfficeActivity o = C.start(ClassDetailsOfficeActivity.class, "ware_id", 3001, "ware_record_id", id, "type", 2,
+                "section_id", 301, "law_path", "/upload/course/3/3001.pdf", "extend_name", "pdf", "file_name", "3001.pdf");
+        C.settle();
+        TestSupport.waitFor(() -> {
+            o.findViewById(R.id.pdfView).draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(10, 10, android.graphics.Bitmap.Config.ARGB_8888)));
+            return true;
+        });
+        o.findViewById(R.id.ly_title_back).performClick();
+        TestSupport.waitFor(o::isFinishing);
+        JSONObject r = C.rowsOf("wareRecords", "wareRecordId", id).get(0);
+        assertEquals("1", r.getString("allprogress"));
+        assertEquals("1", r.getString("progress"));
+    }
+
+    @Test
+    public void sectionExamBuiltFromTheStudyRecord() throws Exception {
         TestSupport.loginAs(2);
         ClassDetailsActivity a = details(2, 1);
         assertEquals("9003", DataUtils.getRecordId());

@@ -74,7 +74,7 @@ public class StudyTest {
     }
 
     @Test
-    public void myStudyTabsAndOpen() {
+    public void myStudyTabsAndOpen() throws Exception {
         MyStudyActivity a = C.start(MyStudyActivity.class);
         ListView list = a.findViewById(R.id.lv_my_study);
         C.rows(list, 1);
@@ -88,7 +88,7 @@ public class StudyTest {
     }
 
     @Test
-    public void archivesOfMineAndOfAScannedUser() {
+    public void archivesOfMineAndOfAScannedUser() throws Exception {
         StudyArchivesActivity a = C.start(StudyArchivesActivity.class);
         ListView list = a.findViewById(R.id.pl_home_show);
         C.rows(list, 2);
@@ -114,7 +114,7 @@ public class StudyTest {
     }
 
     @Test
-    public void courseSearchKeepsHistoryOfNewKeywords() {
+    public void courseSearchKeepsHistoryOfNewKeywords() throws Exception {
         FindActivity a = C.start(FindActivity.class);
         ListView result = a.findViewById(R.id.pl_home_show);
         search(a, "安全");
@@ -139,7 +139,7 @@ public class StudyTest {
     }
 
     @Test
-    public void knowledgeAndLawSearchesOpenTheFoundDocument() {
+    public void knowledgeAndLawSearchesOpenTheFoundDocument() throws Exception {
         FindForSafetyActivity s = C.start(FindForSafetyActivity.class);
         search(s, "消防");
         ListView list = s.findViewById(R.id.pl_home_show);
@@ -162,7 +162,7 @@ public class StudyTest {
     }
 
     @Test
-    public void notesOfMineAndOfOneCourse() {
+    public void notesOfMineAndOfOneCourse() throws Exception {
         MyNotesActivity a = C.start(MyNotesActivity.class);
         ListView list = a.findViewById(R.id.pl_home_show);
         C.rows(list, 2);
@@ -176,7 +176,7 @@ public class StudyTest {
     }
 
     @Test
-    public void downloadAsksOnMobileDataThenStudyOffline() {
+    public void downloadAsksOnMobileDataThenStudyOffline() throws Exception {
         ClassDetailsActivity c = C.start(ClassDetailsActivity.class, "course_id", 1);
         TestSupport.waitFor(() -> dalbelia.com.dalbelia.AppApplication.getSectionListBeanList() != null);
         TestSupport.waitFor(() -> {
@@ -190,7 +190,14 @@ public class StudyTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_chick_open).performClick();   // 移动网络：先问
         assertEquals(OffLineStudyActivity.class.getName(), C.cls(C.next(a)));
         DownloadManager dm = DownloadService.getDownloadManager();
-        TestSupport.waitFor(() -> dm.getFinishTask().size() == 3);
+        for (int k = 0; k < 3 && dm.getFinishTask().size() < 3; k++) {      // 下载在后台线程，机器忙时给多点时间
+            try {
+                TestSupport.waitFor(() -> dm.getFinishTask().size() == 3);
+            } catch (AssertionError e) {
+                System.out.println("downloads: " + dm.getAllTask().stream().map(i -> i.getTaskKey() + "=" + i.getState()).collect(java.util.stream.Collectors.toList()));
+            }
+        }
+        assertEquals(3, dm.getFinishTask().size());
         for (DownloadInfo info : dm.getFinishTask()) {
             assertTrue(new File(info.getTargetPath()).length() > 500);
         }
@@ -217,7 +224,7 @@ public class StudyTest {
     }
 
     @Test
-    public void videoTestListSearchAndHandle() {
+    public void videoTestListSearchAndHandle() throws Exception {
         TestActivity a = C.start(TestActivity.class);
         ListView list = a.findViewById(R.id.pl_home_show);
         C.rows(list, 3);

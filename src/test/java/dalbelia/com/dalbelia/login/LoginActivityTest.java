@@ -15,8 +15,8 @@ import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.TestSupport;
 import dalbelia.com.dalbelia.utils.DataUtils;
 import dalbelia.com.dalbelia.vm.login.LoginActivity;
-import dalbelia.com.dalbelia.vm.login.LoginModel;
 import dalbelia.com.dalbelia.vm.login.RegisterActivity;
+import dalbelia.com.dalbelia.vm.set.SetActivity;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -138,26 +138,17 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void logoutEndsTheServerSession() throws Exception {
+    public void logoutFromSettingsEndsTheServerSession() {
         logIn("zhangsan", "abc123");
         TestSupport.waitFor(() -> activity.isFinishing());
         assertEquals(1, sessions(2));
 
-        boolean[] done = new boolean[1];
-        new LoginModel(activity, new LoginModel.OutOffLoginInterface() {
-            @Override
-            public void success() {
-                done[0] = true;
-            }
-
-            @Override
-            public void failure() {
-            }
-        }).loginOut();
-        TestSupport.waitFor(() -> done[0]);
-        assertEquals("退出成功", ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg)).getText().toString());
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        set.findViewById(R.id.btn_set_login_out).performClick();
+        TestSupport.waitFor(set::isFinishing);
         assertEquals(0, sessions(2));
+        assertEquals("退出成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg)).getText().toString());
+        assertFalse(DataUtils.checkUser());
     }
 
     /** The seed user's current log-ins as the server holds them. */

@@ -50,11 +50,11 @@ public class MainScreenTest {
         TestSupport.waitFor(() -> ((ListView) main.findViewById(R.id.pl_home_show)).getCount() == 6);
         assertEquals(View.GONE, main.findViewById(R.id.message_num).getVisibility());
         main.findViewById(R.id.ly_message).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), T.nextName(main));
         main.findViewById(R.id.ly_consult).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), T.nextName(main));
         main.findViewById(R.id.ly_home_course).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), T.nextName(main));
     }
 
     @Test
@@ -77,7 +77,7 @@ public class MainScreenTest {
 
         // 最新的在前：点击打开详情，详情读后未读数减一
         list.performItemClick(null, 0, 0);
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = T.next(main);
         assertEquals(102, intent.getIntExtra("message_id", 0));
         MessageDetailsActivity details = Robolectric.buildActivity(MessageDetailsActivity.class, intent).setup().get();
         TextView title = details.findViewById(R.id.tv_details_title);
@@ -129,7 +129,7 @@ public class MainScreenTest {
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof OpenStudyPlanDialog);
         assertEquals("年度安全学习计划", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_go_learn).performClick();
-        assertEquals(StudyPlanActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(StudyPlanActivity.class.getName(), T.nextName(main));
     }
 
     private static ListView messageList(MainActivity main) {

@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
@@ -40,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.StubServer;
 
@@ -57,11 +55,6 @@ public class TabJobsTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static String next(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        return i == null ? null : i.getComponent().getClassName();
-    }
-
     @Test
     public void homeListOpensCourse() throws Exception {
         TestSupport.loginAs(2);
@@ -69,11 +62,11 @@ public class TabJobsTest {
         ListView list = main.findViewById(R.id.pl_home_show);
         TestSupport.waitFor(() -> list.getCount() == 6);
         list.performItemClick(null, 0, 0); // 最新：外部课程 5
-        Intent web = shadowOf(main).getNextStartedActivity();
+        Intent web = T.next(main);
         assertEquals(PlayWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("question_url").contains("courseId=5&"));
         list.performItemClick(null, 1, 1);
-        Intent details = shadowOf(main).getNextStartedActivity();
+        Intent details = T.next(main);
         assertEquals(ClassDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(4, details.getIntExtra("course_id", 0));
     }
@@ -83,12 +76,12 @@ public class TabJobsTest {
         TestSupport.loginAs(1);
         MainActivity main = start();
         main.onActivityResult(111, Activity.RESULT_OK, scan("{\"userId\":2}"));
-        TestSupport.waitFor(() -> ArchivesActivity.class.getName().equals(next(main)));
+        TestSupport.waitFor(() -> ArchivesActivity.class.getName().equals(T.nextName(main)));
 
         JSONObject other = JSONObject.parseObject("{\"uid\":9,\"domain\":\"other.example\"}");
         StubServer.db().getJSONArray("users").add(other);
         main.onActivityResult(111, Activity.RESULT_OK, scan("{\"userId\":9}"));
-        TestSupport.waitFor(() -> "该学员不是本公司人员".equals(toastText()));
+        TestSupport.waitFor(() -> "该学员不是本公司人员".equals(T.toast()));
     }
 
     @Test
@@ -101,10 +94,10 @@ public class TabJobsTest {
         menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         menu.layout(0, 0, 1080, 1920);
         menu.findViewHolderForAdapterPosition(2).itemView.performClick(); // 普查情况
-        assertEquals("非管理员无权查看", toastText());
+        assertEquals("非管理员无权查看", T.toast());
         DataUtils.saveIsManager(1);
         menu.findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertEquals(CensusListActivity.class.getName(), next(main));
+        assertEquals(CensusListActivity.class.getName(), T.nextName(main));
     }
 
     @Test
@@ -151,14 +144,5 @@ public class TabJobsTest {
 
     private static Intent scan(String result) {
         return new Intent().putExtra(CodeUtils.RESULT_TYPE, CodeUtils.RESULT_SUCCESS).putExtra(CodeUtils.RESULT_STRING, result);
-    }
-
-    /** The latest toast's text: plain, or in BaseToast's own view. */
-    private static String toastText() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null || t.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return ((TextView) t.getView().findViewById(R.id.tv_toast_msg)).getText().toString();
     }
 }

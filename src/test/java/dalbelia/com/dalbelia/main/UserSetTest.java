@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -46,7 +45,7 @@ public class UserSetTest {
         TextView phone = info.findViewById(R.id.tv_info_phone);
         TestSupport.waitFor(() -> "13800000002".equals(phone.getText().toString()));
         info.findViewById(R.id.rl_info_phone).performClick();
-        Intent intent = shadowOf(info).getNextStartedActivity();
+        Intent intent = T.next(info);
         assertEquals(1, intent.getIntExtra("activity_type", -1));
 
         InfoChangeActivity change = Robolectric.buildActivity(InfoChangeActivity.class, intent).setup().get();
@@ -68,7 +67,7 @@ public class UserSetTest {
         ((EditText) psd.findViewById(R.id.et_new_psd)).setText("new456");
         ((EditText) psd.findViewById(R.id.et_new_psd_again)).setText("new456");
         psd.findViewById(R.id.btn_change_psd).performClick();
-        TestSupport.waitFor(() -> "原密码错误".equals(toastText()));
+        TestSupport.waitFor(() -> "原密码错误".equals(T.toast()));
         assertFalse(psd.isFinishing());
         assertEquals("abc123", user("users").getString("pwd"));
 
@@ -91,15 +90,6 @@ public class UserSetTest {
         set.findViewById(R.id.btn_set_login_out).performClick();
         TestSupport.waitFor(set::isFinishing);
         assertFalse(DataUtils.checkUser());
-    }
-
-    /** The latest toast's text: plain, or in BaseToast's own view. */
-    private static String toastText() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null || t.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return ((TextView) t.getView().findViewById(R.id.tv_toast_msg)).getText().toString();
     }
 
     private static JSONObject user(String table) {

@@ -119,12 +119,12 @@ public class ClassifyActivity extends BaseActivity {
             if (hasNext) {//还有子分类
                 classifyModel.getCourseCategorys();
                 hasNext = false;
+                return true;
             } else {//没有下一级菜单
                 finish();
             }
         }
-        // The event is still passed to the superclass after the handling above, whichever branch
-        // ran.
+        // Only the top-level branch passes the event on to the superclass.
         return super.onKeyDown(keyCode, event);
     }
 }

@@ -1,0 +1,110 @@
+package dalbelia.com.dalbelia.meet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.belrelor.android.Natives.NativeFuncs;
+import com.gallelor.android.ActiveMeeting7.ActiveMeeting7Activity;
+import com.gallelor.android.ActiveMeeting7.CallPhoneActivity;
+import com.gallelor.android.ActiveMeeting7.InviteActivityInput;
+import com.gallelor.android.ActiveMeeting7.R;
+import com.gallelor.android.domain.ConfigService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import dalbelia.com.dalbelia.TestSupport;
+import stub.ShadowNativeFuncs;
+import stub.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowNativeFuncs.class)
+public class MeetInMeetingTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+    }
+
+    @Test
+    public void attendeeListThenInviteContactsAndTypedNumber() {
+        ActiveMeeting7Activity meeting = MeetJoinTest.joined();
+        meeting.onAllMenuClick(meeting.findViewById(R.id.imm_all_menu_attendees_layout));
+        Dialog attendees = ShadowDialog.getLatestDialog();
+        ListView users = attendees.findViewById(R.id.imm_gridview_meetingid);
+        assertEquals(2, users.getAdapter().getCount());
+
+        attendees.findViewById(R.id.imm_adduser).performClick();
+        Intent start = shadowOf(meeting).getNextStartedActivityForResult().intent;
+        InviteActivityInput invite = Robolectric.buildActivity(InviteActivityInput.class, start).setup().get();
+        ExpandableListView groups = invite.findViewById(R.id.imm_lv_myroom_myroom);
+        TestSupport.waitFor(() -> groups.getExpandableListAdapter() != null);
+        assertEquals(2, groups.getExpandableListAdapter().getGroupCount());
+        // pick 张三 (first contact of the first group) and type another number
+        groups.performItemClick(null, 1, 0);
+        ((EditText) invite.findViewById(R.id.imm_login_et_username_input)).setText("13900000099");
+        invite.findViewById(R.id.imm_add_phone_id).performClick();
+        invite.findViewById(R.id.imm_but_join_join_input).performClick();
+        TestSupport.waitFor(() -> invite.isFinishing());
+        JSONObject sent = (JSONObject) StubServer.db().getJSONArray("meetInvites").get(0);
+        assertEquals(172077, sent.getIntValue("roomId"));
+        assertTrue(sent.getString("attendees").contains("13800000011"));
+        assertTrue(sent.getString("attendees").contains("13900000099"));
+        meeting.QuitMeeting();
+    }
+
+    @Test
+    public void settingsSaveTheShowVideoInfoChoice() {
+        ActiveMeeting7Activity meeting = MeetJoinTest.joined();
+        boolean before = ConfigService.LoadConfig(meeting).isShowVideoInfo;
+        meeting.onAllMenuClick(meeting.findViewById(R.id.imm_all_menu_setting_layout));
+        Dialog settings = ShadowDialog.getLatestDialog();
+        settings.findViewById(R.id.imm_linearLayoutsetshowvideo).performClick();
+        settings.findViewById(R.id.imm_set_layout1_ok).performClick();
+        assertEquals(!before, ConfigService.LoadConfig(meeting).isShowVideoInfo);
+        meeting.QuitMeeting();
+    }
+
+    @Test
+    public void callPhoneIntoTheMeeting() {
+        ActiveMeeting7Activity meeting = MeetJoinTest.joined();
+        CallPhoneActivity call = Robolectric.buildActivity(CallPhoneActivity.class).setup().get();
+        ((EditText) call.findViewById(R.id.imm_call_phone_editid)).setText("13900000088");
+        call.findViewById(R.id.imm_call_phone_id).performClick();
+        assertTrue(call.isFinishing());
+        assertTrue(ShadowNativeFuncs.sent.contains("call 013900000088"));
+        TestSupport.waitFor(() -> "拨号成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        meeting.QuitMeeting();
+    }
+
+    @Test
+    public void kickedOutCountsDownAndLeaves() {
+        ActiveMeeting7Activity meeting = MeetJoinTest.joined();
+        // the meeting server puts this user out of the room
+        NativeFuncs.callbackStatus(new byte[4], 4, 18);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.imm_please_quit_id);
+        assertTrue(text.getText().toString().startsWith(meeting.getString(R.string.imm_please_quit)));
+        assertTrue(ShadowNativeFuncs.sent.contains("logout"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(meeting.isFinishing());
+    }
+}
