@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that maven-dependency-plugin copied to target/aars, puts their classes on the
-# class path (target/classes), and runs Debian's aapt over the app's res (first: it wins) and each
-# AAR's res, writing R.java files to target/generated-sources/r and target/resources.ap_.
+# class path (target/classes), and runs Debian's aapt2 over each AAR's res and the app's res (last: it
+# wins), writing R.java files to target/generated-sources/r and target/resources.ap_.
 set -euo pipefail
 framework=$1
 cd "$(dirname "$0")/.."
@@ -34,12 +34,22 @@ for aar in "$target"/aars/*.aar; do
         case "$given" in *" $pkg "*) ;; *) extra+=("$pkg") ;; esac
     fi
 done
-args=(package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework"
-      -J "$target/generated-sources/r" -F "$target/resources.ap_" "${res_args[@]}")
+# aapt2 (Debian's, from the same package): compile each res dir, then link with the AARs' res as
+# the base and the app's res over them (it wins); the app's public.xml pins the given ids.
+mkdir -p "$target/aapt2"
+inputs=()
+for dir in "${res_args[@]}"; do
+    [ "$dir" = -S ] && continue
+    name=$(echo "$dir" | tr / _)
+    aapt2 compile --dir "$dir" -o "$target/aapt2/$name.zip"
+    [ "$dir" = src/main/res ] || inputs+=(-R "$target/aapt2/$name.zip")
+done
+args=(link -o "$target/resources.ap_" -I "$framework" --manifest src/main/AndroidManifest.xml
+      --java "$target/generated-sources/r" --auto-add-overlay "${inputs[@]}" -R "$target/aapt2/src_main_res.zip")
 if [ ${#extra[@]} -gt 0 ]; then
     args+=(--extra-packages "$(IFS=:; echo "${extra[*]}")")
 fi
 [ -d src/main/assets ] && args+=(-A src/main/assets)
-aapt "${args[@]}"
+aapt2 "${args[@]}"
 # The first commit holds the Manifest class that aapt makes from the manifest's <permission>.
 rm -f "$target/generated-sources/r/dalbelia/com/dalbelia/Manifest.java"
