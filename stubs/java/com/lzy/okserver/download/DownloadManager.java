@@ -167,7 +167,8 @@ public class DownloadManager {
             info.setTotalLength(length >= 0 ? from + length : 0);
             info.setDownloadLength(from);
             File folder = file.getParentFile();
-            if (folder != null && !folder.exists() && !folder.mkdirs()) {
+            // Parallel tasks may create the folder at the same time: mkdirs() then says false, yet it is there.
+            if (folder != null && !folder.mkdirs() && !folder.isDirectory()) {
                 throw new IOException("cannot create " + folder);
             }
             byte[] buffer = new byte[8192];

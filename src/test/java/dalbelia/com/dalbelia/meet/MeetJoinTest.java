@@ -99,7 +99,9 @@ public class MeetJoinTest {
         join.setData(android.net.Uri.parse(join.getDataString().replace("ClassPwd=ROOM_PASSWORD", "ClassPwd=wrong")));
         ActiveMeeting7Activity meeting = Robolectric.buildActivity(ActiveMeeting7Activity.class, join).setup().get();
         ActivityController<Login1Activity> login = login(meeting);
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        // the failure's dialog, not an earlier one
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).length() > 0);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(login.get().getString(R.string.imm_login_error_userwrong),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
