@@ -74,6 +74,7 @@ public class MeetInMeetingTest {
     @Test
     public void settingsSaveTheShowVideoInfoChoice() {
         ActiveMeeting7Activity meeting = MeetJoinTest.joined();
+        shadowOf(Looper.getMainLooper()).idle();   // the engine's late callbacks first
         boolean before = ConfigService.LoadConfig(meeting).isShowVideoInfo;
         meeting.onAllMenuClick(meeting.findViewById(R.id.imm_all_menu_setting_layout));
         Dialog settings = ShadowDialog.getLatestDialog();
