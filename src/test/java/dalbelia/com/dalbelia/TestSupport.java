@@ -4,13 +4,18 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 
 import dalbelia.com.dalbelia.utils.DataUtils;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowToast;
 
 import stub.StubServer;
 
@@ -89,5 +94,22 @@ public final class TestSupport {
         DataUtils.saveSubCompanyId(user.getIntValue("subCompanyId"));
         DataUtils.saveKq(user.getIntValue("attendanceFlag"));
         DataUtils.saveXj(user.getIntValue("attendancePowerFlag"));
+    }
+
+    /** Text of the latest toast: plain, or in BaseToast's own view. */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        TextView tv = t == null || t.getView() == null ? null : t.getView().findViewById(R.id.tv_toast_msg);
+        return tv != null ? tv.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Lets the requests still running end inside this test (their answers would reach the next one). */
+    public static void settle() throws Exception {
+        Method m = com.http.session.BaseAsyncHttpClient.class.getDeclaredMethod("client");
+        m.setAccessible(true);
+        okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) m.invoke(null)).dispatcher();
+        for (int i = 0; i < 3; i++) {
+            waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
+        }
     }
 }

@@ -65,12 +65,4 @@ final class C {
         }
         return out;
     }
-
-    /** Lets the requests still running end inside this test. */
-    static void settle() throws Exception {
-        java.lang.reflect.Method m = com.http.session.BaseAsyncHttpClient.class.getDeclaredMethod("client");
-        m.setAccessible(true);
-        okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) m.invoke(null)).dispatcher();
-        TestSupport.waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
-    }
 }

@@ -58,7 +58,7 @@ public class CourseTest {
 
     @After
     public void tearDown() throws Exception {
-        C.settle();
+        TestSupport.settle();
     }
 
     @Test
@@ -125,7 +125,7 @@ public class CourseTest {
         assertTrue(C.rowsOf("courseFavourites", "uid", 1, "courseId", 1).isEmpty());
         a.findViewById(R.id.ly_details_collect).performClick();
         TestSupport.waitFor(() -> C.rowsOf("courseFavourites", "uid", 1, "courseId", 1).size() == 1);
-        C.settle();
+        TestSupport.settle();
         a.findViewById(R.id.ly_details_collect).performClick();
         TestSupport.waitFor(() -> C.rowsOf("courseFavourites", "uid", 1, "courseId", 1).isEmpty());
 
@@ -146,12 +146,12 @@ public class CourseTest {
         elv.performItemClick(null, 2, 0);               // 第二个课件：视频
         TestSupport.waitFor(() -> C.rowsOf("wareRecords", "uid", 2, "wareId", 4002).size() == 1);
         assertEquals(1, C.rowsOf("studyRecords", "uid", 2, "courseId", 4).size());
-        C.settle();
+        TestSupport.settle();
         Gpalyer player = a.findViewById(R.id.g_palyer);
         player.setVideoTotalDuration(240000);
         player.playToEnd();
         TestSupport.waitFor(() -> "240000".equals(C.rowsOf("wareRecords", "uid", 2, "wareId", 4002).get(0).getString("progress")));
-        C.settle();
+        TestSupport.settle();
         assertEquals(0, C.rowsOf("studyRecords", "uid", 2, "courseId", 4).get(0).getIntValue("isFinished"));
 
         // 文档课件学完（页数），课程记为完成
@@ -184,7 +184,7 @@ public class CourseTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ClassDetailsOfficeActivity o = C.start(ClassDetailsOfficeActivity.class, "ware_id", 3001, "ware_record_id", id, "type", 2,
                 "section_id", 301, "law_path", "/upload/course/3/3001.pdf", "extend_name", "pdf", "file_name", "3001.pdf");
-        C.settle();
+        TestSupport.settle();
         TestSupport.waitFor(() -> {
             o.findViewById(R.id.pdfView).draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(10, 10, android.graphics.Bitmap.Config.ARGB_8888)));
             return true;
@@ -215,7 +215,7 @@ public class CourseTest {
     public void commentShowsInMyCommentsAndTheCourseComments() throws Exception {
         EvaluateActivity e = C.start(EvaluateActivity.class, "course_id", 6);
         e.findViewById(R.id.btn_evaluate_commit).performClick();         // 没写内容：不提交
-        C.settle();
+        TestSupport.settle();
         assertTrue(C.rowsOf("courseComments", "courseId", 6).isEmpty());
         ((StarBar) e.findViewById(R.id.sb_evaluate_start)).setStarMark(4);
         ((EditText) e.findViewById(R.id.et_evaluate_content)).setText("讲得好");

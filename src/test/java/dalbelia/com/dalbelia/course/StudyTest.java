@@ -66,7 +66,7 @@ public class StudyTest {
 
     @After
     public void tearDown() throws Exception {
-        C.settle();
+        TestSupport.settle();
     }
 
     private static String text(View row, int id) {

@@ -62,29 +62,12 @@ final class Ex {
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == n);
     }
 
-    /** Lets the requests still running end inside this test (their answers would reach the next one). */
-    static void settle() throws Exception {
-        java.lang.reflect.Method m = com.http.session.BaseAsyncHttpClient.class.getDeclaredMethod("client");
-        m.setAccessible(true);
-        okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) m.invoke(null)).dispatcher();
-        for (int i = 0; i < 3; i++) {
-            TestSupport.waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
-        }
-    }
-
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Text of the latest toast (plain, or BaseToast's own view). */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        View v = t == null || t.getView() == null ? null : t.getView().findViewById(R.id.tv_toast_msg);
-        return v != null ? ((TextView) v).getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
     static void waitToast(String text) {
-        TestSupport.waitFor(() -> text.equals(toast()));
+        TestSupport.waitFor(() -> text.equals(TestSupport.toast()));
     }
 
     /** The next screen of the app the given one started (waiting for it; permission requests skipped). */

@@ -62,7 +62,7 @@ public class LibraryTest {
 
     @After
     public void tearDown() throws Exception {
-        Ex.settle();
+        TestSupport.settle();
     }
 
     @Test

@@ -52,7 +52,7 @@ public class PlanExamTest {
 
     @After
     public void tearDown() throws Exception {
-        Ex.settle();
+        TestSupport.settle();
     }
 
     @Test

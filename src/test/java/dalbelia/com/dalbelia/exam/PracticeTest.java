@@ -34,7 +34,7 @@ public class PracticeTest {
 
     @After
     public void tearDown() throws Exception {
-        Ex.settle();
+        TestSupport.settle();
     }
 
     @Test

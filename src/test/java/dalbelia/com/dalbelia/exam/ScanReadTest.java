@@ -50,7 +50,7 @@ public class ScanReadTest {
 
     @After
     public void tearDown() throws Exception {
-        Ex.settle();
+        TestSupport.settle();
     }
 
     @Test

@@ -31,13 +31,4 @@ final class T {
         Intent i = next(a);
         return i == null ? null : i.getComponent().getClassName();
     }
-
-    /** The latest toast's text: plain, or in BaseToast's own view. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null || t.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return ((TextView) t.getView().findViewById(R.id.tv_toast_msg)).getText().toString();
-    }
 }

@@ -81,7 +81,7 @@ public class TabJobsTest {
         JSONObject other = JSONObject.parseObject("{\"uid\":9,\"domain\":\"other.example\"}");
         StubServer.db().getJSONArray("users").add(other);
         main.onActivityResult(111, Activity.RESULT_OK, scan("{\"userId\":9}"));
-        TestSupport.waitFor(() -> "该学员不是本公司人员".equals(T.toast()));
+        TestSupport.waitFor(() -> "该学员不是本公司人员".equals(TestSupport.toast()));
     }
 
     @Test
@@ -94,7 +94,7 @@ public class TabJobsTest {
         menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         menu.layout(0, 0, 1080, 1920);
         menu.findViewHolderForAdapterPosition(2).itemView.performClick(); // 普查情况
-        assertEquals("非管理员无权查看", T.toast());
+        assertEquals("非管理员无权查看", TestSupport.toast());
         DataUtils.saveIsManager(1);
         menu.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(CensusListActivity.class.getName(), T.nextName(main));

@@ -67,7 +67,7 @@ public class UserSetTest {
         ((EditText) psd.findViewById(R.id.et_new_psd)).setText("new456");
         ((EditText) psd.findViewById(R.id.et_new_psd_again)).setText("new456");
         psd.findViewById(R.id.btn_change_psd).performClick();
-        TestSupport.waitFor(() -> "原密码错误".equals(T.toast()));
+        TestSupport.waitFor(() -> "原密码错误".equals(TestSupport.toast()));
         assertFalse(psd.isFinishing());
         assertEquals("abc123", user("users").getString("pwd"));
 

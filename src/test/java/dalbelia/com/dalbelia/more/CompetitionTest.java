@@ -74,7 +74,7 @@ public class CompetitionTest {
         scap.performItemClick(null, 0, 0);
         TextView enter = shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_enter);
         enter.performClick();
-        TestSupport.waitFor(() -> "请先报名".equals(HazardTest.toast()));
+        TestSupport.waitFor(() -> "请先报名".equals(TestSupport.toast()));
 
         bm.performClick();
         TestSupport.waitFor(() -> "取消报名".equals(bm.getText().toString()));

@@ -90,13 +90,6 @@ public class HazardTest {
         }
     }
 
-    /** The text of the latest toast (BaseToast shows it in its own view). */
-    public static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        TextView tv = t == null || t.getView() == null ? null : t.getView().findViewById(R.id.tv_toast_msg);
-        return tv != null ? tv.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
     /** Answers "yes" in the delete confirmation. */
     public static void clickYes(Dialog dialog) {
         dialog.findViewById(R.id.tv_delete_yes).performClick();
@@ -131,7 +124,7 @@ public class HazardTest {
         ListView list = a.findViewById(R.id.pl_inv_show);
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
         list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 0);
-        assertEquals(a.getString(R.string.not_delete), toast());
+        assertEquals(a.getString(R.string.not_delete), TestSupport.toast());
     }
 
     @Test
@@ -140,7 +133,7 @@ public class HazardTest {
         ((EditText) a.findViewById(R.id.et_problem_please)).setText("二号门");
         ((EditText) a.findViewById(R.id.et_problem_desc)).setText("地面油污");
         a.findViewById(R.id.btn_commit).performClick();
-        assertEquals(a.getString(R.string.choose_all_please), toast());
+        assertEquals(a.getString(R.string.choose_all_please), TestSupport.toast());
         choose(a, R.id.rl_chick_please, 0);
         choose(a, R.id.rl_problem_pro, 1);
         choose(a, R.id.rl_person_liable, 0);

@@ -49,7 +49,7 @@ public class QuestionLiveTest {
         assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("question_url").contains("toEnterQuestionnaireDetail.action?investigationId=302"));
         list.performItemClick(null, 2, 2);
         assertNull(shadowOf(a).getNextStartedActivity());
-        assertEquals(a.getString(R.string.not_during_survey), HazardTest.toast());
+        assertEquals(a.getString(R.string.not_during_survey), TestSupport.toast());
     }
 
     @Test
@@ -97,7 +97,7 @@ public class QuestionLiveTest {
         rv.getAdapter().bindViewHolder(holder, 1);
         assertEquals("未开始", ((TextView) holder.itemView.findViewById(R.id.tv_state)).getText().toString());
         holder.itemView.findViewById(R.id.ly_item).performClick();
-        assertEquals("直播未开始！", HazardTest.toast());
+        assertEquals("直播未开始！", TestSupport.toast());
         rv.getAdapter().bindViewHolder(holder, 0);
         assertEquals("直播中", ((TextView) holder.itemView.findViewById(R.id.tv_state)).getText().toString());
     }

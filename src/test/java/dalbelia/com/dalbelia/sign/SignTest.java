@@ -109,7 +109,7 @@ public class SignTest {
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 2);
         // 同一学员再次签到
         scan(a, qr("{\"userId\":2}"));
-        TestSupport.waitFor(() -> "张三已签到".equals(HazardTest.toast()));
+        TestSupport.waitFor(() -> "张三已签到".equals(TestSupport.toast()));
         assertEquals(2, list.getAdapter().getCount());
     }
 
@@ -120,7 +120,7 @@ public class SignTest {
         blank.eraseColor(Color.WHITE);
         Intent result = scan(a, blank);
         assertEquals(2, result.getIntExtra("result_type", 0));
-        assertEquals(a.getString(R.string.tow_code_errow), HazardTest.toast());
+        assertEquals(a.getString(R.string.tow_code_errow), TestSupport.toast());
     }
 
     @Test
@@ -140,7 +140,7 @@ public class SignTest {
         b.putString("item_position", "1");
         UpSignPhotoActivity a = HazardTest.start(UpSignPhotoActivity.class, b);
         a.findViewById(R.id.btn_up_load).performClick();
-        assertEquals(a.getString(R.string.edit_all), HazardTest.toast());
+        assertEquals(a.getString(R.string.edit_all), TestSupport.toast());
         // 相机返回了 Intent 时也去裁剪拍下的照片
         a.findViewById(R.id.iv_add_pic).performClick();
         shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_first_show).performClick();
@@ -178,7 +178,7 @@ public class SignTest {
         a.setImageToView(new Intent().putExtra("data", cropped));
         ((EditText) a.findViewById(R.id.et_pic_title)).setText("结业");
         a.findViewById(R.id.btn_up_load).performClick();
-        TestSupport.waitFor(() -> "上传失败！".equals(HazardTest.toast()));
+        TestSupport.waitFor(() -> "上传失败！".equals(TestSupport.toast()));
         assertNull(StubServer.find(HazardTest.req(), "trainPhotos", "aliasName", "结业"));
     }
 
@@ -205,7 +205,7 @@ public class SignTest {
         model.trainSign(DataUtils.getUid(), "701");
         TestSupport.waitFor(() -> calls[0] == 1);
         model.trainSign(DataUtils.getUid(), "702");
-        TestSupport.waitFor(() -> "培训已结束".equals(HazardTest.toast()));
+        TestSupport.waitFor(() -> "培训已结束".equals(TestSupport.toast()));
         assertEquals(0, calls[1]);
     }
 }
