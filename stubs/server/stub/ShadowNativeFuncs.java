@@ -5,10 +5,12 @@
  * nativeConnectServer logs in to the room the way the engine does, against the meeting server that
  * the params name (srvip, through the hosts file: the stub server's /meetsrv/login), and then calls
  * back on its own thread as the engine does: room name (16), login init (2: my user id, room type,
- * max bandwidth), one user-login (3) for each attendee and me, the end of the user list (14); or
+ * max bandwidth), one user-login (3) for each attendee and me, the end of the user list (14), the
+ * room's combined streams (36: current id, count, then id, width, height, bandwidth, codec each); or
  * login failed (1) with the server's error code. nativeCompressBegin returns a handle,
- * nativeCallUserPhone accepts a number (1) and reports the call (19); the whiteboard and chat calls
- * are kept in `sent` (what went to the meeting). Every other native call does nothing.
+ * nativeCallUserPhone accepts a number (1) and reports the call (19); the whiteboard, chat and
+ * stream choice calls are kept in `sent` (what went to the meeting). Every other native call does
+ * nothing.
  */
 package stub;
 
@@ -91,6 +93,11 @@ public class ShadowNativeFuncs {
     }
 
     @Implementation
+    protected static void nativeSelectCombineStream(int index) {
+        record("stream " + index);
+    }
+
+    @Implementation
     protected static void nativeChatText(byte[] text, int length) {
         record("chat " + new String(text, 0, Math.min(length, text.length), Charset.forName("GBK")));
     }
@@ -128,6 +135,19 @@ public class ShadowNativeFuncs {
         }
         callback(3, user(me, 2, p.get("username"), charset));
         callback(14, le(users.size() + 1));
+        JSONArray streams = room.getJSONArray("streams");
+        if (streams != null) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            write(b, le(streams.getJSONObject(0).getIntValue("id")));
+            write(b, le(streams.size()));
+            for (Object o : streams) {
+                JSONObject s = (JSONObject) o;
+                for (String key : new String[]{"id", "width", "height", "bandwidth", "codec"}) {
+                    write(b, le(s.getIntValue(key)));
+                }
+            }
+            callback(36, b.toByteArray());
+        }
     }
 
     /** CNTS_UserLogin data: id, status, camera status, camera count, type, terminal, name, details flag. */

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -18,7 +21,9 @@ import com.gallelor.android.ActiveMeeting7.ActiveMeeting7Activity;
 import com.gallelor.android.ActiveMeeting7.CallPhoneActivity;
 import com.gallelor.android.ActiveMeeting7.InviteActivityInput;
 import com.gallelor.android.ActiveMeeting7.R;
+import com.gallelor.android.ActiveMeeting7.UserStatus;
 import com.gallelor.android.domain.ConfigService;
+import com.gallelor.android.ewb.SurfaceEwb;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +52,7 @@ public class MeetInMeetingTest {
     @Test
     public void attendeeListThenInviteContactsAndTypedNumber() {
         ActiveMeeting7Activity meeting = MeetJoinTest.joined();
-        meeting.onAllMenuClick(meeting.findViewById(R.id.imm_all_menu_attendees_layout));
+        meeting.findViewById(R.id.imm_all_menu_attendees_layout).performClick();
         Dialog attendees = ShadowDialog.getLatestDialog();
         ListView users = attendees.findViewById(R.id.imm_gridview_meetingid);
         assertEquals(2, users.getAdapter().getCount());
@@ -76,12 +81,65 @@ public class MeetInMeetingTest {
         ActiveMeeting7Activity meeting = MeetJoinTest.joined();
         shadowOf(Looper.getMainLooper()).idle();   // the engine's late callbacks first
         boolean before = ConfigService.LoadConfig(meeting).isShowVideoInfo;
-        meeting.onAllMenuClick(meeting.findViewById(R.id.imm_all_menu_setting_layout));
+        meeting.findViewById(R.id.imm_all_menu_setting_layout).performClick();
         Dialog settings = ShadowDialog.getLatestDialog();
         settings.findViewById(R.id.imm_linearLayoutsetshowvideo).performClick();
         settings.findViewById(R.id.imm_set_layout1_ok).performClick();
         assertEquals(!before, ConfigService.LoadConfig(meeting).isShowVideoInfo);
         meeting.QuitMeeting();
+    }
+
+    @Test
+    public void chooseAnotherReceivedStream() {
+        ActiveMeeting7Activity meeting = MeetJoinTest.joined();
+        TestSupport.waitFor(() -> ActiveMeeting7Activity.m_StreamIDclsList.size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        meeting.findViewById(R.id.imm_all_menu_video_model_layout).performClick();
+        Dialog streams = ShadowDialog.getLatestDialog();
+        ListView list = streams.findViewById(R.id.lv_stream_listview);
+        assertEquals(2, list.getAdapter().getCount());
+        list.performItemClick(null, 1, 1);
+        streams.findViewById(R.id.imm_but_join_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowNativeFuncs.sent.contains("stream 2"));
+        meeting.QuitMeeting();
+    }
+
+    @Test
+    public void onlyTheSpeakerDrawsOnTheWhiteboard() {
+        ActiveMeeting7Activity meeting = MeetJoinTest.joined();
+        shadowOf(Looper.getMainLooper()).idle();
+        meeting.findViewById(R.id.imm_all_menu_electronic_whiteboard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SurfaceEwb board = ActiveMeeting7Activity.surfaceEwb;
+        int before = ShadowNativeFuncs.sent.size();
+        // open the tools (bottom-left button), then draw a stroke: an attendee sends nothing
+        touch(board, MotionEvent.ACTION_DOWN, 5, board.getHeight() - 5);
+        touch(board, MotionEvent.ACTION_UP, 5, board.getHeight() - 5);
+        stroke(board);
+        assertEquals(before, ShadowNativeFuncs.sent.size());
+
+        // the teacher makes this user the speaker (user status 5: id, ST_SPEAKER, on)
+        int me = UserStatus.mMyUserID;
+        byte[] status = {(byte) me, (byte) (me >> 8), (byte) (me >> 16), (byte) (me >> 24), 0, 0, 0x10, 0, 1};
+        NativeFuncs.callbackStatus(status, status.length, 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        stroke(board);
+        assertEquals(before + 1, ShadowNativeFuncs.sent.size());
+        assertTrue(ShadowNativeFuncs.sent.get(before).startsWith("ewb "));
+        meeting.QuitMeeting();
+    }
+
+    private static void stroke(View board) {
+        touch(board, MotionEvent.ACTION_DOWN, 200, 100);
+        touch(board, MotionEvent.ACTION_MOVE, 250, 150);
+        touch(board, MotionEvent.ACTION_UP, 300, 200);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void touch(View v, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }
 
     @Test
