@@ -1,11 +1,14 @@
 package dalbelia.com.dalbelia.meet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -140,6 +143,19 @@ public class MeetInMeetingTest {
     private static void touch(View v, int action, float x, float y) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    @Test
+    public void headsetPlugTurnsTheSpeakerphoneOffAndUnplugOn() {
+        ActiveMeeting7Activity meeting = MeetJoinTest.joined();
+        AudioManager audio = (AudioManager) meeting.getSystemService(Context.AUDIO_SERVICE);
+        meeting.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(audio.isSpeakerphoneOn());
+        meeting.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(audio.isSpeakerphoneOn());
+        meeting.QuitMeeting();
     }
 
     @Test
