@@ -40,6 +40,8 @@ public class ShadowNativeFuncs {
 
     /** Names of the calls that went to the meeting (whiteboard, chat, phone, logout), oldest first. */
     public static final List<String> sent = new ArrayList<>();
+    /** The last whiteboard data that went to the meeting. */
+    public static volatile byte[] lastEwb;
     private static final AtomicLong handles = new AtomicLong();
     private static volatile boolean loggedIn;
 
@@ -82,6 +84,7 @@ public class ShadowNativeFuncs {
 
     @Implementation
     protected static int nativeEWBData(byte[] ewb, int flag) {
+        lastEwb = java.util.Arrays.copyOf(ewb, flag);
         record("ewb " + flag);
         return 0;
     }

@@ -130,6 +130,16 @@ public class MeetInMeetingTest {
         stroke(board);
         assertEquals(before + 1, ShadowNativeFuncs.sent.size());
         assertTrue(ShadowNativeFuncs.sent.get(before).startsWith("ewb "));
+
+        // the same stroke drawn by the teacher (user 9001) comes in and is added to the board
+        int shapes = board.getmListGraph().size();
+        byte[] in = new byte[4 + ShadowNativeFuncs.lastEwb.length];
+        System.arraycopy(ShadowNativeFuncs.lastEwb, 0, in, 4, ShadowNativeFuncs.lastEwb.length);
+        in[8] = (byte) 9001;
+        in[9] = (byte) (9001 >> 8);
+        NativeFuncs.callbackEWBData(in, in.length, 8);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shapes + 1, board.getmListGraph().size());
         meeting.QuitMeeting();
     }
 
