@@ -61,7 +61,6 @@ public class StubServer {
         MoreRoutes.register();
         CensusRoutes.register();
         ExamRoutes.register();
-        SdkRoutes.register();
         CourseRoutes.register();
         MeetRoutes.register();
     }

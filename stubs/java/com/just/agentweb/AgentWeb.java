@@ -30,10 +30,6 @@ public class AgentWeb {
         return new AgentBuilder(activity);
     }
 
-    public WebView getWebView() {
-        return webView;
-    }
-
     public AgentWebSettings getAgentWebSettings() {
         return new AgentWebSettings();
     }

@@ -3,6 +3,9 @@ package dalbelia.com.dalbelia;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -15,6 +18,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.StubServer;
@@ -110,6 +115,34 @@ public final class TestSupport {
         okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) m.invoke(null)).dispatcher();
         for (int i = 0; i < 3; i++) {
             waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
+        }
+    }
+
+    /** Starts an activity with an Intent, a Bundle of extras, or name/value pairs (Integer or String values). */
+    public static <T extends Activity> T start(Class<T> c, Object... extras) {
+        enableClicks();
+        Intent intent = extras.length == 1 && extras[0] instanceof Intent ? (Intent) extras[0] : new Intent(RuntimeEnvironment.getApplication(), c);
+        if (extras.length == 1 && extras[0] instanceof Bundle) {
+            intent.putExtras((Bundle) extras[0]);
+        }
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            if (extras[i + 1] instanceof Integer) intent.putExtra((String) extras[i], (Integer) extras[i + 1]);
+            else intent.putExtra((String) extras[i], (String) extras[i + 1]);
+        }
+        return Robolectric.buildActivity(c, intent).setup().get();
+    }
+
+    /**
+     * ButterKnife's @OnClick listeners ignore clicks until a runnable posted by the last click has run;
+     * a test that ended before its looper ran it leaves them off, so run it.
+     */
+    static void enableClicks() {
+        try {
+            Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("ENABLE_AGAIN");
+            f.setAccessible(true);
+            ((Runnable) f.get(null)).run();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -64,10 +64,6 @@ public class PDFView extends View {
         return pageCount;
     }
 
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
     public class Configurator {
         private final File file;
         private int defaultPage;

@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.TestSupport;
@@ -64,10 +63,6 @@ public class ReportTest {
         TestSupport.loginAs(1);
     }
 
-    static <A extends Activity> A start(Class<A> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent == null ? new Intent() : intent).setup().get();
-    }
-
     private static ListView table(Activity a) {
         return a.findViewById(R.id.right_container_listview);
     }
@@ -85,7 +80,7 @@ public class ReportTest {
         report.findViewById(R.id.rl_title_more).performClick();
         Intent started = shadowOf(report).getNextStartedActivity();
         assertEquals(cls.getName(), started.getComponent().getClassName());
-        F f = start(cls, started);
+        F f = TestSupport.start(cls, started);
         fill.accept(f);
         f.findViewById(R.id.btn_filter).performClick();
         shadowOf(report).receiveResult(started, Activity.RESULT_OK, shadowOf(f).getResultIntent());
@@ -102,7 +97,7 @@ public class ReportTest {
 
     @Test
     public void managerOpensStatisticsFromMoreTab() {
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = TestSupport.start(MainActivity.class);
         main.findViewById(R.id.ly_consult).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView menu = main.findViewById(R.id.rv_more_menu);
@@ -115,7 +110,7 @@ public class ReportTest {
 
     @Test
     public void menuOpensEachReport() {
-        CensusListActivity menu = start(CensusListActivity.class, null);
+        CensusListActivity menu = TestSupport.start(CensusListActivity.class);
         ListView lv = menu.findViewById(R.id.lv_census_list);
         assertEquals(4, lv.getAdapter().getCount());
         Class<?>[] opens = {CensusActivity.class, StuTotalityActivity.class, ExamReportActivity.class, TrainReportActivity.class};
@@ -127,7 +122,7 @@ public class ReportTest {
 
     @Test
     public void courseReportFiltersAndOpensLearners() {
-        CensusActivity report = start(CensusActivity.class, null);
+        CensusActivity report = TestSupport.start(CensusActivity.class);
         waitRows(report, 3);
         assertEquals("安全生产法解读", cell(report, 0));
         assertEquals("135分钟", ((TableModel) table(report).getAdapter().getItem(0)).getText2());
@@ -136,21 +131,11 @@ public class ReportTest {
         assertEquals(ReportDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(501, detail.getIntExtra("course_id", 0));
 
-        ReportDetailsActivity learners = start(ReportDetailsActivity.class, detail);
+        ReportDetailsActivity learners = TestSupport.start(ReportDetailsActivity.class, detail);
         waitRows(learners, 3);
         filter(learners, WebFilterActivity.class, f -> pick(f, 2));
         waitRows(learners, 2);
         assertEquals("已完成", ((TableModel) table(learners).getAdapter().getItem(0)).getText3());
-    }
-
-    /** Text of the latest toast, plain or BaseToast's own view. */
-    static String toastText() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        return t.getView() == null ? ShadowToast.getTextOfLatestToast()
-                : ((TextView) t.getView().findViewById(R.id.tv_toast_msg)).getText().toString();
     }
 
     private static void drag(View v, float fromY, float toY) {
@@ -162,7 +147,7 @@ public class ReportTest {
 
     @Test
     public void refreshThenLoadMoreKeepsOnePage() {
-        CensusActivity report = start(CensusActivity.class, null);
+        CensusActivity report = TestSupport.start(CensusActivity.class);
         waitRows(report, 3);
         AtomicInteger changes = new AtomicInteger();
         table(report).getAdapter().registerDataSetObserver(new DataSetObserver() {
@@ -176,13 +161,13 @@ public class ReportTest {
         TestSupport.waitFor(() -> changes.get() > 0);
         // 刷新取第 1 页，上拉取第 2 页：没有更多，表格仍是 3 行
         drag(pull, 600, 100);
-        TestSupport.waitFor(() -> ConstantNotice.SEARCH_NO_FIND.equals(toastText()));
+        TestSupport.waitFor(() -> ConstantNotice.SEARCH_NO_FIND.equals(TestSupport.toast()));
         assertEquals(3, table(report).getAdapter().getCount());
     }
 
     @Test
     public void courseFilterByNameAndCompany() {
-        CensusActivity report = start(CensusActivity.class, null);
+        CensusActivity report = TestSupport.start(CensusActivity.class);
         waitRows(report, 3);
         filter(report, FilterActivity.class, f -> ((EditText) f.findViewById(R.id.et_class_name)).setText("消防"));
         waitRows(report, 1);
@@ -201,7 +186,7 @@ public class ReportTest {
 
     @Test
     public void traineeStatisticsWithNameFilter() {
-        StuTotalityActivity stu = start(StuTotalityActivity.class, null);
+        StuTotalityActivity stu = TestSupport.start(StuTotalityActivity.class);
         ListView lv = stu.findViewById(R.id.lv_stu_totality);
         TestSupport.waitFor(() -> lv.getAdapter().getCount() == 3);
         filter(stu, StuFilterActivity.class, f -> ((EditText) f.findViewById(R.id.et_name)).setText("李四"));
@@ -214,7 +199,7 @@ public class ReportTest {
 
     @Test
     public void examReportAndGrades() {
-        ExamReportActivity exams = start(ExamReportActivity.class, null);
+        ExamReportActivity exams = TestSupport.start(ExamReportActivity.class);
         waitRows(exams, 2);
         TableModel first = (TableModel) table(exams).getAdapter().getItem(0);
         assertEquals("67%", first.getText3());
@@ -228,7 +213,7 @@ public class ReportTest {
 
         Bundle b = new Bundle();
         b.putString("id", "601");
-        GradeReportActivity grades = start(GradeReportActivity.class, new Intent().putExtras(b));
+        GradeReportActivity grades = TestSupport.start(GradeReportActivity.class, new Intent().putExtras(b));
         waitRows(grades, 3);
         filter(grades, GradeFilterActivity.class, f -> pick(f, 1));
         waitRows(grades, 1);
@@ -238,7 +223,7 @@ public class ReportTest {
 
     @Test
     public void trainingBatchesTraineesAndInfo() {
-        TrainReportActivity batches = start(TrainReportActivity.class, null);
+        TrainReportActivity batches = TestSupport.start(TrainReportActivity.class);
         waitRows(batches, 3);
         // 状态“已结束”，部门经组织机构 → 下级部门选出，由 onNewIntent 带回筛选页
         batches.findViewById(R.id.rl_title_more).performClick();
@@ -247,11 +232,11 @@ public class ReportTest {
         TrainFilterActivity f = fc.get();
         pick(f, 3);
         f.findViewById(R.id.tv_dept).performClick();
-        OrganizeActivity top = start(OrganizeActivity.class, next(f));
+        OrganizeActivity top = TestSupport.start(OrganizeActivity.class, next(f));
         ListView topList = top.findViewById(R.id.lv_organize_menu);
         TestSupport.waitFor(() -> topList.getAdapter() != null && topList.getAdapter().getCount() == 2);
         topList.performItemClick(null, 1, 1);
-        DeptListActivity sub = start(DeptListActivity.class, next(top));
+        DeptListActivity sub = TestSupport.start(DeptListActivity.class, next(top));
         ListView subList = sub.findViewById(R.id.lv_dept);
         TestSupport.waitFor(() -> subList.getAdapter() != null);
         subList.getAdapter().getView(0, null, subList).findViewById(R.id.tv_one).performClick();
@@ -266,13 +251,13 @@ public class ReportTest {
         Intent trainees = next(batches);
         assertEquals(TableActivity.class.getName(), trainees.getComponent().getClassName());
 
-        TableActivity table = start(TableActivity.class, trainees);
+        TableActivity table = TestSupport.start(TableActivity.class, trainees);
         waitRows(table, 1);
         TableModel zhang = (TableModel) table(table).getAdapter().getItem(0);
         assertEquals("zhangsan", zhang.getText0());
         assertEquals("已通过", zhang.getText6());
         table.findViewById(R.id.iv_information).performClick();
-        TrainDetailsActivity info = start(TrainDetailsActivity.class, next(table));
+        TrainDetailsActivity info = TestSupport.start(TrainDetailsActivity.class, next(table));
         TextView courses = info.findViewById(R.id.tv_five_content);
         TestSupport.waitFor(() -> courses.getText().toString().contains("有限空间作业安全"));
     }

@@ -1,6 +1,5 @@
 package dalbelia.com.dalbelia.census;
 
-import static dalbelia.com.dalbelia.census.ReportTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +44,7 @@ public class StaffTest {
         Bundle b = new Bundle();
         b.putString("dept_id", deptId);
         b.putString("dept_name", deptName);
-        return start(DeptPeopleActivity.class, new Intent().putExtras(b));
+        return TestSupport.start(DeptPeopleActivity.class, new Intent().putExtras(b));
     }
 
     private static ListView rows(Activity a) {
@@ -67,7 +66,7 @@ public class StaffTest {
     /** Opens the add screen from the staff list (title "+") with user name, name and ID card typed in. */
     private static AddPeopleActivity addScreen(DeptPeopleActivity list, String user, String name, String idCard) {
         list.findViewById(R.id.rl_title_more).performClick();
-        AddPeopleActivity add = start(AddPeopleActivity.class, shadowOf(list).getNextStartedActivity());
+        AddPeopleActivity add = TestSupport.start(AddPeopleActivity.class, shadowOf(list).getNextStartedActivity());
         set(add, R.id.et_user_name, user);
         set(add, R.id.et_name, name);
         set(add, R.id.et_id_card, idCard);
@@ -78,7 +77,7 @@ public class StaffTest {
     private static void pickPostAndRole(AddPeopleActivity add, int post, int role) {
         add.findViewById(R.id.rl_station).performClick();
         Intent postIntent = shadowOf(add).getNextStartedActivity();
-        PostListActivity posts = start(PostListActivity.class, postIntent);
+        PostListActivity posts = TestSupport.start(PostListActivity.class, postIntent);
         ListView lv = posts.findViewById(R.id.lv_post);
         TestSupport.waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 3);
         lv.performItemClick(null, post, post);
@@ -86,7 +85,7 @@ public class StaffTest {
 
         add.findViewById(R.id.rl_role).performClick();
         Intent roleIntent = shadowOf(add).getNextStartedActivity();
-        ChooseRoleActivity roles = start(ChooseRoleActivity.class, roleIntent);
+        ChooseRoleActivity roles = TestSupport.start(ChooseRoleActivity.class, roleIntent);
         ListView rl = roles.findViewById(R.id.lv_post);
         TestSupport.waitFor(() -> rl.getAdapter() != null && rl.getAdapter().getCount() == 3);
         rl.getAdapter().getView(role, null, rl).findViewById(R.id.cb_role).performClick();
@@ -108,7 +107,7 @@ public class StaffTest {
         waitRows(list, 1);
 
         rows(list).performItemClick(null, 0, 0);
-        RoleActivity role = start(RoleActivity.class, shadowOf(list).getNextStartedActivity());
+        RoleActivity role = TestSupport.start(RoleActivity.class, shadowOf(list).getNextStartedActivity());
         TextView post = role.findViewById(R.id.tv_post);
         TestSupport.waitFor(() -> "操作工".equals(post.getText().toString()));
         assertEquals("110101199002020022", ((TextView) role.findViewById(R.id.tv_id_card)).getText().toString());
@@ -132,7 +131,7 @@ public class StaffTest {
         assertEquals("王五", name(again, 1));
         Bundle b = new Bundle();
         b.putString("user_name", "wangwu");
-        RoleActivity role = start(RoleActivity.class, new Intent().putExtras(b));
+        RoleActivity role = TestSupport.start(RoleActivity.class, new Intent().putExtras(b));
         TextView roles = role.findViewById(R.id.tv_role);
         TestSupport.waitFor(() -> "讲师".equals(roles.getText().toString()));
         assertTrue(((RadioButton) role.findViewById(R.id.rb_item_yes)).isChecked());
@@ -150,7 +149,7 @@ public class StaffTest {
         assertEquals("请输入正确身份证号！", ShadowToast.getTextOfLatestToast());
         set(add, R.id.et_id_card, "110101199003071233");
         add.findViewById(R.id.btn_save).performClick();
-        TestSupport.waitFor(() -> "用户名已存在".equals(ReportTest.toastText()));
+        TestSupport.waitFor(() -> "用户名已存在".equals(TestSupport.toast()));
         assertFalse(add.isFinishing());
     }
 

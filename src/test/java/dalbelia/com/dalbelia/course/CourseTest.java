@@ -63,7 +63,7 @@ public class CourseTest {
 
     @Test
     public void categoriesDrillDownBackAndOpenCourseSystem() throws Exception {
-        ClassifyActivity a = C.start(ClassifyActivity.class);
+        ClassifyActivity a = TestSupport.start(ClassifyActivity.class);
         ListView list = a.findViewById(R.id.lv_classify_menu);
         C.rows(list, 3);
         list.performItemClick(null, 2, 0);            // 特种作业：有子分类
@@ -78,7 +78,7 @@ public class CourseTest {
         assertEquals(2, sys.getIntExtra("classify_id", 0));
 
         // 课程体系：分类 3 含其子分类下的 3 门课
-        ClassSystemActivity s = C.start(ClassSystemActivity.class, "classify_id", 3);
+        ClassSystemActivity s = TestSupport.start(ClassSystemActivity.class, "classify_id", 3);
         ListView courses = s.findViewById(R.id.pl_home_show);
         C.rows(courses, 3);
         courses.performItemClick(null, 0, 0);
@@ -89,7 +89,7 @@ public class CourseTest {
 
     @Test
     public void courseCenterHotTabOpensTheCourseItShows() throws Exception {
-        ClassCenterActivity a = C.start(ClassCenterActivity.class);
+        ClassCenterActivity a = TestSupport.start(ClassCenterActivity.class);
         ListView list = a.findViewById(R.id.pl_home_show);
         C.rows(list, 6);
         a.findViewById(R.id.rl_center_by_count).performClick();
@@ -112,7 +112,7 @@ public class CourseTest {
     }
 
     private ClassDetailsActivity details(int courseId, int groups) {
-        ClassDetailsActivity a = C.start(ClassDetailsActivity.class, "course_id", courseId, "front_img", "http://file.example/c.jpg");
+        ClassDetailsActivity a = TestSupport.start(ClassDetailsActivity.class, "course_id", courseId, "front_img", "http://file.example/c.jpg");
         TestSupport.waitFor(() -> a.findViewById(R.id.elv_details_list) != null
                 && ((ExpandableListView) a.findViewById(R.id.elv_details_list)).getExpandableListAdapter() != null
                 && ((ExpandableListView) a.findViewById(R.id.elv_details_list)).getExpandableListAdapter().getGroupCount() == groups);
@@ -130,7 +130,7 @@ public class CourseTest {
         TestSupport.waitFor(() -> C.rowsOf("courseFavourites", "uid", 1, "courseId", 1).isEmpty());
 
         // 我的收藏：种子里的两门课
-        CollectActivity c = C.start(CollectActivity.class);
+        CollectActivity c = TestSupport.start(CollectActivity.class);
         ListView list = c.findViewById(R.id.pl_home_show);
         C.rows(list, 2);
         list.performItemClick(null, 1, 0);
@@ -182,7 +182,7 @@ public class CourseTest {
         assertTrue(web.getStringExtra("question_url").contains("wareId=3001") && web.getStringExtra("question_url").contains("wareRecordId=" + id));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ClassDetailsOfficeActivity o = C.start(ClassDetailsOfficeActivity.class, "ware_id", 3001, "ware_record_id", id, "type", 2,
+        ClassDetailsOfficeActivity o = TestSupport.start(ClassDetailsOfficeActivity.class, "ware_id", 3001, "ware_record_id", id, "type", 2,
                 "section_id", 301, "law_path", "/upload/course/3/3001.pdf", "extend_name", "pdf", "file_name", "3001.pdf");
         TestSupport.settle();
         TestSupport.waitFor(() -> {
@@ -213,7 +213,7 @@ public class CourseTest {
 
     @Test
     public void commentShowsInMyCommentsAndTheCourseComments() throws Exception {
-        EvaluateActivity e = C.start(EvaluateActivity.class, "course_id", 6);
+        EvaluateActivity e = TestSupport.start(EvaluateActivity.class, "course_id", 6);
         e.findViewById(R.id.btn_evaluate_commit).performClick();         // 没写内容：不提交
         TestSupport.settle();
         assertTrue(C.rowsOf("courseComments", "courseId", 6).isEmpty());
@@ -223,7 +223,7 @@ public class CourseTest {
         TestSupport.waitFor(e::isFinishing);
         assertEquals(4, C.rowsOf("courseComments", "courseId", 6, "uid", 1).get(0).getIntValue("score"));
 
-        MyEvaluateActivity my = C.start(MyEvaluateActivity.class);
+        MyEvaluateActivity my = TestSupport.start(MyEvaluateActivity.class);
         ListView list = my.findViewById(R.id.pl_home_show);
         C.rows(list, 3);
         MyEvaluateResp.DataListBean first = ((MyEvaluateAdapter) list.getAdapter()).getItem(0);
@@ -233,7 +233,7 @@ public class CourseTest {
         assertEquals(6, open.getIntExtra("course_id", 0));
         assertEquals(2, open.getIntExtra("class_details_fragment_type", 0));
 
-        ClassDetailsActivity d = C.start(ClassDetailsActivity.class, open);
+        ClassDetailsActivity d = TestSupport.start(ClassDetailsActivity.class, open);
         ListView comments = list(d, DetailEvaluateFragment.class);
         C.rows(comments, 1);
         assertEquals("王经理", ((GetCourseCommentResp.DataListBean) comments.getAdapter().getItem(0)).getRealname());

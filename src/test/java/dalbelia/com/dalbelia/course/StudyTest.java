@@ -75,7 +75,7 @@ public class StudyTest {
 
     @Test
     public void myStudyTabsAndOpen() throws Exception {
-        MyStudyActivity a = C.start(MyStudyActivity.class);
+        MyStudyActivity a = TestSupport.start(MyStudyActivity.class);
         ListView list = a.findViewById(R.id.lv_my_study);
         C.rows(list, 1);
         assertEquals("安全生产法解读", text(list.getAdapter().getView(0, null, list), R.id.tv_item_my_study_title));
@@ -89,14 +89,14 @@ public class StudyTest {
 
     @Test
     public void archivesOfMineAndOfAScannedUser() throws Exception {
-        StudyArchivesActivity a = C.start(StudyArchivesActivity.class);
+        StudyArchivesActivity a = TestSupport.start(StudyArchivesActivity.class);
         ListView list = a.findViewById(R.id.pl_home_show);
         C.rows(list, 2);
         a.findViewById(R.id.btn_archives_training).performClick();
         TestSupport.waitFor(() -> "新员工三级安全教育".equals(text(list.getAdapter().getView(0, null, list), R.id.tv_archives_item_name))
                 && list.getAdapter().getCount() == 1);
 
-        ArchivesActivity s = C.start(ArchivesActivity.class, "result_string", "{\"userId\":2}", "activity_type", 9);
+        ArchivesActivity s = TestSupport.start(ArchivesActivity.class, "result_string", "{\"userId\":2}", "activity_type", 9);
         ListView rows = s.findViewById(R.id.pl_home_show);
         C.rows(rows, 1);
         assertEquals("50", text(rows.getAdapter().getView(0, null, rows), R.id.tv_archives_item_score));
@@ -115,7 +115,7 @@ public class StudyTest {
 
     @Test
     public void courseSearchKeepsHistoryOfNewKeywords() throws Exception {
-        FindActivity a = C.start(FindActivity.class);
+        FindActivity a = TestSupport.start(FindActivity.class);
         ListView result = a.findViewById(R.id.pl_home_show);
         search(a, "安全");
         C.rows(result, 4);
@@ -130,7 +130,7 @@ public class StudyTest {
         assertEquals(ClassDetailsActivity.class.getName(), C.cls(C.next(a)));
 
         // 再进搜索页：历史列出，可删除
-        FindActivity b = C.start(FindActivity.class);
+        FindActivity b = TestSupport.start(FindActivity.class);
         ListView history = b.findViewById(R.id.lv_find_history);
         C.rows(history, 2);
         history.getAdapter().getView(0, null, history).findViewById(R.id.iv_history_delete).performClick();
@@ -140,7 +140,7 @@ public class StudyTest {
 
     @Test
     public void knowledgeAndLawSearchesOpenTheFoundDocument() throws Exception {
-        FindForSafetyActivity s = C.start(FindForSafetyActivity.class);
+        FindForSafetyActivity s = TestSupport.start(FindForSafetyActivity.class);
         search(s, "消防");
         ListView list = s.findViewById(R.id.pl_home_show);
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
@@ -151,7 +151,7 @@ public class StudyTest {
         assertEquals(LawDetailsOfficeActivity.class.getName(), C.cls(open));
         assertTrue(open.getStringExtra("law_path").length() > 0);
 
-        FindForLawActivity l = C.start(FindForLawActivity.class);
+        FindForLawActivity l = TestSupport.start(FindForLawActivity.class);
         search(l, "安全");
         ListView laws = l.findViewById(R.id.pl_home_show);
         TestSupport.waitFor(() -> laws.getAdapter() != null && laws.getAdapter().getCount() > 0);
@@ -163,13 +163,13 @@ public class StudyTest {
 
     @Test
     public void notesOfMineAndOfOneCourse() throws Exception {
-        MyNotesActivity a = C.start(MyNotesActivity.class);
+        MyNotesActivity a = TestSupport.start(MyNotesActivity.class);
         ListView list = a.findViewById(R.id.pl_home_show);
         C.rows(list, 2);
         list.performItemClick(null, 0, 0);
         Intent i = C.next(a);
         assertEquals(1, i.getIntExtra("course_id", 0));
-        NotesDetailsActivity d = C.start(NotesDetailsActivity.class, i);
+        NotesDetailsActivity d = TestSupport.start(NotesDetailsActivity.class, i);
         ListView notes = d.findViewById(R.id.pl_home_show);
         C.rows(notes, 2);
         assertEquals("安全第一、预防为主、综合治理。", text(notes.getAdapter().getView(0, null, notes), R.id.tv_notes_details_content));
@@ -177,13 +177,13 @@ public class StudyTest {
 
     @Test
     public void downloadAsksOnMobileDataThenStudyOffline() throws Exception {
-        ClassDetailsActivity c = C.start(ClassDetailsActivity.class, "course_id", 1);
+        ClassDetailsActivity c = TestSupport.start(ClassDetailsActivity.class, "course_id", 1);
         TestSupport.waitFor(() -> dalbelia.com.dalbelia.AppApplication.getSectionListBeanList() != null);
         TestSupport.waitFor(() -> {
             c.findViewById(R.id.ly_details_down).performClick();
             return dalbelia.com.dalbelia.AppApplication.getSectionListBeanList().size() == 2;
         });
-        ChooseFileActivity a = C.start(ChooseFileActivity.class, C.next(c));
+        ChooseFileActivity a = TestSupport.start(ChooseFileActivity.class, C.next(c));
         ((CheckBox) a.findViewById(R.id.cb_pop_check_all)).setChecked(true);
         assertEquals("下载（3）", ((TextView) a.findViewById(R.id.tv_pop_down)).getText().toString());
         a.findViewById(R.id.tv_pop_down).performClick();
@@ -208,7 +208,7 @@ public class StudyTest {
         assertEquals(toasts + 3, ShadowToast.shownToastCount());
         assertEquals(3, dm.getAllTask().size());
 
-        OffLineStudyActivity o = C.start(OffLineStudyActivity.class);
+        OffLineStudyActivity o = TestSupport.start(OffLineStudyActivity.class);
         o.findViewById(R.id.rl_my_study_finish).performClick();
         ListView list = o.findViewById(R.id.lv_my_study);
         C.rows(list, 3);
@@ -216,7 +216,7 @@ public class StudyTest {
         Intent video = C.next(o);
         assertEquals(OffLinePlayerActivity.class.getName(), C.cls(video));
         assertEquals(dm.getFinishTask().get(1).getTargetPath(), video.getStringExtra("off_line_video_url"));
-        C.start(OffLinePlayerActivity.class, video);
+        TestSupport.start(OffLinePlayerActivity.class, video);
         list.getAdapter().getView(0, null, list).findViewById(R.id.btn_item_my_study_do).performClick();
         Intent doc = C.next(o);
         assertEquals(OffLineStudyOfficeActivity.class.getName(), C.cls(doc));
@@ -225,7 +225,7 @@ public class StudyTest {
 
     @Test
     public void videoTestListSearchAndHandle() throws Exception {
-        TestActivity a = C.start(TestActivity.class);
+        TestActivity a = TestSupport.start(TestActivity.class);
         ListView list = a.findViewById(R.id.pl_home_show);
         C.rows(list, 3);
         ((EditText) a.findViewById(R.id.et_find)).setText("灭火器");
@@ -234,7 +234,7 @@ public class StudyTest {
         list.performItemClick(null, 0, 0);
         Intent i = C.next(a);
         assertEquals("/upload/course/2/2001.mp4", i.getStringExtra("off_line_video_url"));
-        TestVideoActivity v = C.start(TestVideoActivity.class, i);
+        TestVideoActivity v = TestSupport.start(TestVideoActivity.class, i);
         v.findViewById(R.id.tv_js).performClick();      // 服务器认得这个视频：重新播放
         TestSupport.waitFor(() -> ShadowToast.shownToastCount() >= 0);
     }

@@ -10,14 +10,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.TestSupport;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -39,22 +34,6 @@ final class Ex {
             }
         }
         return b;
-    }
-
-    static <T extends Activity> T start(Class<T> c) {
-        return start(c, (Bundle) null);
-    }
-
-    static <T extends Activity> T start(Class<T> c, Bundle extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), c);
-        if (extras != null) {
-            intent.putExtras(extras);
-        }
-        return start(c, intent);
-    }
-
-    static <T extends Activity> T start(Class<T> c, Intent intent) {
-        return Robolectric.buildActivity(c, intent).setup().get();
     }
 
     /** Waits until the list shows n rows. */

@@ -67,7 +67,7 @@ public class LibraryTest {
 
     @Test
     public void knowledgeCategoriesDrillAndBack() {
-        SafeMenuActivity a = Ex.start(SafeMenuActivity.class);
+        SafeMenuActivity a = TestSupport.start(SafeMenuActivity.class);
         ListView list = a.findViewById(R.id.lv_lay_center_menu);
         Ex.rows(list, 3);
         list.performItemClick(null, 1, 0);
@@ -83,7 +83,7 @@ public class LibraryTest {
 
     @Test
     public void documentsFavouriteAndOpen() {
-        SafetyActivity a = Ex.start(SafetyActivity.class, extras("activity_title", "法律法规", "category_Id", 1));
+        SafetyActivity a = TestSupport.start(SafetyActivity.class, extras("activity_title", "法律法规", "category_Id", 1));
         ListView list = a.findViewById(R.id.pl_home_show);
         Ex.rows(list, 2);
         assertFalse(record(2, 1));
@@ -101,7 +101,7 @@ public class LibraryTest {
 
     @Test
     public void pdfDownloadedAndShown() {
-        LawDetailsOfficeActivity a = Ex.start(LawDetailsOfficeActivity.class,
+        LawDetailsOfficeActivity a = TestSupport.start(LawDetailsOfficeActivity.class,
                 extras("activity_type", 3, "file_name", "law-test-1.pdf", "extend_name", "pdf", "law_path", "/upload/law/aqscf.pdf"));
         assertEquals("政策法规", Ex.text(a, R.id.tv_title));
         PDFView pdf = a.findViewById(R.id.pdfView);
@@ -110,13 +110,13 @@ public class LibraryTest {
 
     @Test
     public void myLibraryCountsAndSwipeDelete() {
-        MyLibActivity lib = Ex.start(MyLibActivity.class);
+        MyLibActivity lib = TestSupport.start(MyLibActivity.class);
         TestSupport.waitFor(() -> "2".equals(Ex.text(lib, R.id.my_lib_save_count)) && "2".equals(Ex.text(lib, R.id.tv_my_lib_down_count)));
         lib.findViewById(R.id.rl_my_lib_my_save).performClick();
         Intent favs = Ex.next(lib);
         assertEquals(1, favs.getIntExtra("operate_type", 0));
 
-        MyDownLoadActivity a = Ex.start(MyDownLoadActivity.class, favs);
+        MyDownLoadActivity a = TestSupport.start(MyDownLoadActivity.class, favs);
         ListView list = a.findViewById(R.id.listview);
         Ex.rows(list, 2);
         TestSupport.waitFor(() -> list.getChildCount() == 2);
@@ -137,14 +137,14 @@ public class LibraryTest {
         Intent read = Ex.next(a);
         assertEquals(LawDetailsActivity.class.getName(), read.getComponent().getClassName());
         assertEquals("/upload/knowledge/gczy.pdf", read.getStringExtra("law_path"));
-        LawDetailsActivity viewer = Ex.start(LawDetailsActivity.class, read);
+        LawDetailsActivity viewer = TestSupport.start(LawDetailsActivity.class, read);
         PDFView pdf = viewer.findViewById(R.id.pdfView);
         TestSupport.waitFor(() -> pdf.getPageCount() == 1);
     }
 
     @Test
     public void officeFileOpensInOnlineViewer() {
-        LawDetailsActivity a = Ex.start(LawDetailsActivity.class,
+        LawDetailsActivity a = TestSupport.start(LawDetailsActivity.class,
                 extras("activity_type", 4, "file_name", "x", "extend_name", "docx", "law_path", "/upload/knowledge/dqaq.docx"));
         assertEquals("https://view.officeapps.live.com/op/view.aspx?src=http://files.example/upload/knowledge/dqaq.docx",
                 Ex.url(a, R.id.contain));
@@ -152,7 +152,7 @@ public class LibraryTest {
 
     @Test
     public void lawCategoriesAndRules() {
-        LawActivity a = Ex.start(LawActivity.class);
+        LawActivity a = TestSupport.start(LawActivity.class);
         ListView list = a.findViewById(R.id.lv_lay_center_menu);
         Ex.rows(list, 3);
         list.performItemClick(null, 1, 0);
@@ -163,7 +163,7 @@ public class LibraryTest {
         Intent rules = Ex.next(a);
         assertEquals(1, rules.getIntExtra("category", 0));
 
-        LawChooseActivity c = Ex.start(LawChooseActivity.class, rules);
+        LawChooseActivity c = TestSupport.start(LawChooseActivity.class, rules);
         ListView laws = c.findViewById(R.id.lv_law_choose);
         Ex.rows(laws, 2);
         laws.performItemClick(null, 1, 0);

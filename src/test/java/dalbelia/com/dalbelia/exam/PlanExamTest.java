@@ -3,7 +3,6 @@ package dalbelia.com.dalbelia.exam;
 import static dalbelia.com.dalbelia.exam.Ex.extras;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +56,7 @@ public class PlanExamTest {
 
     @Test
     public void studyPlansByProgressAndOpenOne() {
-        StudyPlanActivity a = Ex.start(StudyPlanActivity.class);
+        StudyPlanActivity a = TestSupport.start(StudyPlanActivity.class);
         ListView list = a.findViewById(R.id.pl_home_show);
         Ex.rows(list, 1);
         assertEquals("特种作业年度复训", ((StudyPlanResp.DataListBean) list.getAdapter().getItem(0)).getName());
@@ -71,7 +70,7 @@ public class PlanExamTest {
 
     @Test
     public void planStagesCoursesAndExam() throws Exception {
-        PlanDetailsActivity a = Ex.start(PlanDetailsActivity.class, extras("plan_id", 1, "plan_name", "x", "front_img", "/upload/plan/1.jpg"));
+        PlanDetailsActivity a = TestSupport.start(PlanDetailsActivity.class, extras("plan_id", 1, "plan_name", "x", "front_img", "/upload/plan/1.jpg"));
         RecyclerView tabs = a.findViewById(R.id.rv_plan_details_tab);
         ListView courses = a.findViewById(R.id.lv_plan_details);
         TestSupport.waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 2);
@@ -88,18 +87,18 @@ public class PlanExamTest {
     @Test
     public void planExamNeedsFinishedCourses() throws Exception {
         TestSupport.loginAs(2);
-        PlanDetailsActivity a = Ex.start(PlanDetailsActivity.class, extras("plan_id", 1, "plan_name", "x", "front_img", "http://x/1.jpg"));
+        PlanDetailsActivity a = TestSupport.start(PlanDetailsActivity.class, extras("plan_id", 1, "plan_name", "x", "front_img", "http://x/1.jpg"));
         TestSupport.waitFor(() -> "得分：0".equals(Ex.text(a, R.id.tv_df)));
         a.findViewById(R.id.tv_join_exam).performClick();
         Ex.waitToast(a.getString(R.string.not_complete_course));
         // 没有考试的计划不显示考试栏
-        PlanDetailsActivity b = Ex.start(PlanDetailsActivity.class, extras("plan_id", 3, "plan_name", "x", "front_img", "http://x/3.jpg"));
+        PlanDetailsActivity b = TestSupport.start(PlanDetailsActivity.class, extras("plan_id", 3, "plan_name", "x", "front_img", "http://x/3.jpg"));
         TestSupport.waitFor(() -> b.findViewById(R.id.ly_join_exam_bottom).getVisibility() == View.GONE);
     }
 
     @Test
     public void entranceTrainingExam() {
-        ExamTrainActivity a = Ex.start(ExamTrainActivity.class);
+        ExamTrainActivity a = TestSupport.start(ExamTrainActivity.class);
         RecyclerView list = a.findViewById(R.id.rv_list);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2 && a.findViewById(R.id.ll_tab_exam).getVisibility() == View.VISIBLE);
         a.findViewById(R.id.ll_tab_exam).performClick();
@@ -112,7 +111,7 @@ public class PlanExamTest {
 
     @Test
     public void myExamsByDateAndEnter() {
-        MyExamActivity a = Ex.start(MyExamActivity.class);
+        MyExamActivity a = TestSupport.start(MyExamActivity.class);
         ListView list = a.findViewById(R.id.pl_home_show);
         Ex.rows(list, 1);
         a.findViewById(R.id.rl_my_exam_doing).performClick();
@@ -134,7 +133,7 @@ public class PlanExamTest {
     @Test
     public void matchExamOutOfTimes() throws Exception {
         TestSupport.loginAs(2);
-        MyExamActivity a = Ex.start(MyExamActivity.class);
+        MyExamActivity a = TestSupport.start(MyExamActivity.class);
         ListView list = a.findViewById(R.id.pl_home_show);
         a.findViewById(R.id.rl_my_exam_doing).performClick();
         Ex.rows(list, 3);
@@ -144,7 +143,7 @@ public class PlanExamTest {
 
     /** 进入要人脸识别的考试：活体页拿到照片后交给我的考试页核验。 */
     private MyExamActivity faceCheck(String picture) {
-        MyExamActivity a = Ex.start(MyExamActivity.class);
+        MyExamActivity a = TestSupport.start(MyExamActivity.class);
         ListView list = a.findViewById(R.id.pl_home_show);
         a.findViewById(R.id.rl_my_exam_doing).performClick();
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
@@ -154,7 +153,7 @@ public class PlanExamTest {
             continue;
         }
         Intent give = new Intent(face.intent).putExtra(FaceLivenessActivity.EXTRA_IMAGE_PATH, Ex.dataFile(picture).getPath());
-        FaceLivenessExpActivity live = Ex.start(FaceLivenessExpActivity.class, give);
+        FaceLivenessExpActivity live = TestSupport.start(FaceLivenessExpActivity.class, give);
         assertEquals(Activity.RESULT_OK, shadowOf(live).getResultCode());
         shadowOf(a).receiveResult(face.intent, Activity.RESULT_OK, null);
         return a;
@@ -180,37 +179,37 @@ public class PlanExamTest {
     @Test
     public void collectFacePhoto() throws Exception {
         TestSupport.loginAs(2);
-        MyFacePicActivity a = Ex.start(MyFacePicActivity.class);
+        MyFacePicActivity a = TestSupport.start(MyFacePicActivity.class);
         TestSupport.waitFor(() -> "还未采集，请立即采集照片".equals(Ex.text(a, R.id.tv_pic_message)));
         a.findViewById(R.id.tv_cj).performClick();
         Intent cj = Ex.next(a);
         assertEquals("cj", cj.getStringExtra("type"));
-        FaceLivenessExpActivity live = Ex.start(FaceLivenessExpActivity.class,
+        FaceLivenessExpActivity live = TestSupport.start(FaceLivenessExpActivity.class,
                 cj.putExtra(FaceLivenessActivity.EXTRA_IMAGE_PATH, Ex.dataFile("face1.png").getPath()));
         assertEquals(CollectionSuccessExpActivity.class.getName(), Ex.next(live).getComponent().getClassName());
         assertNotNull(StubServer.find(Ex.db(), "facePhotos", "uid", 2));
-        MyFacePicActivity again = Ex.start(MyFacePicActivity.class);
+        MyFacePicActivity again = TestSupport.start(MyFacePicActivity.class);
         TestSupport.waitFor(() -> "历史采集照片".equals(Ex.text(again, R.id.tv_pic_message)));
     }
 
     @Test
     public void examPagesByType() {
-        assertTrue(Ex.url(Ex.start(ExamWebActivity.class, extras("activity_type", 4, "wrong_id", 2, "wrong_type", 1)), R.id.contain)
+        assertTrue(Ex.url(TestSupport.start(ExamWebActivity.class, extras("activity_type", 4, "wrong_id", 2, "wrong_type", 1)), R.id.contain)
                 .startsWith("https://training.example/appExercise/gotoExerciseWrongDetail.action?wrongId=2&wrongType=1&domain=portal.example"));
-        assertTrue(Ex.url(Ex.start(ExamWebActivity.class, extras("activity_type", 7)), R.id.contain).contains("/clientExam/gotoGenerateExercise.action?"));
-        assertTrue(Ex.url(Ex.start(ExamWebActivity.class, extras("activity_type", 7, "category_Id", 11)), R.id.contain)
+        assertTrue(Ex.url(TestSupport.start(ExamWebActivity.class, extras("activity_type", 7)), R.id.contain).contains("/clientExam/gotoGenerateExercise.action?"));
+        assertTrue(Ex.url(TestSupport.start(ExamWebActivity.class, extras("activity_type", 7, "category_Id", 11)), R.id.contain)
                 .contains("/appExercise/gotoMyExercise4App.action?categoryId=11&"));
-        assertTrue(Ex.url(Ex.start(ExamWebActivity.class, extras("activity_type", 14, "exam_assign_id", 504)), R.id.contain)
+        assertTrue(Ex.url(TestSupport.start(ExamWebActivity.class, extras("activity_type", 14, "exam_assign_id", 504)), R.id.contain)
                 .contains("/appRes/signPadPage.action?examAssignId=504&"));
-        assertTrue(Ex.url(Ex.start(AnalogExamActivity.class), R.id.contain).endsWith("gotoExamTest.action?domain=portal.example&codon=c4ca4238a0b923820dcc509a6f75849b&uid=1"));
+        assertTrue(Ex.url(TestSupport.start(AnalogExamActivity.class), R.id.contain).endsWith("gotoExamTest.action?domain=portal.example&codon=c4ca4238a0b923820dcc509a6f75849b&uid=1"));
     }
 
     @Test
     public void examIntroduceAndPaging() {
-        ExamIntroduceActivity a = Ex.start(ExamIntroduceActivity.class, extras("exam_assign_id", 602));
+        ExamIntroduceActivity a = TestSupport.start(ExamIntroduceActivity.class, extras("exam_assign_id", 602));
         TestSupport.waitFor(() -> "45分钟".equals(Ex.text(a, R.id.tv_exam_long)));
         assertEquals("进入考试前须通过人脸识别。", Ex.text(a, R.id.tv_tell_people));
-        ExamActivity e = Ex.start(ExamActivity.class);
+        ExamActivity e = TestSupport.start(ExamActivity.class);
         android.view.ViewGroup content = e.findViewById(R.id.ly_exam_content);
         View first = content.getChildAt(0);
         e.findViewById(R.id.btn_exam_next).performClick();

@@ -39,7 +39,7 @@ public class PracticeTest {
 
     @Test
     public void questionBankCategories() {
-        MyTestActivity a = Ex.start(MyTestActivity.class);
+        MyTestActivity a = TestSupport.start(MyTestActivity.class);
         ExpandableListView list = a.findViewById(R.id.elv_my_test);
         TestSupport.waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 2);
         list.expandGroup(0);
@@ -60,7 +60,7 @@ public class PracticeTest {
 
     @Test
     public void wrongQuestionsRemoveAndReview() {
-        ErrorListActivity a = Ex.start(ErrorListActivity.class);
+        ErrorListActivity a = TestSupport.start(ErrorListActivity.class);
         ListView list = a.findViewById(R.id.pl_home_show);
         Ex.rows(list, 2);
         Ex.row(list, 0).findViewById(R.id.tv_item_error_move).performClick();
@@ -87,7 +87,7 @@ public class PracticeTest {
     @Test
     public void noWrongQuestionsSaysSo() throws Exception {
         TestSupport.loginAs(2);
-        ErrorListActivity a = Ex.start(ErrorListActivity.class);
+        ErrorListActivity a = TestSupport.start(ErrorListActivity.class);
         ListView list = a.findViewById(R.id.pl_home_show);
         Ex.rows(list, 1);
         a.findViewById(R.id.rl_analog_exam).performClick();

@@ -41,7 +41,7 @@ public class ScanReadTest {
     }
 
     private static Intent scan(Bitmap picture) {
-        ScanOfficeActivity a = Ex.start(ScanOfficeActivity.class);
+        ScanOfficeActivity a = TestSupport.start(ScanOfficeActivity.class);
         ((CaptureFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_my_container)).analyzeFrame(picture);
         Intent info = Ex.next(a);
         assertEquals(ScanInfoActivity.class.getName(), info.getComponent().getClassName());
@@ -64,13 +64,13 @@ public class ScanReadTest {
         }
         Intent found = scan(qr);
         assertEquals(1, found.getIntExtra("result_type", 0));
-        ScanInfoActivity info = Ex.start(ScanInfoActivity.class, found);
+        ScanInfoActivity info = TestSupport.start(ScanInfoActivity.class, found);
         TestSupport.waitFor(() -> "受限空间作业指导书.swf".equals(Ex.text(info, R.id.tv_read_info_title)));
         info.findViewById(R.id.rl_read).performClick();
         Intent read = Ex.next(info);
         assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
         assertEquals("/upload/read/sxkj", read.getStringExtra("law_path"));
-        ReadActivity reader = Ex.start(ReadActivity.class, read);
+        ReadActivity reader = TestSupport.start(ReadActivity.class, read);
         PDFView pdf = reader.findViewById(R.id.pdfView);
         TestSupport.waitFor(() -> pdf.getPageCount() == 1);
     }
@@ -79,16 +79,16 @@ public class ScanReadTest {
     public void failedScanAndUnknownOrUnreadableDocument() {
         Intent failed = scan(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
         assertEquals(2, failed.getIntExtra("result_type", 0));
-        ScanInfoActivity info = Ex.start(ScanInfoActivity.class, failed);
+        ScanInfoActivity info = TestSupport.start(ScanInfoActivity.class, failed);
         Ex.waitToast(ConstantNotice.TOW_CODE_ERROW);
         info.findViewById(R.id.rl_read).performClick();
         Ex.waitToast("未扫描到文档！");
 
-        ScanInfoActivity unknown = Ex.start(ScanInfoActivity.class, extras("result_type", 1, "result_string", "{\"data\":{\"yaoAn\":99}}"));
+        ScanInfoActivity unknown = TestSupport.start(ScanInfoActivity.class, extras("result_type", 1, "result_string", "{\"data\":{\"yaoAn\":99}}"));
         TestSupport.waitFor(unknown::isFinishing);
         Ex.waitToast("未找到该文档！");
 
-        ScanInfoActivity doc = Ex.start(ScanInfoActivity.class, extras("result_type", 1, "result_string", "{\"data\":{\"yaoAn\":8}}"));
+        ScanInfoActivity doc = TestSupport.start(ScanInfoActivity.class, extras("result_type", 1, "result_string", "{\"data\":{\"yaoAn\":8}}"));
         TestSupport.waitFor(() -> "应急预案.doc".equals(Ex.text(doc, R.id.tv_read_info_title)));
         doc.findViewById(R.id.rl_read).performClick();
         Ex.waitToast(doc.getString(R.string.can_not_read));

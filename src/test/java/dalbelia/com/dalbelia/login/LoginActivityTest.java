@@ -153,12 +153,14 @@ public class LoginActivityTest {
 
     /** The seed user's current log-ins as the server holds them. */
     private static int sessions(int uid) {
-        for (Object o : StubServer.db().getJSONArray("users")) {
-            JSONObject row = (JSONObject) o;
-            if (row.getIntValue("uid") == uid) {
-                return row.getIntValue("sessions");
+        synchronized (StubServer.class) {
+            for (Object o : StubServer.db().getJSONArray("users")) {
+                JSONObject row = (JSONObject) o;
+                if (row.getIntValue("uid") == uid) {
+                    return row.getIntValue("sessions");
+                }
             }
+            throw new AssertionError("no user " + uid);
         }
-        throw new AssertionError("no user " + uid);
     }
 }

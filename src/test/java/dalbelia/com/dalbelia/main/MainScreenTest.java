@@ -40,13 +40,9 @@ public class MainScreenTest {
         TestSupport.startServer();
     }
 
-    private MainActivity start() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     @Test
     public void tabsNeedLogIn() {
-        MainActivity main = start();
+        MainActivity main = TestSupport.start(MainActivity.class);
         TestSupport.waitFor(() -> ((ListView) main.findViewById(R.id.pl_home_show)).getCount() == 6);
         assertEquals(View.GONE, main.findViewById(R.id.message_num).getVisibility());
         main.findViewById(R.id.ly_message).performClick();
@@ -60,7 +56,7 @@ public class MainScreenTest {
     @Test
     public void unreadCountShown() throws Exception {
         TestSupport.loginAs(1);
-        MainActivity main = start();
+        MainActivity main = TestSupport.start(MainActivity.class);
         TextView count = main.findViewById(R.id.message_num);
         TestSupport.waitFor(() -> count.getVisibility() == View.VISIBLE);
         assertEquals("2", count.getText().toString());
@@ -69,7 +65,7 @@ public class MainScreenTest {
     @Test
     public void messageListDetailsAndDelete() throws Exception {
         TestSupport.loginAs(1);
-        MainActivity main = start();
+        MainActivity main = TestSupport.start(MainActivity.class);
         main.findViewById(R.id.ly_message).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ListView list = messageList(main);
@@ -101,7 +97,7 @@ public class MainScreenTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         StubServer.db().getJSONArray("appVersions").add(JSONObject.parseObject(
                 "{\"verCode\":2,\"verName\":\"1.1\",\"verDesc\":\"修复问题\",\"path\":\"/app/1.1.apk\",\"publishTime\":\"2024-06-01\",\"forceUpdate\":1}"));
-        start();
+        TestSupport.start(MainActivity.class);
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChickUpDateDialog);
         ChickUpDateDialog dialog = (ChickUpDateDialog) ShadowDialog.getLatestDialog();
         assertEquals("1.1", ((TextView) dialog.findViewById(R.id.tv_update_ver_name)).getText().toString());
@@ -112,7 +108,7 @@ public class MainScreenTest {
     public void startWithoutLogInWithPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        MainActivity main = start();
+        MainActivity main = TestSupport.start(MainActivity.class);
         TestSupport.waitFor(() -> ((ListView) main.findViewById(R.id.pl_home_show)).getCount() == 6
                 && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
     }
@@ -125,7 +121,7 @@ public class MainScreenTest {
         JSONObject user = (JSONObject) StubServer.db().getJSONArray("users").get(1);
         user.put("studyPlanType", 1);
         user.put("studyPlanTitle", "年度安全学习计划");
-        MainActivity main = start();
+        MainActivity main = TestSupport.start(MainActivity.class);
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof OpenStudyPlanDialog);
         assertEquals("年度安全学习计划", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_go_learn).performClick();
@@ -143,11 +139,13 @@ public class MainScreenTest {
     }
 
     private static JSONObject message(int id) {
-        for (Object o : StubServer.db().getJSONArray("messages")) {
-            if (((JSONObject) o).getIntValue("messageId") == id) {
-                return (JSONObject) o;
+        synchronized (StubServer.class) {
+            for (Object o : StubServer.db().getJSONArray("messages")) {
+                if (((JSONObject) o).getIntValue("messageId") == id) {
+                    return (JSONObject) o;
+                }
             }
+            return null;
         }
-        return null;
     }
 }

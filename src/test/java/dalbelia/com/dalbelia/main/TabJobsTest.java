@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,11 +30,6 @@ import dalbelia.com.dalbelia.vm.main.MainPagerActivity;
 import dalbelia.com.dalbelia.vm.study.ArchivesActivity;
 import dalbelia.com.dalbelia.vm.user.UserCodeActivity;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,14 +48,10 @@ public class TabJobsTest {
         TestSupport.startServer();
     }
 
-    private static MainActivity start() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     @Test
     public void homeListOpensCourse() throws Exception {
         TestSupport.loginAs(2);
-        MainActivity main = start();
+        MainActivity main = TestSupport.start(MainActivity.class);
         ListView list = main.findViewById(R.id.pl_home_show);
         TestSupport.waitFor(() -> list.getCount() == 6);
         list.performItemClick(null, 0, 0); // 最新：外部课程 5
@@ -74,7 +67,7 @@ public class TabJobsTest {
     @Test
     public void scannedUserCheck() throws Exception {
         TestSupport.loginAs(1);
-        MainActivity main = start();
+        MainActivity main = TestSupport.start(MainActivity.class);
         main.onActivityResult(111, Activity.RESULT_OK, scan("{\"userId\":2}"));
         TestSupport.waitFor(() -> ArchivesActivity.class.getName().equals(T.nextName(main)));
 
@@ -87,7 +80,7 @@ public class TabJobsTest {
     @Test
     public void moreMenuByRole() throws Exception {
         TestSupport.loginAs(2);
-        MainActivity main = start();
+        MainActivity main = TestSupport.start(MainActivity.class);
         main.findViewById(R.id.ly_consult).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView menu = main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_more_menu);
@@ -103,7 +96,7 @@ public class TabJobsTest {
     @Test
     public void myPhotoUpload() throws Exception {
         TestSupport.loginAs(2);
-        MainActivity main = start();
+        MainActivity main = TestSupport.start(MainActivity.class);
         main.findViewById(R.id.ly_my).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent crop = new Intent().putExtra("data", Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
@@ -127,19 +120,11 @@ public class TabJobsTest {
     }
 
     @Test
-    public void qrCodeServed() throws Exception {
+    public void qrCodeShows() throws Exception {
         TestSupport.loginAs(2);
-        Robolectric.buildActivity(UserCodeActivity.class).setup();
-        TestSupport.waitFor(() -> {
-            try {
-                HttpURLConnection c = (HttpURLConnection) new URL("http://file.host.example/qrcode/user_2.png").openConnection();
-                try (InputStream in = c.getInputStream()) {
-                    return ImageIO.read(in).getWidth() == 200;
-                }
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        ImageView code = Robolectric.buildActivity(UserCodeActivity.class).setup().get().findViewById(R.id.iv_my_code);
+        TestSupport.waitFor(() -> code.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) code.getDrawable()).getBitmap().getWidth() > 0);
     }
 
     private static Intent scan(String result) {

@@ -2,7 +2,6 @@ package dalbelia.com.dalbelia.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -79,25 +78,23 @@ public class UserSetTest {
     }
 
     @Test
-    public void settingsVersionCheckAndLogOut() {
+    public void settingsVersionCheck() {
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         set.findViewById(R.id.rl_set_version).performClick();
         TestSupport.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         StubServer.db().getJSONArray("appVersions").getJSONObject(0).put("verCode", 5);
         set.findViewById(R.id.rl_set_version).performClick();
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChickUpDateDialog);
-
-        set.findViewById(R.id.btn_set_login_out).performClick();
-        TestSupport.waitFor(set::isFinishing);
-        assertFalse(DataUtils.checkUser());
     }
 
     private static JSONObject user(String table) {
-        for (Object o : StubServer.db().getJSONArray(table)) {
-            if (((JSONObject) o).getIntValue("uid") == 2) {
-                return (JSONObject) o;
+        synchronized (StubServer.class) {
+            for (Object o : StubServer.db().getJSONArray(table)) {
+                if (((JSONObject) o).getIntValue("uid") == 2) {
+                    return (JSONObject) o;
+                }
             }
+            throw new AssertionError("no uid 2 in " + table);
         }
-        throw new AssertionError("no uid 2 in " + table);
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -49,7 +48,7 @@ public class CompetitionTest {
 
     @Test
     public void listSearchAndOpen() {
-        CompetitionListActivity a = HazardTest.start(CompetitionListActivity.class, null);
+        CompetitionListActivity a = TestSupport.start(CompetitionListActivity.class);
         ListView list = a.findViewById(R.id.lv_competition);
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         EditText search = a.findViewById(R.id.et_search);
@@ -64,7 +63,7 @@ public class CompetitionTest {
 
     @Test
     public void signUpToggleAndEnterExam() {
-        ScActivity a = HazardTest.start(ScActivity.class, id("401"));
+        ScActivity a = TestSupport.start(ScActivity.class, id("401"));
         TextView bm = a.findViewById(R.id.tv_bm);
         TestSupport.waitFor(() -> "我要报名".equals(bm.getText().toString()));
         // 未报名不能进入考试
@@ -93,7 +92,7 @@ public class CompetitionTest {
 
     @Test
     public void stageCoursesAndExamDialog() {
-        ScClassActivity a = HazardTest.start(ScClassActivity.class, id("502"));
+        ScClassActivity a = TestSupport.start(ScClassActivity.class, id("502"));
         ListView kc = a.findViewById(R.id.lv_kc);
         TestSupport.waitFor(() -> kc.getAdapter() != null && kc.getAdapter().getCount() == 2);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ScExamDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -108,7 +107,7 @@ public class CompetitionTest {
     @Test
     public void unfinishedCoursesOfferNoExam() throws Exception {
         TestSupport.loginAs(2);
-        ScClassActivity a = HazardTest.start(ScClassActivity.class, id("502"));
+        ScClassActivity a = TestSupport.start(ScClassActivity.class, id("502"));
         ListView kc = a.findViewById(R.id.lv_kc);
         TestSupport.waitFor(() -> kc.getAdapter() != null);
         for (Dialog d : ShadowDialog.getShownDialogs()) {

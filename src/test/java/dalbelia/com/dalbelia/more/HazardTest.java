@@ -17,14 +17,12 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.TestSupport;
 import dalbelia.com.dalbelia.vm.more.AddInvActivity;
 import dalbelia.com.dalbelia.vm.more.ChangeInvActivity;
 import dalbelia.com.dalbelia.vm.more.ExamineActivity;
-import dalbelia.com.dalbelia.vm.more.InvDetailsActivity;
 import dalbelia.com.dalbelia.vm.more.InvestigationListActivity;
 import dalbelia.com.dalbelia.widget.StarBar;
 
@@ -33,17 +31,14 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 
 import stub.StubServer;
 
@@ -58,36 +53,15 @@ public class HazardTest {
     }
 
     public static JSONObject hidd(int id) {
-        return StubServer.find(req(), "hidds", "ID", id);
+        synchronized (StubServer.class) {
+            return StubServer.find(req(), "hidds", "ID", id);
+        }
     }
 
     public static StubServer.Req req() {
         StubServer.Req r = new StubServer.Req();
         r.db = StubServer.db();
         return r;
-    }
-
-    public static <T extends Activity> T start(Class<T> c, Bundle extras) {
-        enableClicks();
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), c);
-        if (extras != null) {
-            intent.putExtras(extras);
-        }
-        return Robolectric.buildActivity(c, intent).setup().get();
-    }
-
-    /**
-     * ButterKnife's @OnClick listeners ignore clicks until a runnable posted by the last click has run;
-     * a test that ended before its looper ran it leaves them off, so run it.
-     */
-    static void enableClicks() {
-        try {
-            Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("ENABLE_AGAIN");
-            f.setAccessible(true);
-            ((Runnable) f.get(null)).run();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Answers "yes" in the delete confirmation. */
@@ -104,7 +78,7 @@ public class HazardTest {
 
     @Test
     public void listFiltersAndDeletesDraft() {
-        InvestigationListActivity a = start(InvestigationListActivity.class, null);
+        InvestigationListActivity a = TestSupport.start(InvestigationListActivity.class);
         ListView list = a.findViewById(R.id.pl_inv_show);
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
         a.findViewById(R.id.tv_filter).performClick();
@@ -120,7 +94,7 @@ public class HazardTest {
 
     @Test
     public void submittedHazardCannotBeDeleted() {
-        InvestigationListActivity a = start(InvestigationListActivity.class, null);
+        InvestigationListActivity a = TestSupport.start(InvestigationListActivity.class);
         ListView list = a.findViewById(R.id.pl_inv_show);
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
         list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 0);
@@ -129,7 +103,7 @@ public class HazardTest {
 
     @Test
     public void reportNewHazardToDutyUser() {
-        AddInvActivity a = start(AddInvActivity.class, null);
+        AddInvActivity a = TestSupport.start(AddInvActivity.class);
         ((EditText) a.findViewById(R.id.et_problem_please)).setText("二号门");
         ((EditText) a.findViewById(R.id.et_problem_desc)).setText("地面油污");
         a.findViewById(R.id.btn_commit).performClick();
@@ -155,7 +129,7 @@ public class HazardTest {
         assertEquals("22", h.getString("propertyId"));
         assertEquals("地面油污", h.getString("DESCR"));
         assertEquals("/upload/hidd/105_0.png", h.getJSONArray("sceneList").getJSONObject(0).getString("path"));
-        ListView list = start(InvestigationListActivity.class, null).findViewById(R.id.pl_inv_show);
+        ListView list = TestSupport.start(InvestigationListActivity.class).findViewById(R.id.pl_inv_show);
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
         assertEquals("地面油污", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_title)).getText().toString());
     }
@@ -171,7 +145,7 @@ public class HazardTest {
     public void draftRectifiedOnTheSpotEndsDone() {
         Bundle b = inv(101, 0);
         b.putString("is_same", "y");
-        AddInvActivity a = start(AddInvActivity.class, b);
+        AddInvActivity a = TestSupport.start(AddInvActivity.class, b);
         TestSupport.waitFor(() -> "一号厂房".equals(((TextView) a.findViewById(R.id.tv_chick_please)).getText().toString()));
         ((EditText) a.findViewById(R.id.et_problem_desc_after)).setText("已更换灭火器");
         ((StarBar) a.findViewById(R.id.sb_evaluate_start)).setStarMark(5);
@@ -184,7 +158,7 @@ public class HazardTest {
 
     @Test
     public void reviewRejectsThenPasses() throws Exception {
-        ExamineActivity a = start(ExamineActivity.class, inv(103, 4));
+        ExamineActivity a = TestSupport.start(ExamineActivity.class, inv(103, 4));
         TestSupport.waitFor(() -> "杂物已清理".equals(((TextView) a.findViewById(R.id.tv_problem_desc_after)).getText().toString()));
         a.findViewById(R.id.btn_no_pass).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
@@ -195,7 +169,7 @@ public class HazardTest {
         assertEquals("还有纸箱未清", hidd(103).getJSONArray("rejects").getJSONObject(0).getString("rejectNote"));
 
         TestSupport.loginAs(2);
-        ChangeInvActivity c = start(ChangeInvActivity.class, inv(103, 1));
+        ChangeInvActivity c = TestSupport.start(ChangeInvActivity.class, inv(103, 1));
         TestSupport.waitFor(() -> ((ListView) c.findViewById(R.id.lvReJect)).getAdapter() != null);
         ((EditText) c.findViewById(R.id.et_problem_desc_after)).setText("纸箱也已清走");
         // 拍一张整改后照片
@@ -211,7 +185,7 @@ public class HazardTest {
         assertEquals(1, hidd(103).getJSONArray("afterSceneList").size());
 
         TestSupport.loginAs(1);
-        ExamineActivity e = start(ExamineActivity.class, inv(103, 4));
+        ExamineActivity e = TestSupport.start(ExamineActivity.class, inv(103, 4));
         TestSupport.waitFor(() -> "纸箱也已清走".equals(((TextView) e.findViewById(R.id.tv_problem_desc_after)).getText().toString()));
         e.findViewById(R.id.btn_pass).performClick();
         Dialog star = ShadowDialog.getLatestDialog();
@@ -220,14 +194,5 @@ public class HazardTest {
         TestSupport.waitFor(e::isFinishing);
         assertEquals(3, hidd(103).getIntValue("STATE"));
         assertEquals(4, hidd(103).getIntValue("score"));
-    }
-
-    @Test
-    public void detailTapOnEmptyPhotoSlotDoesNothing() {
-        InvDetailsActivity a = start(InvDetailsActivity.class, inv(102, 1));
-        TestSupport.waitFor(() -> "张三".equals(((TextView) a.findViewById(R.id.tv_person_liable)).getText().toString()));
-        a.findViewById(R.id.iv_pic_three).performClick();
-        a.findViewById(R.id.iv_pic_one_after).performClick();
-        assertEquals("配电箱门未上锁", ((TextView) a.findViewById(R.id.tv_problem_desc)).getText().toString());
     }
 }

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,7 +37,7 @@ public class QuestionLiveTest {
 
     @Test
     public void questionnairesByStatusAndPeriod() {
-        QuestionnaireActivity a = HazardTest.start(QuestionnaireActivity.class, null);
+        QuestionnaireActivity a = TestSupport.start(QuestionnaireActivity.class);
         ListView list = a.findViewById(R.id.lv_problem_list);
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         list.performItemClick(null, 0, 0);
@@ -56,7 +55,7 @@ public class QuestionLiveTest {
     public void questionWebLoadsGivenUrlAndBridgeCloses() {
         Bundle b = new Bundle();
         b.putString("question_url", "http://training-platform.example/appQuestion/toEnterQuestionnaire.action?investigationId=301");
-        QuestionWebActivity a = HazardTest.start(QuestionWebActivity.class, b);
+        QuestionWebActivity a = TestSupport.start(QuestionWebActivity.class, b);
         WebView web = findWeb(a.findViewById(R.id.contain));
         assertEquals(b.getString("question_url"), shadowOf(web).getLastLoadedUrl());
         ((QuestionWebActivity.WebViewJavascripBridge) shadowOf(web).getJavascriptInterface("WebViewJavascriptBridge")).back();
@@ -67,7 +66,7 @@ public class QuestionLiveTest {
     public void attendancePageCarriesTheLogin() {
         Bundle b = new Bundle();
         b.putString("activity_title", "劳务考勤");
-        FaceWebActivity a = HazardTest.start(FaceWebActivity.class, b);
+        FaceWebActivity a = TestSupport.start(FaceWebActivity.class, b);
         assertEquals("劳务考勤", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         String url = shadowOf(findWeb(a.findViewById(R.id.contain))).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://portal.example/appFace/index.action") && url.endsWith("&uid=1"));
@@ -90,7 +89,7 @@ public class QuestionLiveTest {
 
     @Test
     public void liveListShowsStateAndRefusesNotStarted() {
-        LiveListActivity a = HazardTest.start(LiveListActivity.class, null);
+        LiveListActivity a = TestSupport.start(LiveListActivity.class);
         RecyclerView rv = a.findViewById(R.id.rv_live_list);
         TestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
         RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, 0);

@@ -78,7 +78,7 @@ public class SignTest {
         ShadowActivity.IntentForResult forResult = shadowOf(sign).getNextStartedActivityForResult();
         assertEquals(ScanActivity.class.getName(), forResult.intent.getComponent().getClassName());
         assertEquals(111, forResult.requestCode);
-        ScanActivity scan = HazardTest.start(ScanActivity.class, null);
+        ScanActivity scan = TestSupport.start(ScanActivity.class);
         ((CaptureFragment) scan.getSupportFragmentManager().findFragmentById(R.id.fl_my_container)).analyzeFrame(picture);
         assertTrue(scan.isFinishing());
         Intent result = shadowOf(scan).getResultIntent();
@@ -88,7 +88,7 @@ public class SignTest {
 
     @Test
     public void trainListOpensSignIn() {
-        TrainListActivity a = HazardTest.start(TrainListActivity.class, null);
+        TrainListActivity a = TestSupport.start(TrainListActivity.class);
         ListView list = a.findViewById(R.id.lv_train_list);
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         list.performItemClick(null, 0, 0);
@@ -100,7 +100,7 @@ public class SignTest {
 
     @Test
     public void scanTraineeCodeSignsIn() throws Exception {
-        SignActivity a = HazardTest.start(SignActivity.class, batch("701"));
+        SignActivity a = TestSupport.start(SignActivity.class, batch("701"));
         ListView list = a.findViewById(R.id.lv_sign_list);
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         Intent result = scan(a, qr("{\"userId\":2}"));
@@ -115,7 +115,7 @@ public class SignTest {
 
     @Test
     public void unreadableCodeIsRefused() throws Exception {
-        SignActivity a = HazardTest.start(SignActivity.class, batch("701"));
+        SignActivity a = TestSupport.start(SignActivity.class, batch("701"));
         Bitmap blank = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         blank.eraseColor(Color.WHITE);
         Intent result = scan(a, blank);
@@ -125,7 +125,7 @@ public class SignTest {
 
     @Test
     public void deletePhotoOfTheTappedSlot() {
-        SignPhotoActivity a = HazardTest.start(SignPhotoActivity.class, batch("701"));
+        SignPhotoActivity a = TestSupport.start(SignPhotoActivity.class, batch("701"));
         TestSupport.waitFor(() -> "现场授课".equals(((android.widget.TextView) a.findViewById(R.id.tv_title_three)).getText().toString()));
         a.findViewById(R.id.ly_delete_three).performClick();
         HazardTest.clickYes(ShadowDialog.getLatestDialog());
@@ -138,7 +138,7 @@ public class SignTest {
         Bundle b = batch("701");
         b.putString("phone_id", "");
         b.putString("item_position", "1");
-        UpSignPhotoActivity a = HazardTest.start(UpSignPhotoActivity.class, b);
+        UpSignPhotoActivity a = TestSupport.start(UpSignPhotoActivity.class, b);
         a.findViewById(R.id.btn_up_load).performClick();
         assertEquals(a.getString(R.string.edit_all), TestSupport.toast());
         // 相机返回了 Intent 时也去裁剪拍下的照片
@@ -173,7 +173,7 @@ public class SignTest {
         Bundle b = batch("702");
         b.putString("phone_id", "");
         b.putString("item_position", "0");
-        UpSignPhotoActivity a = HazardTest.start(UpSignPhotoActivity.class, b);
+        UpSignPhotoActivity a = TestSupport.start(UpSignPhotoActivity.class, b);
         Bitmap cropped = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
         a.setImageToView(new Intent().putExtra("data", cropped));
         ((EditText) a.findViewById(R.id.et_pic_title)).setText("结业");
@@ -186,7 +186,7 @@ public class SignTest {
     public void selfSignInFromBatchCode() throws Exception {
         TestSupport.loginAs(2);
         final int[] calls = new int[2];
-        SignModel model = new SignModel(HazardTest.start(TrainListActivity.class, null), new SignModel.SignListInterface() {
+        SignModel model = new SignModel(TestSupport.start(TrainListActivity.class), new SignModel.SignListInterface() {
             @Override
             public void signSuccess() {
                 calls[0]++;

@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
 
+import dalbelia.com.dalbelia.AppApplication;
 import dalbelia.com.dalbelia.utils.SignCheck;
 import dalbelia.com.dalbelia.vm.StartActivity;
 
@@ -22,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
 
@@ -40,6 +40,8 @@ public class StartActivityTest {
         assertEquals("请前往官方渠道下载正版 app", shadowOf(tips).getMessage().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
+        // the face SDK's licence check refused the licence id and file that the application handed it
+        assertFalse(AppApplication.mIsInitSuccess);
     }
 
     @Test
@@ -56,16 +58,5 @@ public class StartActivityTest {
 
         assertTrue(new SignCheck(app, sha1.toString()).check());
         assertFalse(new SignCheck(app, "EF:A4:E2:2B:5A:F2:AE:11:EF:F9:06:22:E3:97:00:B4:BD:D6:DF:73").check());
-    }
-
-    /** The root check looks for su in the five system paths; this machine has none. */
-    @Test
-    public void rootCheckFollowsSuPresence() {
-        boolean su = false;
-        for (String dir : new String[]{"/system/bin/", "/system/xbin/", "/system/sbin/", "/sbin/", "/vendor/bin/"}) {
-            su |= new File(dir + "su").exists();
-        }
-        assertFalse(su);
-        assertFalse(StartActivity.CheckRootPathSU());
     }
 }

@@ -73,20 +73,12 @@ public class FaceConfig {
         this.livenessTypeList = livenessTypeList;
     }
 
-    public List<LivenessTypeEnum> getLivenessTypeList() {
-        return livenessTypeList;
-    }
-
     public void setLivenessRandom(boolean livenessRandom) {
         this.livenessRandom = livenessRandom;
     }
 
     public void setSound(boolean sound) {
         this.sound = sound;
-    }
-
-    public boolean isSound() {
-        return sound;
     }
 
     public void setScale(float scale) {

@@ -15,7 +15,6 @@ public class FaceSDKManager {
     private static final FaceSDKManager INSTANCE = new FaceSDKManager();
 
     private FaceConfig faceConfig = new FaceConfig();
-    private int actionHistory;
 
     public static FaceSDKManager getInstance() {
         return INSTANCE;
@@ -36,6 +35,5 @@ public class FaceSDKManager {
     }
 
     public void clearActionHistory() {
-        actionHistory = 0;
     }
 }

@@ -26,8 +26,6 @@ import butterknife.OnClick;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.util.List;
-
 /**
  * Description：审核
  */
@@ -276,14 +274,8 @@ public class ExamineActivity extends BaseActivity {
     @OnClick({R.id.iv_pic_one, R.id.iv_pic_two, R.id.iv_pic_three, R.id.iv_pic_one_after, R.id.iv_pic_two_after, R.id.iv_pic_three_after})
     public void onViewClicked(View view) {
         Bitmap discCacheImage = null;
-        // 没有对应的图片时不处理
-        List sceneList = moreModel.getHiddDetailsData() == null ? null : moreModel.getHiddDetailsData().getSceneList();
-        List afterSceneList = moreModel.getHiddDetailsData() == null ? null : moreModel.getHiddDetailsData().getAfterSceneList();
         switch (view.getId()) {
             case R.id.iv_pic_one:
-                if (sceneList == null || sceneList.size() < 1) {
-                    break;
-                }
                 discCacheImage = AppUtils.getDiscCacheImage("http://files.training-portal.example" + moreModel.getHiddDetailsData().getSceneList().get(0).getPath(), imageLoader);
                 if (discCacheImage != null) {
                     imageLookDialog = new ImageLookDialog(activity, discCacheImage);
@@ -291,9 +283,6 @@ public class ExamineActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_pic_two:
-                if (sceneList == null || sceneList.size() < 2) {
-                    break;
-                }
                 discCacheImage = AppUtils.getDiscCacheImage("http://files.training-portal.example" + moreModel.getHiddDetailsData().getSceneList().get(1).getPath(), imageLoader);
                 if (discCacheImage != null) {
                     imageLookDialog = new ImageLookDialog(activity, discCacheImage);
@@ -301,9 +290,6 @@ public class ExamineActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_pic_three:
-                if (sceneList == null || sceneList.size() < 3) {
-                    break;
-                }
                 discCacheImage = AppUtils.getDiscCacheImage("http://files.training-portal.example" + moreModel.getHiddDetailsData().getSceneList().get(2).getPath(), imageLoader);
                 if (discCacheImage != null) {
                     imageLookDialog = new ImageLookDialog(activity, discCacheImage);
@@ -311,9 +297,6 @@ public class ExamineActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_pic_one_after:
-                if (afterSceneList == null || afterSceneList.size() < 1) {
-                    break;
-                }
                 discCacheImage = AppUtils.getDiscCacheImage("http://files.training-portal.example" + moreModel.getHiddDetailsData().getAfterSceneList().get(0).getPath(), imageLoader);
                 if (discCacheImage != null) {
                     imageLookDialog = new ImageLookDialog(activity, discCacheImage);
@@ -321,9 +304,6 @@ public class ExamineActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_pic_two_after:
-                if (afterSceneList == null || afterSceneList.size() < 2) {
-                    break;
-                }
                 discCacheImage = AppUtils.getDiscCacheImage("http://files.training-portal.example" + moreModel.getHiddDetailsData().getAfterSceneList().get(1).getPath(), imageLoader);
                 if (discCacheImage != null) {
                     imageLookDialog = new ImageLookDialog(activity, discCacheImage);
@@ -331,9 +311,6 @@ public class ExamineActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_pic_three_after:
-                if (afterSceneList == null || afterSceneList.size() < 3) {
-                    break;
-                }
                 discCacheImage = AppUtils.getDiscCacheImage("http://files.training-portal.example" + moreModel.getHiddDetailsData().getAfterSceneList().get(2).getPath(), imageLoader);
                 if (discCacheImage != null) {
                     imageLookDialog = new ImageLookDialog(activity, discCacheImage);

@@ -24,8 +24,6 @@ import butterknife.OnClick;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.util.List;
-
 public class InvDetailsActivity extends BaseActivity {
     @BindView(R.id.ly_title_back)
     LinearLayout lyTitleBack;
@@ -214,14 +212,8 @@ public class InvDetailsActivity extends BaseActivity {
     @OnClick({R.id.iv_pic_one, R.id.iv_pic_two, R.id.iv_pic_three, R.id.iv_pic_one_after, R.id.iv_pic_two_after, R.id.iv_pic_three_after})
     public void onViewClicked(View view) {
         Bitmap discImage;
-        // 没有对应的图片时不处理
-        List sceneList = moreModel.getHiddDetailsData() == null ? null : moreModel.getHiddDetailsData().getSceneList();
-        List afterSceneList = moreModel.getHiddDetailsData() == null ? null : moreModel.getHiddDetailsData().getAfterSceneList();
         switch (view.getId()) {
             case R.id.iv_pic_one:
-                if (sceneList == null || sceneList.size() < 1) {
-                    break;
-                }
                 discImage = AppUtils.getDiscCacheImage("http://images.example" +moreModel.getHiddDetailsData().getSceneList().get(0).getPath(), imageLoader);
                 if (null != discImage) {
                     imageLookDialog = new ImageLookDialog(activity, discImage);
@@ -229,9 +221,6 @@ public class InvDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_pic_two:
-                if (sceneList == null || sceneList.size() < 2) {
-                    break;
-                }
                 discImage = AppUtils.getDiscCacheImage("http://images.example" +moreModel.getHiddDetailsData().getSceneList().get(1).getPath(), imageLoader);
                 if (null != discImage) {
                     imageLookDialog = new ImageLookDialog(activity, discImage);
@@ -239,9 +228,6 @@ public class InvDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_pic_three:
-                if (sceneList == null || sceneList.size() < 3) {
-                    break;
-                }
                 discImage = AppUtils.getDiscCacheImage("http://images.example" +moreModel.getHiddDetailsData().getSceneList().get(2).getPath(), imageLoader);
                 if (null != discImage) {
                     imageLookDialog = new ImageLookDialog(activity, discImage);
@@ -249,9 +235,6 @@ public class InvDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_pic_one_after:
-                if (afterSceneList == null || afterSceneList.size() < 1) {
-                    break;
-                }
                 discImage = AppUtils.getDiscCacheImage("http://images.example" +moreModel.getHiddDetailsData().getAfterSceneList().get(0).getPath(), imageLoader);
                 if (null != discImage) {
                     imageLookDialog = new ImageLookDialog(activity, discImage);
@@ -259,9 +242,6 @@ public class InvDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_pic_two_after:
-                if (afterSceneList == null || afterSceneList.size() < 2) {
-                    break;
-                }
                 discImage = AppUtils.getDiscCacheImage("http://images.example" +moreModel.getHiddDetailsData().getAfterSceneList().get(1).getPath(), imageLoader);
                 if (null != discImage) {
                     imageLookDialog = new ImageLookDialog(activity, discImage);
@@ -269,9 +249,6 @@ public class InvDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_pic_three_after:
-                if (afterSceneList == null || afterSceneList.size() < 3) {
-                    break;
-                }
                 discImage = AppUtils.getDiscCacheImage("http://images.example" +moreModel.getHiddDetailsData().getAfterSceneList().get(2).getPath(), imageLoader);
                 if (null != discImage) {
                     imageLookDialog = new ImageLookDialog(activity, discImage);

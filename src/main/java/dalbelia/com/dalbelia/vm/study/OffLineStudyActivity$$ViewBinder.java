@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.baoyz.swipemenulistview.SwipeMenuListView;
+import dalbelia.com.dalbelia.widget.DeleteList.SwipeMenuListView;
 
 public class OffLineStudyActivity$$ViewBinder<T extends OffLineStudyActivity> implements ViewBinder<T> {
   @Override

@@ -32,10 +32,10 @@ import butterknife.ButterKnife;
 
 import cn.trinea.android.common.adapter.CommonAdapter;
 
-import com.baoyz.swipemenulistview.SwipeMenu;
-import com.baoyz.swipemenulistview.SwipeMenuCreator;
-import com.baoyz.swipemenulistview.SwipeMenuItem;
-import com.baoyz.swipemenulistview.SwipeMenuListView;
+import dalbelia.com.dalbelia.widget.DeleteList.SwipeMenu;
+import dalbelia.com.dalbelia.widget.DeleteList.SwipeMenuCreator;
+import dalbelia.com.dalbelia.widget.DeleteList.SwipeMenuItem;
+import dalbelia.com.dalbelia.widget.DeleteList.SwipeMenuListView;
 import com.lzy.okserver.download.DownloadInfo;
 import com.lzy.okserver.download.DownloadManager;
 import com.lzy.okserver.download.DownloadService;

@@ -2,12 +2,11 @@
 // The real screen drives the camera and the SDK's detector; neither exists here. This plain screen
 // waits for a picture handed to it and then completes the liveness check with that picture:
 //  - through the intent: extra EXTRA_IMAGE_PATH = path of an image file (read when the screen resumes);
-//  - or through setLivenessImage(Bitmap) / setLivenessImage(String base64) while it is shown.
+//  - or through setLivenessImage(String base64) while it is shown.
 // With no picture within TIMEOUT_MS it reports DetectRemindCodeTimeout, as the detector does.
 package com.baidu.idl.face.platform.ui;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,7 +19,6 @@ import android.widget.TextView;
 import com.baidu.idl.face.platform.FaceStatusNewEnum;
 import com.baidu.idl.face.platform.model.ImageInfo;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -87,13 +85,6 @@ public class FaceLivenessActivity extends Activity {
     protected void onPause() {
         super.onPause();
         handler.removeCallbacks(timeout);
-    }
-
-    /** Completes the liveness check with this picture (JPEG-encoded). */
-    public void setLivenessImage(Bitmap bitmap) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        setLivenessImage(Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP));
     }
 
     /** Completes the liveness check with this picture (base64 of an image file). */
