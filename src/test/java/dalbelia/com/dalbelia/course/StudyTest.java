@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 /** 我的学习、学习档案、课程/知识/法规搜索（搜索历史）、我的笔记、下载与离线学习、视频测试页。 */
@@ -159,6 +160,25 @@ public class StudyTest {
         TestSupport.waitFor(() -> GreenDaoHelper.getDaoSession().getHistoryForLawDao().loadAll().size() == 2);
         laws.performItemClick(null, 0, 0);
         assertEquals("pdf", C.next(l).getStringExtra("extend_name"));
+    }
+
+    @Test
+    public void knowledgeAndLawSearchHistoryShowsOnReopenAndSearchesAgain() throws Exception {
+        for (Class<? extends android.app.Activity> screen : Arrays.asList(FindForSafetyActivity.class, FindForLawActivity.class)) {
+            android.app.Activity a = TestSupport.start(screen);
+            search(a, "消防");
+            C.rows(a.findViewById(R.id.lv_find_history), 1);
+            search(a, "安全");
+            C.rows(a.findViewById(R.id.lv_find_history), 2);
+
+            android.app.Activity b = TestSupport.start(screen);
+            ListView history = b.findViewById(R.id.lv_find_history);
+            C.rows(history, 2);
+            history.performItemClick(null, 0, 0);
+            assertEquals("消防", ((EditText) b.findViewById(R.id.et_find_input)).getText().toString());
+            ListView found = b.findViewById(R.id.pl_home_show);
+            TestSupport.waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0);
+        }
     }
 
     @Test

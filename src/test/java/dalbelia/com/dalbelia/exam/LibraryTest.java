@@ -97,6 +97,7 @@ public class LibraryTest {
         Intent open = Ex.next(a);
         assertEquals(LawDetailsOfficeActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("/upload/knowledge/aqscf.pdf", open.getStringExtra("law_path"));
+        assertEquals("安全文库", Ex.text(TestSupport.start(LawDetailsOfficeActivity.class, open), R.id.tv_title));
     }
 
     @Test

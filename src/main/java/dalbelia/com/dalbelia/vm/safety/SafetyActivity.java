@@ -80,7 +80,7 @@ public class SafetyActivity extends BaseActivity implements View.OnClickListener
                     public void onDown(int position) {
                         Intent lawDetailsOfficeActivity = new Intent(SafetyActivity.this, LawDetailsOfficeActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putInt("activity_type", 3);
+                        bundle.putInt("activity_type", 4);
 
                         bundle.putString("file_name", safetyModel.getSafetyList().get(position).getFileName());
                         bundle.putString("extend_name", "pdf");//Open PDF

@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -89,6 +90,7 @@ public class FindForLawActivity extends BaseActivity implements PullToRefreshLay
                 plHomeShow.setAdapter(lawChooseAdapter);
 
                 addHistory(getText(etFindInput));
+                showHistory();
             }
         });
 
@@ -112,6 +114,7 @@ public class FindForLawActivity extends BaseActivity implements PullToRefreshLay
     @Override
     public void initData(Bundle savedInstanceState) {
         SysBarUtils.setSYsTemBarColor(activity, vBar);
+        showHistory();
 
     }
 
@@ -191,6 +194,18 @@ public class FindForLawActivity extends BaseActivity implements PullToRefreshLay
             }
         }
         return isIncludeWord;
+    }
+
+    /**
+     * 显示搜索历史
+     */
+    private void showHistory() {
+        historyForLaws = historyForLawDao.loadAll();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < historyForLaws.size(); i++) {
+            names.add(historyForLaws.get(i).getHistoryLawName());
+        }
+        lvFindHistory.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, names));
     }
 
     private void getData() {

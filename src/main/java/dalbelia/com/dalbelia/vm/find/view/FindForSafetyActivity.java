@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -110,6 +111,7 @@ public class FindForSafetyActivity extends BaseActivity implements PullToRefresh
                 plHomeShow.setAdapter(safetyAdapter);
 
                 addHistory(getText(etFindInput));
+                showHistory();
             }
         });
 
@@ -128,6 +130,7 @@ public class FindForSafetyActivity extends BaseActivity implements PullToRefresh
     @Override
     public void initData(Bundle savedInstanceState) {
         SysBarUtils.setSYsTemBarColor(activity, vBar);
+        showHistory();
     }
 
     @Override
@@ -186,6 +189,18 @@ public class FindForSafetyActivity extends BaseActivity implements PullToRefresh
             }
         }
         return isIncludeWord;
+    }
+
+    /**
+     * 显示搜索历史
+     */
+    private void showHistory() {
+        historyForSafetyList = historyForSafetyDao.loadAll();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < historyForSafetyList.size(); i++) {
+            names.add(historyForSafetyList.get(i).getHistorySafetyName());
+        }
+        lvFindHistory.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, names));
     }
 
     private void getData() {
