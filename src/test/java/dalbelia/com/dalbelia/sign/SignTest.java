@@ -11,8 +11,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -101,6 +103,10 @@ public class SignTest {
     @Test
     public void scanTraineeCodeSignsIn() throws Exception {
         SignActivity a = TestSupport.start(SignActivity.class, batch("701"));
+        // 只有页面自己的标题栏（主题不加 action bar），透明的标题栏下是深色底
+        assertNull(a.getSupportActionBar());
+        assertEquals(a.getResources().getColor(R.color.color_2282be),
+                ((ColorDrawable) ((View) a.findViewById(R.id.rl_title_bg).getParent()).getBackground()).getColor());
         ListView list = a.findViewById(R.id.lv_sign_list);
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         Intent result = scan(a, qr("{\"userId\":2}"));
