@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -55,12 +57,13 @@ public class MeetInMeetingTest {
     @Test
     public void attendeeListThenInviteContactsAndTypedNumber() {
         ActiveMeeting7Activity meeting = MeetJoinTest.joined();
-        meeting.findViewById(R.id.imm_all_menu_attendees_layout).performClick();
+        pressMenuItem(meeting, R.id.imm_all_menu_attendees_layout);
         Dialog attendees = ShadowDialog.getLatestDialog();
         ListView users = attendees.findViewById(R.id.imm_gridview_meetingid);
         assertEquals(2, users.getAdapter().getCount());
+        assertEquals("在线人数：2", ((TextView) attendees.findViewById(R.id.imm_tvCount)).getText().toString());
 
-        attendees.findViewById(R.id.imm_adduser).performClick();
+        press(attendees.findViewById(R.id.imm_adduser));
         Intent start = shadowOf(meeting).getNextStartedActivityForResult().intent;
         InviteActivityInput invite = Robolectric.buildActivity(InviteActivityInput.class, start).setup().get();
         ExpandableListView groups = invite.findViewById(R.id.imm_lv_myroom_myroom);
@@ -84,10 +87,12 @@ public class MeetInMeetingTest {
         ActiveMeeting7Activity meeting = MeetJoinTest.joined();
         shadowOf(Looper.getMainLooper()).idle();   // the engine's late callbacks first
         boolean before = ConfigService.LoadConfig(meeting).isShowVideoInfo;
-        meeting.findViewById(R.id.imm_all_menu_setting_layout).performClick();
+        pressMenuItem(meeting, R.id.imm_all_menu_setting_layout);
         Dialog settings = ShadowDialog.getLatestDialog();
-        settings.findViewById(R.id.imm_linearLayoutsetshowvideo).performClick();
-        settings.findViewById(R.id.imm_set_layout1_ok).performClick();
+        ViewGroup row = settings.findViewById(R.id.imm_linearLayoutsetshowvideo);
+        assertEquals("显示视频信息", ((TextView) row.getChildAt(0)).getText().toString());
+        press(row);
+        press(settings.findViewById(R.id.imm_set_layout1_ok));
         assertEquals(!before, ConfigService.LoadConfig(meeting).isShowVideoInfo);
         meeting.QuitMeeting();
     }
@@ -97,12 +102,12 @@ public class MeetInMeetingTest {
         ActiveMeeting7Activity meeting = MeetJoinTest.joined();
         TestSupport.waitFor(() -> ActiveMeeting7Activity.m_StreamIDclsList.size() == 2);
         shadowOf(Looper.getMainLooper()).idle();
-        meeting.findViewById(R.id.imm_all_menu_video_model_layout).performClick();
+        pressMenuItem(meeting, R.id.imm_all_menu_video_model_layout);
         Dialog streams = ShadowDialog.getLatestDialog();
         ListView list = streams.findViewById(R.id.lv_stream_listview);
         assertEquals(2, list.getAdapter().getCount());
-        list.performItemClick(null, 1, 1);
-        streams.findViewById(R.id.imm_but_join_ok).performClick();
+        press(list.getChildAt(1).findViewById(R.id.rb_light));
+        press(streams.findViewById(R.id.imm_but_join_ok));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowNativeFuncs.sent.contains("stream 2"));
         meeting.QuitMeeting();
@@ -112,8 +117,7 @@ public class MeetInMeetingTest {
     public void onlyTheSpeakerDrawsOnTheWhiteboard() {
         ActiveMeeting7Activity meeting = MeetJoinTest.joined();
         shadowOf(Looper.getMainLooper()).idle();
-        meeting.findViewById(R.id.imm_all_menu_electronic_whiteboard).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pressMenuItem(meeting, R.id.imm_all_menu_electronic_whiteboard);
         SurfaceEwb board = ActiveMeeting7Activity.surfaceEwb;
         int before = ShadowNativeFuncs.sent.size();
         // open the tools (bottom-left button), then draw a stroke: an attendee sends nothing
@@ -153,6 +157,51 @@ public class MeetInMeetingTest {
     private static void touch(View v, int action, float x, float y) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    /** As a user does: a tap on the video brings up the menu bar, then the item is pressed where it shows. */
+    static void pressMenuItem(ActiveMeeting7Activity meeting, int id) {
+        View screen = meeting.getWindow().getDecorView();
+        if (!meeting.findViewById(id).isShown()) {
+            touch(screen, MotionEvent.ACTION_DOWN, screen.getWidth() / 2f, screen.getHeight() * 3 / 4f);
+            touch(screen, MotionEvent.ACTION_UP, screen.getWidth() / 2f, screen.getHeight() * 3 / 4f);
+        }
+        press(meeting.findViewById(id));
+    }
+
+    /** The view must show, with a size; a touch at its centre goes through its window as a finger's would. */
+    static void press(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(v.isShown());
+        assertTrue(v.getWidth() > 0 && v.getHeight() > 0);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        touch(v.getRootView(), MotionEvent.ACTION_DOWN, x, y);
+        touch(v.getRootView(), MotionEvent.ACTION_UP, x, y);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void backShowsTheExitDialogThatStaysOrLeaves() {
+        ActiveMeeting7Activity meeting = MeetJoinTest.joined();
+        shadowOf(Looper.getMainLooper()).idle();
+        meeting.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Dialog exit = ShadowDialog.getLatestDialog();
+        TextView leave = exit.findViewById(R.id.exitok);
+        TextView stay = exit.findViewById(R.id.exitcancel);
+        assertEquals("退出", leave.getText().toString());
+        assertEquals("取消", stay.getText().toString());
+        press(stay);
+        assertFalse(exit.isShowing());
+        assertFalse(meeting.isFinishing());
+
+        meeting.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.exitok));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(ShadowNativeFuncs.sent.contains("logout"));
+        assertTrue(meeting.isFinishing());
     }
 
     @Test

@@ -87,8 +87,9 @@ public class MeetJoinTest {
         assertNotNull(ActiveMeeting7Activity.mUserList);
         TestSupport.waitFor(() -> ActiveMeeting7Activity.mUserList.getUserById(9001) != null);
         assertEquals("主讲老师", ActiveMeeting7Activity.mUserList.getUserById(9001).nickName);
-        // leaving: the engine logs out and the meeting screen closes
-        meeting.QuitMeeting();
+        // leaving by the menu's hang-up: the engine logs out and the meeting screen closes
+        MeetInMeetingTest.pressMenuItem(meeting, R.id.imm_all_menu_hangup_layout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(ShadowNativeFuncs.sent.contains("logout"));
         assertTrue(meeting.isFinishing());
     }
