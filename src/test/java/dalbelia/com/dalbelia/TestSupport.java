@@ -11,8 +11,13 @@ import com.alibaba.fastjson.JSONObject;
 
 import dalbelia.com.dalbelia.utils.DataUtils;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowToast;
@@ -110,6 +115,28 @@ public final class TestSupport {
         okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) m.invoke(null)).dispatcher();
         for (int i = 0; i < 3; i++) {
             waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
+        }
+    }
+
+    /**
+     * A web page of the stub server as a screen's web view would get it (Robolectric's WebView loads
+     * nothing): GET the url, or with form (name, value pairs) POST that form to it, as the page's form does.
+     */
+    public static String page(String url, String... form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (form.length > 0) {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i + 1 < form.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(URLEncoder.encode(form[i], "UTF-8")).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+            }
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes("UTF-8"));
+            }
+        }
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
         }
     }
 }

@@ -121,20 +121,50 @@ public class LoginActivityTest {
         assertEquals("域名不能为空", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void registerOpensTheRegistrationPage() {
+    /** 「用户注册」 opens the registration screen, whose web view loads the registration page. */
+    private RegisterActivity openRegister() {
         activity.findViewById(R.id.tv_register).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getStringExtra("question_url").startsWith("http://portal.example/appRegisterUser/index.action?locale="));
+        return Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
+    }
 
-        // the registration page loads that URL with the bridge whose extLogin closes the screen
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
-        WebView web = (WebView) ((ViewGroup) register.findViewById(R.id.contain)).getChildAt(0);
-        assertEquals(next.getStringExtra("question_url"), shadowOf(web).getLastLoadedUrl());
-        assertEquals("dalbelia_android", web.getSettings().getUserAgentString());
-        ((RegisterActivity.WebViewJavascripBridge) shadowOf(web).getJavascriptInterface("WebViewJavascriptBridge")).extLogin();
+    private static WebView web(RegisterActivity register) {
+        return (WebView) ((ViewGroup) register.findViewById(R.id.contain)).getChildAt(0);
+    }
+
+    /** The registration form's fields as the page posts them. */
+    private static String[] form(String userName, String realname) {
+        return new String[]{"url", "portal.example", "userName", userName, "pwd", "ww123", "realname", realname,
+                "deptName", "生产一车间", "postName", "操作工", "idCard", "110101199505050055"};
+    }
+
+    @Test
+    public void registerThroughThePageThenLogIn() throws Exception {
+        RegisterActivity register = openRegister();
+        String url = shadowOf(web(register)).getLastLoadedUrl();
+        assertTrue(url.startsWith("http://portal.example/appRegisterUser/index.action?locale="));
+        assertTrue(TestSupport.page(url).contains("<input name=\"userName\">"));
+        // the page posts its form; the answer's script calls the bridge, whose extLogin closes the screen
+        assertTrue(TestSupport.page(url, form("wangwu", "王五")).contains("WebViewJavascriptBridge.extLogin();"));
+        ((RegisterActivity.WebViewJavascripBridge) shadowOf(web(register)).getJavascriptInterface("WebViewJavascriptBridge")).extLogin();
         assertTrue(register.isFinishing());
+
+        logIn("wangwu", "ww123");
+        TestSupport.waitFor(() -> activity.isFinishing());
+        assertEquals(4, DataUtils.getUid());
+        assertEquals("王五", DataUtils.getUserName());
+    }
+
+    @Test
+    public void registrationRefusesATakenNameOrAnEmptyField() throws Exception {
+        String url = shadowOf(web(openRegister())).getLastLoadedUrl();
+        String taken = TestSupport.page(url, form("zhangsan", "张三"));
+        assertTrue(taken.contains("用户名已存在") && !taken.contains("extLogin"));
+        assertTrue(TestSupport.page(url, form("wangwu", "")).contains("姓名不能为空"));
+        synchronized (StubServer.class) {
+            assertEquals(3, StubServer.db().getJSONArray("users").size());
+        }
     }
 
     @Test
