@@ -1,7 +1,8 @@
 /*
  * Stub server paths of the course screens (/appRes/...: categories, course search and details,
  * favourites, comments, section exams, study records start/end, my study, archives, notes, the
- * video-ware test list) and the course-ware files themselves. Seed: stubs/data/course.json (tables
+ * video-ware test list), the web study pages (an external course's appStudy.action, a document's
+ * appStudyForPdf.action) and the course-ware files themselves. Seed: stubs/data/course.json (tables
  * courseCategories, courses with sections and wares, courseComments, courseFavourites, courseNotes,
  * studyRecords, wareRecords, courseExamRecords, archiveExams, archiveTrains) and the users of
  * login.json. Writes (favourites, comments, study records, exam records) change those tables, so
@@ -22,6 +23,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stub.StubServer.Req;
 
@@ -211,12 +214,7 @@ final class CourseRoutes {
             int uid = req.integer("uid", 0), courseId = req.integer("courseId", 0), wareId = req.integer("wareId", 0);
             if (find(req, "users", "uid", uid) == null) return fail("用户未登录");
             if (ware(req, courseId, wareId) == null) return fail("课件不存在");
-            JSONObject record = studyRecord(req, uid, courseId);
-            if (record == null) {
-                JSONArray t = table(req, "studyRecords");
-                t.add(new JSONObject().fluentPut("recordId", maxId(t, "recordId") + 1).fluentPut("uid", uid).fluentPut("courseId", courseId)
-                        .fluentPut("startLearnTime", now()).fluentPut("lastLearnTime", now()).fluentPut("isFinished", 0));
-            }
+            startStudy(req, uid, courseId);
             JSONArray t = table(req, "wareRecords");
             int id = maxId(t, "wareRecordId") + 1;
             t.add(new JSONObject().fluentPut("wareRecordId", id).fluentPut("uid", uid).fluentPut("courseId", courseId)
@@ -229,17 +227,7 @@ final class CourseRoutes {
         route("/appRes/afterLearnWare.action", req -> {
             JSONObject wr = find(req, "wareRecords", "wareRecordId", req.body.get("wareRecordId"));
             if (wr == null || wr.getIntValue("uid") != req.integer("uid", 0)) return fail("学习记录不存在");
-            wr.put("progress", req.string("progress"));
-            wr.put("allprogress", req.string("allprogress"));
-            JSONObject record = studyRecord(req, wr.getIntValue("uid"), wr.getIntValue("courseId"));
-            record.put("lastLearnTime", now());
-            boolean all = true;
-            for (Object o : find(req, "courses", "courseId", wr.get("courseId")).getJSONArray("sections")) {
-                for (Object w : ((JSONObject) o).getJSONArray("wares")) {
-                    all &= percent(req, wr.getIntValue("uid"), ((JSONObject) w).getIntValue("WareId")) >= 100;
-                }
-            }
-            if (all) record.put("isFinished", 1);
+            learned(req, wr, req.string("progress"), req.string("allprogress"));
             return ok();
         });
 
@@ -312,6 +300,47 @@ final class CourseRoutes {
             }
             return fail("视频不存在");
         });
+
+        // 外部课程的学习页（PlayWebActivity，HttpConstant.PLAY_WEB 加 source、courseId、relationId、relationName、
+        // domain、codon、uid）：课程的页面；打开即开始（或接着）本人这门课的学习记录，我的学习里列出
+        route("/appRes/appStudy.action", req -> {
+            JSONObject c = find(req, "courses", "courseId", req.body.get("courseId"));
+            JSONObject user = find(req, "users", "uid", req.body.get("uid"));
+            if (c == null || user == null || !user.getString("codon").equals(req.string("codon"))) {
+                return html("课程详情", "<p>课程不存在或未登录</p>");
+            }
+            startStudy(req, user.getIntValue("uid"), c.getIntValue("courseId")).put("lastLearnTime", now());
+            StringBuilder body = new StringBuilder("<h3>" + c.get("courseName") + "</h3><p>" + c.get("outline") + "</p>"
+                    + "<p>课程来源：" + c.get("dataSources") + "（" + c.get("externalId") + "）</p>");
+            if (req.string("relationName") != null && !req.string("relationName").isEmpty()) {
+                body.append("<p>学习计划：").append(req.string("relationName")).append("</p>");
+            }
+            for (Object o : c.getJSONArray("sections")) {
+                body.append("<p>").append(((JSONObject) o).get("SectionName")).append("</p>");
+            }
+            return html("课程详情", body.toString());
+        });
+
+        // 文档课件的学习页（WebOfficeActivity，ClassDetailsActivity 在 beforeLearnWare 之后打开）：课件文件的页面。
+        // App 返回时调页面的 backToStudyDetail()，它提交读过的页数到本页地址，记进课件学习记录（同 afterLearnWare），
+        // 答页调 WebViewJavascriptBridge.extLogin() 关闭界面
+        route("/appRes/appStudyForPdf.action", req -> {
+            JSONObject wr = find(req, "wareRecords", "wareRecordId", req.body.get("wareRecordId"));
+            JSONObject w = ware(req, req.integer("courseId", 0), req.integer("wareId", 0));
+            if (wr == null || w == null || wr.getIntValue("uid") != req.integer("uid", 0) || wr.getIntValue("wareId") != w.getIntValue("WareId")) {
+                return html("课程详情", "<p>学习记录不存在</p><script>function backToStudyDetail() { WebViewJavascriptBridge.extLogin(); }</script>");
+            }
+            if (req.body.containsKey("progress")) {
+                learned(req, wr, req.string("progress"), req.string("allprogress"));
+                return html("课程详情", "<p>已记录学习进度</p><script>WebViewJavascriptBridge.extLogin();</script>");
+            }
+            return html(w.getString("WareName"), "<h3>" + w.get("WareName") + "</h3>"
+                    + "<p><a href=\"" + w.get("Path") + "\">" + w.get("FileName") + "</a>（共 " + pdfPages + " 页）</p>"
+                    + "<form method=\"post\"><input type=\"hidden\" name=\"progress\" value=\"" + pdfPages + "\">"
+                    + "<input type=\"hidden\" name=\"allprogress\" value=\"" + pdfPages + "\">"
+                    + "<button type=\"button\" onclick=\"backToStudyDetail()\">返回课程</button></form>"
+                    + "<script>function backToStudyDetail() { document.forms[0].submit(); }</script>");
+        });
     }
 
     /** 课件文件：文档（原路径与 .pdf 路径）答一页的 PDF，视频（.mp4 路径）答 mp4 文件 */
@@ -320,6 +349,9 @@ final class CourseRoutes {
             File dir = new File(StubServer.stubsDir(), "data");
             JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(new File(dir, "course.json").toPath()), StandardCharsets.UTF_8));
             byte[] pdf = Files.readAllBytes(new File(dir, "files/course_ware.pdf").toPath());
+            for (Matcher m = Pattern.compile("/Type\\s*/Page(?![a-zA-Z])").matcher(new String(pdf, StandardCharsets.ISO_8859_1)); m.find(); ) {
+                pdfPages++;
+            }
             byte[] mp4 = Files.readAllBytes(new File(dir, "files/course_ware.mp4").toPath());
             for (Object c : seed.getJSONArray("courses")) {
                 for (Object s : ((JSONObject) c).getJSONArray("sections")) {
@@ -340,6 +372,41 @@ final class CourseRoutes {
     }
 
     // ---- helpers ----
+
+    /** 文档课件文件（files/course_ware.pdf）的页数 */
+    private static int pdfPages;
+
+    private static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<title>" + title + "</title></head><body>" + body + "</body></html>";
+    }
+
+    /** 本人这门课的学习记录，第一次学时建 */
+    private static JSONObject startStudy(Req req, int uid, int courseId) {
+        JSONObject record = studyRecord(req, uid, courseId);
+        if (record == null) {
+            JSONArray t = table(req, "studyRecords");
+            record = new JSONObject().fluentPut("recordId", maxId(t, "recordId") + 1).fluentPut("uid", uid).fluentPut("courseId", courseId)
+                    .fluentPut("startLearnTime", now()).fluentPut("lastLearnTime", now()).fluentPut("isFinished", 0);
+            t.add(record);
+        }
+        return record;
+    }
+
+    /** 记课件学习记录的进度、课程记录的最近学习时间；课程的课件全部学完时课程记为完成 */
+    private static void learned(Req req, JSONObject wr, String progress, String allprogress) {
+        wr.put("progress", progress);
+        wr.put("allprogress", allprogress);
+        JSONObject record = studyRecord(req, wr.getIntValue("uid"), wr.getIntValue("courseId"));
+        record.put("lastLearnTime", now());
+        boolean all = true;
+        for (Object o : find(req, "courses", "courseId", wr.get("courseId")).getJSONArray("sections")) {
+            for (Object w : ((JSONObject) o).getJSONArray("wares")) {
+                all &= percent(req, wr.getIntValue("uid"), ((JSONObject) w).getIntValue("WareId")) >= 100;
+            }
+        }
+        if (all) record.put("isFinished", 1);
+    }
 
     private static String mp4(String path) {
         return path.substring(0, path.lastIndexOf('.')) + ".mp4";

@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Scanner;
@@ -123,7 +124,8 @@ public final class TestSupport {
      * nothing): GET the url, or with form (name, value pairs) POST that form to it, as the page's form does.
      */
     public static String page(String url, String... form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        // a web view sends the address's non-ASCII characters (e.g. relationName) percent-encoded
+        HttpURLConnection c = (HttpURLConnection) new URL(new URI(url).toASCIIString()).openConnection();
         if (form.length > 0) {
             StringBuilder body = new StringBuilder();
             for (int i = 0; i + 1 < form.length; i += 2) {

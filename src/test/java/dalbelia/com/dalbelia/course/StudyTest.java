@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +23,8 @@ import dalbelia.com.dalbelia.dao.GreenDaoHelper;
 import dalbelia.com.dalbelia.dao.History;
 import dalbelia.com.dalbelia.utils.DataUtils;
 import dalbelia.com.dalbelia.vm.classify.ClassDetailsActivity;
+import dalbelia.com.dalbelia.vm.classify.PlayWebActivity;
+import dalbelia.com.dalbelia.vm.classify.WebOfficeActivity;
 import dalbelia.com.dalbelia.vm.down.ChooseFileActivity;
 import dalbelia.com.dalbelia.vm.find.view.FindActivity;
 import dalbelia.com.dalbelia.vm.find.view.FindForLawActivity;
@@ -36,6 +41,7 @@ import dalbelia.com.dalbelia.vm.study.StudyArchivesActivity;
 import dalbelia.com.dalbelia.vm.videotest.TestActivity;
 import dalbelia.com.dalbelia.vm.videotest.TestVideoActivity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lzy.okserver.download.DownloadInfo;
 import com.lzy.okserver.download.DownloadManager;
 import com.lzy.okserver.download.DownloadService;
@@ -52,7 +58,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.List;
 
-/** 我的学习、学习档案、课程/知识/法规搜索（搜索历史）、我的笔记、下载与离线学习、视频测试页。 */
+import stub.StubServer;
+
+/** 我的学习、学习档案、课程/知识/法规搜索（搜索历史）、我的笔记、下载与离线学习、视频测试页、外部课程与文档课件的学习页。 */
 @RunWith(RobolectricTestRunner.class)
 public class StudyTest {
 
@@ -237,5 +245,62 @@ public class StudyTest {
         TestVideoActivity v = C.start(TestVideoActivity.class, i);
         v.findViewById(R.id.tv_js).performClick();      // 服务器认得这个视频：重新播放
         TestSupport.waitFor(() -> ShadowToast.shownToastCount() >= 0);
+    }
+
+    /** The web view that a web screen put into its container (the page it loaded: shadowOf(..).getLastLoadedUrl()). */
+    private static WebView web(android.app.Activity a) {
+        return (WebView) ((ViewGroup) a.findViewById(R.id.contain)).getChildAt(0);
+    }
+
+    @Test
+    public void externalCourseOpensItsStudyPageAndShowsInMyStudy() throws Exception {
+        FindActivity f = C.start(FindActivity.class);
+        search(f, "急救");
+        ListView result = f.findViewById(R.id.pl_home_show);
+        C.rows(result, 1);
+        result.performItemClick(null, 0, 0);
+        Intent i = C.next(f);
+        assertEquals(PlayWebActivity.class.getName(), C.cls(i));
+        String url = shadowOf(web(C.start(PlayWebActivity.class, i))).getLastLoadedUrl();
+        assertTrue(url.startsWith("https://training.example/appRes/appStudy.action?source=1&courseId=5&"));
+        assertTrue(TestSupport.page(url).contains("<h3>外部平台：急救常识</h3>"));
+
+        // 学过的外部课程在我的学习（未完成）里，点开仍是它的学习页
+        MyStudyActivity a = C.start(MyStudyActivity.class);
+        ListView list = a.findViewById(R.id.lv_my_study);
+        C.rows(list, 2);
+        assertEquals("外部平台：急救常识", text(list.getAdapter().getView(1, null, list), R.id.tv_item_my_study_title));
+        list.getAdapter().getView(1, null, list).findViewById(R.id.btn_item_my_study_do).performClick();
+        assertEquals(url, C.next(a).getStringExtra("question_url"));
+    }
+
+    @Test
+    public void documentSectionOpensItsStudyPageWhichRecordsTheReading() throws Exception {
+        DataUtils.saveCanUse3GNet(true);
+        ClassDetailsActivity c = C.start(ClassDetailsActivity.class, "course_id", 1, "front_img", "http://file.example/c.jpg");
+        ExpandableListView elv = c.findViewById(R.id.elv_details_list);
+        TestSupport.waitFor(() -> elv.getExpandableListAdapter() != null && elv.getExpandableListAdapter().getGroupCount() == 2);
+        elv.expandGroup(0);
+        elv.performItemClick(null, 1, 0);               // 总则讲义.pdf
+        Intent i = C.next(c);
+        assertEquals(WebOfficeActivity.class.getName(), C.cls(i));
+        WebOfficeActivity w = C.start(WebOfficeActivity.class, i);
+        String url = shadowOf(web(w)).getLastLoadedUrl();
+        String page = TestSupport.page(url);
+        assertTrue(page.contains("<h3>总则讲义.pdf</h3>") && page.contains("href=\"/upload/course/1/1001.pdf\""));
+        assertTrue(page.contains("name=\"progress\" value=\"1\"") && page.contains("name=\"allprogress\" value=\"1\""));
+
+        // 返回：App 调页面的 backToStudyDetail()，它提交表单；答页调桥的 extLogin()，关闭界面
+        w.findViewById(R.id.ly_title_back).performClick();
+        assertTrue(TestSupport.page(url, "progress", "1", "allprogress", "1").contains("WebViewJavascriptBridge.extLogin();"));
+        ((WebOfficeActivity.WebViewJavascripBridge) shadowOf(web(w)).getJavascriptInterface("WebViewJavascriptBridge")).extLogin();
+        assertTrue(w.isFinishing());
+        synchronized (StubServer.class) {
+            List<JSONObject> records = C.rowsOf("wareRecords", "uid", 1, "wareId", 1001);
+            JSONObject r = records.get(records.size() - 1);
+            assertTrue(url.contains("wareRecordId=" + r.getString("wareRecordId")));
+            assertEquals("1", r.getString("progress"));
+            assertEquals("1", r.getString("allprogress"));
+        }
     }
 }
