@@ -271,7 +271,7 @@ final class MoreRoutes {
                 JSONObject q = (JSONObject) o;
                 data.add(new JSONObject().fluentPut("id", q.get("id")).fluentPut("title", q.get("title"))
                         .fluentPut("beginTime", q.get("beginTime")).fluentPut("endTime", q.get("endTime"))
-                        .fluentPut("status", contains(q.getJSONArray("submittedUids"), req.integer("uid", 0)) ? 2 : 1)
+                        .fluentPut("status", q.getJSONObject("answers").containsKey(str(req.string("uid"))) ? 2 : 1)
                         .fluentPut("isPeriod", period(q.getString("beginTime"), q.getString("endTime")) == 0 ? 1 : 0));
             }
             return ok("data", data);
@@ -283,9 +283,12 @@ final class MoreRoutes {
             if (q == null || period(q.getString("beginTime"), q.getString("endTime")) != 0) {
                 return "<html><body>不在调查时间内</body></html>";
             }
-            if (!contains(q.getJSONArray("submittedUids"), req.string("uid"))) {
-                q.getJSONArray("submittedUids").add(Integer.parseInt(req.string("uid")));
+            // 每题选中的选项，按用户存在问卷上
+            JSONArray answers = new JSONArray();
+            for (int i = 1; i <= q.getJSONArray("questions").size(); i++) {
+                answers.add(str(req.string("a" + i)));
             }
+            q.getJSONObject("answers").put(req.string("uid"), answers);
             return "<html><body>提交成功<script>WebViewJavascriptBridge.back();</script></body></html>";
         });
         route("/appFace/index.action", req -> {
@@ -303,15 +306,28 @@ final class MoreRoutes {
         if (q == null) {
             return "<html><body>问卷不存在</body></html>";
         }
-        String head = "<html><body><h3>" + q.getString("title") + "</h3>";
-        if (!fill) {
-            return head + "<p>已提交</p></body></html>";
+        // 填写页：每题一组单选；详情页：每题下是本人提交的选项
+        JSONArray answers = q.getJSONObject("answers").getJSONArray(str(req.string("uid")));
+        StringBuilder page = new StringBuilder("<html><body><h3>" + q.getString("title") + "</h3>");
+        if (fill) {
+            page.append("<form method='post' action='submitQuestionnaire.action'>")
+                    .append("<input type='hidden' name='investigationId' value='").append(q.get("id")).append("'/>")
+                    .append("<input type='hidden' name='uid' value='").append(str(req.string("uid"))).append("'/>");
         }
-        return head + "<form method='post' action='submitQuestionnaire.action'>"
-                + "<input type='hidden' name='investigationId' value='" + q.get("id") + "'/>"
-                + "<input type='hidden' name='uid' value='" + str(req.string("uid")) + "'/>"
-                + "<p>您对本单位安全工作是否满意？</p><input type='radio' name='a1' value='1'/>满意<input type='radio' name='a1' value='0'/>不满意"
-                + "<p><input type='submit' value='提交'/></p></form></body></html>";
+        JSONArray questions = q.getJSONArray("questions");
+        for (int i = 0; i < questions.size(); i++) {
+            JSONObject question = questions.getJSONObject(i);
+            page.append("<p>").append(i + 1).append(". ").append(question.getString("title")).append("</p>");
+            if (!fill) {
+                page.append("<p>").append(answers == null ? "未提交" : answers.getString(i)).append("</p>");
+                continue;
+            }
+            for (Object c : question.getJSONArray("choices")) {
+                page.append("<label><input type='radio' name='a").append(i + 1).append("' value='").append(c).append("'/>")
+                        .append(c).append("</label> ");
+            }
+        }
+        return page.append(fill ? "<p><input type='submit' value='提交'/></p></form>" : "").append("</body></html>").toString();
     }
 
     // ---- 直播 ----

@@ -11,8 +11,15 @@ import com.alibaba.fastjson.JSONObject;
 
 import dalbelia.com.dalbelia.utils.DataUtils;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowToast;
@@ -110,6 +117,39 @@ public final class TestSupport {
         okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) m.invoke(null)).dispatcher();
         for (int i = 0; i < 3; i++) {
             waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
+        }
+    }
+
+    /** The page at the URL (GET), as the screen's WebView loads it. */
+    public static String fetch(String url) throws Exception {
+        return send(url, null);
+    }
+
+    /**
+     * Posts the page's form as the page would: its hidden fields plus the chosen controls (name, value, ...),
+     * to its action (or back to the page's own URL); returns the page that answers.
+     */
+    public static String submit(String pageUrl, String page, String... chosen) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i + 1 < chosen.length; i += 2) {
+            form.append(chosen[i]).append('=').append(URLEncoder.encode(chosen[i + 1], "UTF-8")).append('&');
+        }
+        Matcher hidden = Pattern.compile("<input type='hidden' name='([^']*)' value='([^']*)'/>").matcher(page);
+        while (hidden.find()) {
+            form.append(hidden.group(1)).append('=').append(URLEncoder.encode(hidden.group(2), "UTF-8")).append('&');
+        }
+        Matcher action = Pattern.compile("<form [^>]*action='([^']*)'").matcher(page);
+        return send(action.find() ? new URL(new URL(pageUrl), action.group(1)).toString() : pageUrl, form.toString());
+    }
+
+    private static String send(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (form != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(form.getBytes("UTF-8"));
+        }
+        try (InputStream in = c.getInputStream(); Scanner all = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return all.hasNext() ? all.next() : "";
         }
     }
 }

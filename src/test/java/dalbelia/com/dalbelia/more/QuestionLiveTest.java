@@ -52,15 +52,40 @@ public class QuestionLiveTest {
         assertEquals(a.getString(R.string.not_during_survey), TestSupport.toast());
     }
 
+    /** 问卷网页：各问卷是自己的题目；提交后页面调桥的 back() 关掉界面，详情页是本人的回答。 */
     @Test
-    public void questionWebLoadsGivenUrlAndBridgeCloses() {
-        Bundle b = new Bundle();
-        b.putString("question_url", "http://training-platform.example/appQuestion/toEnterQuestionnaire.action?investigationId=301");
-        QuestionWebActivity a = HazardTest.start(QuestionWebActivity.class, b);
-        WebView web = findWeb(a.findViewById(R.id.contain));
-        assertEquals(b.getString("question_url"), shadowOf(web).getLastLoadedUrl());
-        ((QuestionWebActivity.WebViewJavascripBridge) shadowOf(web).getJavascriptInterface("WebViewJavascriptBridge")).back();
-        assertTrue(a.isFinishing());
+    public void questionnaireAnsweredThroughItsPage() throws Exception {
+        QuestionnaireActivity a = HazardTest.start(QuestionnaireActivity.class, null);
+        ListView list = a.findViewById(R.id.lv_problem_list);
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        list.performItemClick(null, 1, 1);
+        String done = TestSupport.fetch(url(open(a)));
+        assertTrue(done, done.contains("您希望培训采用哪种形式？") && done.contains("现场实操"));
+        list.performItemClick(null, 0, 0);
+        QuestionWebActivity fill = open(a);
+        String page = TestSupport.fetch(url(fill));
+        assertTrue(page, page.contains("您所在班组每月开展几次安全活动？") && !page.contains("您希望培训采用哪种形式？"));
+        String sent = TestSupport.submit(url(fill), page, "a1", "基本满意", "a2", "2次及以上");
+        assertTrue(sent.contains("WebViewJavascriptBridge.back()"));
+        ((QuestionWebActivity.WebViewJavascripBridge) shadowOf(findWeb(fill.findViewById(R.id.contain)))
+                .getJavascriptInterface("WebViewJavascriptBridge")).back();
+        assertTrue(fill.isFinishing());
+        QuestionnaireActivity back = HazardTest.start(QuestionnaireActivity.class, null);
+        ListView again = back.findViewById(R.id.lv_problem_list);
+        TestSupport.waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() == 3);
+        again.performItemClick(null, 0, 0);
+        QuestionWebActivity detail = open(back);
+        assertTrue(url(detail).contains("toEnterQuestionnaireDetail.action?investigationId=301"));
+        assertTrue(TestSupport.fetch(url(detail)).contains("<p>基本满意</p>"));
+    }
+
+    /** The questionnaire web screen the list started. */
+    private static QuestionWebActivity open(QuestionnaireActivity a) {
+        return HazardTest.start(QuestionWebActivity.class, shadowOf(a).getNextStartedActivity().getExtras());
+    }
+
+    private static String url(QuestionWebActivity web) {
+        return shadowOf(findWeb(web.findViewById(R.id.contain))).getLastLoadedUrl();
     }
 
     @Test
