@@ -1,6 +1,7 @@
 /*
- * Stub server paths of study plans, entrance training, exams, practice and wrong questions, the face
- * check, the safety knowledge library, laws and regulations and the document scan. Seed:
+ * Stub server paths of study plans, entrance training, exams, practice and wrong questions (their web
+ * pages drawn from the question bank, scored on submit), the face check, the safety knowledge library,
+ * laws and regulations and the document scan. Seed:
  * stubs/data/exam.json; the documents are served from stubs/data/files/sample.pdf (one page), the
  * face photos from the file or the upload their row holds.
  */
@@ -111,14 +112,10 @@ final class ExamRoutes {
         }
         JSONObject data = (JSONObject) exam.clone();
         int uid = Integer.parseInt(req.string("userId"));
-        int best = 0;
         List<JSONObject> tries = attempts(req, uid, exam.getIntValue("assignInfoId"));
-        for (JSONObject t : tries) {
-            best = Math.max(best, t.getIntValue("score"));
-        }
         data.put("isHaveExam", 1);
         data.put("testTimes", tries.size());
-        data.put("score", best);
+        data.put("score", best(tries));
         return StubServer.ok("data", data);
     }
 
@@ -157,6 +154,15 @@ final class ExamRoutes {
         return out;
     }
 
+    /** 几次考试中的最高分 */
+    private static int best(List<JSONObject> tries) {
+        int best = 0;
+        for (JSONObject t : tries) {
+            best = Math.max(best, t.getIntValue("score"));
+        }
+        return best;
+    }
+
     // ---- 我的考试 ----
 
     /** 0 未开始，1 进行中，2 已结束：按考试时间与当前时间 */
@@ -177,7 +183,9 @@ final class ExamRoutes {
                 if (exam.getJSONArray("uids").contains(uid) && status(exam) == req.integer("type", 0)) {
                     JSONObject row = (JSONObject) exam.clone();
                     row.remove("uids");
-                    row.put("goInTestTimes", attempts(req, uid, exam.getIntValue("examAssignId")).size());
+                    List<JSONObject> tries = attempts(req, uid, exam.getIntValue("examAssignId"));
+                    row.put("goInTestTimes", tries.size());
+                    row.put("score", best(tries));
                     out.add(row);
                 }
             }
@@ -205,15 +213,146 @@ final class ExamRoutes {
                             "examEndTime", exam.get("examEndTime"), "duration", exam.get("duration"),
                             "examRuleList", exam.get("examRuleList")));
         });
-        // 考试、练习、错题的网页（ExamWebActivity / AnalogExamActivity 打开）
+        // 考试、练习的网页（ExamWebActivity / AnalogExamActivity 打开）：表单交回本页即交卷
         for (String page : new String[]{"/clientExam/gotoExamTest.action", "/clientExam/gotoEnterExam.action",
                 "/appRes/signPadPage.action", "/clientExam/gotoSectionTest.action", "/appExercise/gotoMyExercise4App.action",
-                "/clientExam/gotoGenerateExercise.action", "/appExercise/gotoExerciseWrongDetail.action"}) {
+                "/clientExam/gotoGenerateExercise.action"}) {
             StubServer.route(page, req -> {
-                JSONObject exam = first(where(req, "myExams", "examAssignId", req.integer("examAssignId", 0)));
-                return "<html><body><h3>" + (exam == null ? req.path : exam.getString("examTitle")) + "</h3></body></html>";
+                JSONObject paper = paper(req);
+                if (paper == null) {
+                    return "<html><body>考试不存在</body></html>";
+                }
+                return req.string("submitted") == null ? paperPage(paper) : submit(req, paper);
             });
         }
+        // 错题解析：题目、选项和正确答案
+        StubServer.route("/appExercise/gotoExerciseWrongDetail.action", req -> {
+            JSONObject w = first(where(req, "wrongQuestions", "wrongId", req.integer("wrongId", 0)));
+            if (w == null || w.getIntValue("uid") != req.integer("uid", 0)) {
+                return "<html><body>错题不存在</body></html>";
+            }
+            JSONObject q = StubServer.find(req, "questions", "questionId", w.get("questionId"));
+            return "<html><body>" + question(q, 1, false) + "<p>正确答案：" + q.getString("answer") + "</p></body></html>";
+        });
+    }
+
+    /**
+     * 本页的试卷（题目取自题库 questions），考试不存在时为 null：examAssignId 为计划、我的、竞赛考试（其行的
+     * questionIds），examRecordId 为章节测试（sectionPapers），categoryId 为分类练习；都没有时，随机练习为该来源
+     * （source）各分类的题目，模拟考试为整个题库。
+     */
+    private static JSONObject paper(StubServer.Req req) {
+        int assignId = req.integer("examAssignId", 0);
+        int recordId = req.integer("examRecordId", 0);
+        JSONObject exam = null;
+        String title = req.path.equals("/clientExam/gotoExamTest.action") ? "模拟考试" : "练习";
+        if (assignId > 0) {
+            JSONObject plan = first(where(req, "planExams", "assignInfoId", assignId));
+            JSONObject my = first(where(req, "myExams", "examAssignId", assignId));
+            JSONObject match = first(where(req, "matches", "examAssignId", assignId));
+            if (plan != null) {
+                exam = obj("title", plan.get("paperName"), "totalScore", plan.get("totalScore"), "questionIds", plan.get("questionIds"));
+            } else if (my != null) {
+                exam = obj("title", my.get("examTitle"), "totalScore", my.get("totalScore"), "questionIds", my.get("questionIds"));
+            } else if (match != null) {
+                exam = obj("title", match.getJSONObject("examVo").get("paperName"), "totalScore", 100, "questionIds", match.get("questionIds"));
+            }
+        } else if (recordId > 0) {
+            JSONObject record = first(where(req, "courseExamRecords", "courseExamRecordId", recordId));
+            JSONObject section = record == null ? null : first(where(req, "sectionPapers", "sectionId", record.get("sectionId")));
+            exam = section == null ? null : obj("title", "章节测试", "totalScore", 100, "questionIds", section.get("questionIds"));
+        } else if (req.string("categoryId") != null) {
+            title = first(where(req, "exerciseCategories", "categoryId", req.string("categoryId"))).getString("categoryName");
+        }
+        if (exam == null && (assignId > 0 || recordId > 0)) {
+            return null;
+        }
+        JSONArray questions = new JSONArray();
+        for (JSONObject q : rows(req, "questions")) {
+            JSONObject category = first(where(req, "exerciseCategories", "categoryId", q.get("categoryId")));
+            if (exam != null ? exam.getJSONArray("questionIds").contains(q.getIntValue("questionId"))
+                    : req.string("categoryId") != null ? q.getString("categoryId").equals(req.string("categoryId"))
+                    : req.string("source") == null || category.getString("source").equals(req.string("source"))) {
+                questions.add(q);
+            }
+        }
+        return obj("title", exam == null ? title : exam.get("title"), "exam", exam, "questions", questions);
+    }
+
+    /** 一道题：单选为一组 radio（name 为 q题号），多选为 checkbox（q题号加选项字母）；form 为 false 时只列选项 */
+    private static String question(JSONObject q, int no, boolean form) {
+        boolean multi = q.getIntValue("type") == 2;
+        StringBuilder out = new StringBuilder("<p>" + no + ". " + q.getString("title") + (multi ? "（多选）" : "") + "</p>");
+        JSONArray options = q.getJSONArray("options");
+        for (int i = 0; i < options.size(); i++) {
+            char letter = (char) ('A' + i);
+            out.append("<label>");
+            if (form) {
+                out.append("<input type='").append(multi ? "checkbox" : "radio").append("' name='q").append(q.get("questionId"))
+                        .append(multi ? String.valueOf(letter) : "").append("' value='").append(letter).append("'/>");
+            }
+            out.append(letter).append(". ").append(options.get(i)).append("</label><br/>");
+        }
+        return out.toString();
+    }
+
+    /** 答题页：表单交回本页（带 submitted）即交卷 */
+    private static String paperPage(JSONObject paper) {
+        StringBuilder page = new StringBuilder("<html><body><h3>" + paper.getString("title") + "</h3><form method='post'>"
+                + "<input type='hidden' name='submitted' value='1'/>");
+        JSONArray questions = paper.getJSONArray("questions");
+        for (int i = 0; i < questions.size(); i++) {
+            page.append(question(questions.getJSONObject(i), i + 1, true));
+        }
+        return page.append("<p><input type='submit' value='交卷'/></p></form></body></html>").toString();
+    }
+
+    /** 交卷：按标准答案评分。考试记一次成绩；练习答错的题进错题本（1），模拟考试答错的题记在这次作答（answerId）下（2） */
+    private static String submit(StubServer.Req req, JSONObject paper) {
+        JSONObject exam = paper.getJSONObject("exam");
+        JSONArray questions = paper.getJSONArray("questions");
+        int uid = req.integer("uid", 0);
+        boolean analog = exam == null && req.path.equals("/clientExam/gotoExamTest.action");
+        int wrongId = 0;
+        int answerId = 0;
+        for (JSONObject w : rows(req, "wrongQuestions")) {
+            wrongId = Math.max(wrongId, w.getIntValue("wrongId"));
+            answerId = Math.max(answerId, w.getIntValue("answerId"));
+        }
+        StringBuilder result = new StringBuilder();
+        int right = 0;
+        for (int n = 0; n < questions.size(); n++) {
+            JSONObject q = questions.getJSONObject(n);
+            String name = "q" + q.get("questionId");
+            StringBuilder given = new StringBuilder(String.valueOf(req.body.getOrDefault(name, "")));
+            for (int i = 0; i < q.getJSONArray("options").size(); i++) {
+                given.append(req.body.getOrDefault(name + (char) ('A' + i), ""));
+            }
+            boolean ok = given.toString().equals(q.getString("answer"));
+            right += ok ? 1 : 0;
+            result.append("<p>").append(n + 1).append(ok ? ". 正确" : ". 错误，正确答案：" + q.getString("answer")).append("</p>");
+            if (!ok && exam == null && (analog || wrong(req, uid, q.getIntValue("questionId")) == null)) {
+                StubServer.table(req, "wrongQuestions").add(obj("wrongId", ++wrongId, "uid", uid, "kind", analog ? 2 : 1,
+                        "answerId", analog ? answerId + 1 : 0, "wrongType", q.get("type"), "questionId", q.get("questionId"),
+                        "questionTitle", q.get("title")));
+            }
+        }
+        int score = questions.isEmpty() ? 0 : (exam == null ? 100 : exam.getIntValue("totalScore")) * right / questions.size();
+        if (exam != null) {
+            StubServer.table(req, "examAttempts").add(obj("uid", uid, "assignId", req.integer("examAssignId", 0),
+                    "examRecordId", req.integer("examRecordId", 0), "score", score));
+        }
+        return "<html><body><h3>" + paper.getString("title") + "</h3><p>得分：" + score + "</p>" + result + "</body></html>";
+    }
+
+    /** 本人错题本（练习，1）里这道题的一行，或 null */
+    private static JSONObject wrong(StubServer.Req req, int uid, int questionId) {
+        for (JSONObject w : where(req, "wrongQuestions", "uid", uid)) {
+            if (w.getIntValue("kind") == 1 && w.getIntValue("questionId") == questionId) {
+                return w;
+            }
+        }
+        return null;
     }
 
     // ---- 人脸采集、比对 ----
@@ -273,11 +412,11 @@ final class ExamRoutes {
                 JSONArray subs = new JSONArray();
                 for (JSONObject s : where(req, "exerciseCategories", "parentCategoryId", c.get("categoryId"))) {
                     subs.add(obj("id", s.get("categoryId"), "name", s.get("categoryName"), "isHaveQuestion",
-                            s.getIntValue("questionCount") > 0 ? 1 : 0, "companyId", s.get("companyId"), "subCompanyId", s.get("subCompanyId")));
+                            where(req, "questions", "categoryId", s.get("categoryId")).isEmpty() ? 0 : 1, "companyId", s.get("companyId"), "subCompanyId", s.get("subCompanyId")));
                 }
                 JSONObject row = (JSONObject) c.clone();
                 row.put("isHaveChild", subs.isEmpty() ? 0 : 1);
-                row.put("isHaveQuestion", c.getIntValue("questionCount") > 0 ? 1 : 0);
+                row.put("isHaveQuestion", where(req, "questions", "categoryId", c.get("categoryId")).isEmpty() ? 0 : 1);
                 row.put("subCategory", subs);
                 out.add(row);
             }

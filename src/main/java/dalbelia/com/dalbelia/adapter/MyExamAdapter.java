@@ -31,7 +31,7 @@ public class MyExamAdapter extends CommonAdapter<MyExamResp.DataListBean> {
         ((TextView) get(convertView, R.id.tv_item_exam_time)).setText(item.getExamBeginTime() + " ~ " + item.getExamEndTime());
         ((TextView) get(convertView, R.id.tv_item_exam_info)).setText(getRes().getString(R.string.exam_duration) + item.getDuration()
                 + getRes().getString(R.string.exam_min) + "  " + getRes().getString(R.string.pass_score) + item.getPassScore()
-                + "/" + item.getTotalScore());
+                + "/" + item.getTotalScore() + (item.getGoInTestTimes() > 0 ? "  " + getRes().getString(R.string.score) + item.getScore() : ""));
         return convertView;
     }
 }

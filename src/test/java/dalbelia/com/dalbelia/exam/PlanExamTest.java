@@ -35,7 +35,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import stub.StubServer;
@@ -83,6 +86,23 @@ public class PlanExamTest {
         Intent exam = Ex.next(a);
         assertEquals(11, exam.getIntExtra("activity_type", 0));
         assertEquals(501, exam.getIntExtra("exam_assign_id", 0));
+    }
+
+    /** 计划考试在网页上作答交卷，回到计划页，考试栏显示新的得分。 */
+    @Test
+    public void planExamAnsweredThroughItsPage() throws Exception {
+        ActivityController<PlanDetailsActivity> plan = Robolectric.buildActivity(PlanDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlanDetailsActivity.class)
+                        .putExtras(extras("plan_id", 1, "plan_name", "x", "front_img", "/upload/plan/1.jpg"))).setup();
+        PlanDetailsActivity a = plan.get();
+        TestSupport.waitFor(() -> "得分：85".equals(Ex.text(a, R.id.tv_df)));
+        a.findViewById(R.id.tv_join_exam).performClick();
+        String url = Ex.url(Ex.start(ExamWebActivity.class, Ex.next(a)), R.id.contain);
+        String page = TestSupport.fetch(url);
+        assertTrue(page, page.contains("新员工安全教育考试") && page.contains("以下哪些属于劳动防护用品？"));
+        TestSupport.submit(url, page, "q1", "A", "q3", "B", "q4", "B", "q5A", "A", "q5B", "B", "q5D", "D");
+        plan.pause().resume();
+        TestSupport.waitFor(() -> "得分：100".equals(Ex.text(a, R.id.tv_df)));
     }
 
     @Test

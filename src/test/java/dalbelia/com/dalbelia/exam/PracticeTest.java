@@ -2,6 +2,7 @@ package dalbelia.com.dalbelia.exam;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ExpandableListView;
@@ -12,6 +13,7 @@ import dalbelia.com.dalbelia.TestSupport;
 import dalbelia.com.dalbelia.constant.ConstantNotice;
 import dalbelia.com.dalbelia.http.entity.ErrorListResp;
 import dalbelia.com.dalbelia.vm.error.ErrorListActivity;
+import dalbelia.com.dalbelia.vm.exam.ExamWebActivity;
 import dalbelia.com.dalbelia.vm.test.MyTestActivity;
 
 import org.junit.After;
@@ -56,6 +58,26 @@ public class PracticeTest {
                 list.getExpandableListAdapter().getGroup(0)).getCategoryName()));
         a.findViewById(R.id.rl_title_more).performClick();
         assertEquals(ErrorListActivity.class.getName(), Ex.next(a).getComponent().getClassName());
+    }
+
+    /** 分类练习页是该分类的题；答错的题进错题本，错题页是那道题和正确答案。 */
+    @Test
+    public void practicePageAndWrongQuestionPage() throws Exception {
+        MyTestActivity a = Ex.start(MyTestActivity.class);
+        ExpandableListView list = a.findViewById(R.id.elv_my_test);
+        TestSupport.waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 2);
+        list.expandGroup(0);
+        list.performItemClick(null, 1, 0);
+        String url = Ex.url(Ex.start(ExamWebActivity.class, Ex.next(a)), R.id.contain);
+        String page = TestSupport.fetch(url);
+        assertTrue(page, page.contains("安全生产法自何时起施行？") && !page.contains("发现火灾应首先拨打哪个电话？"));
+        assertTrue(TestSupport.submit(url, page, "q1", "A", "q2", "B").contains("得分：50"));
+        ErrorListActivity errors = Ex.start(ErrorListActivity.class);
+        ListView rows = errors.findViewById(R.id.pl_home_show);
+        Ex.rows(rows, 3);
+        Ex.row(rows, 2).findViewById(R.id.tv_item_error_look).performClick();
+        String wrong = TestSupport.fetch(Ex.url(Ex.start(ExamWebActivity.class, Ex.next(errors)), R.id.contain));
+        assertTrue(wrong, wrong.contains("生产经营单位的主要负责人对本单位的安全生产工作负什么责任？") && wrong.contains("正确答案：A"));
     }
 
     @Test
