@@ -21,7 +21,12 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -173,5 +178,20 @@ public final class TestSupport {
         try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
             return in.useDelimiter("\\A").next();
         }
+    }
+
+    /**
+     * Posts the page's form as the page would: its hidden fields plus the chosen controls (name, value, ...),
+     * to its action (or back to the page's own URL); returns the page that answers.
+     */
+    public static String submit(String pageUrl, String page, String... chosen) throws Exception {
+        List<String> form = new ArrayList<>(Arrays.asList(chosen));
+        Matcher hidden = Pattern.compile("<input type='hidden' name='([^']*)' value='([^']*)'/>").matcher(page);
+        while (hidden.find()) {
+            form.add(hidden.group(1));
+            form.add(hidden.group(2));
+        }
+        Matcher action = Pattern.compile("<form [^>]*action='([^']*)'").matcher(page);
+        return page(action.find() ? new URL(new URL(pageUrl), action.group(1)).toString() : pageUrl, form.toArray(new String[0]));
     }
 }
