@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.TestSupport;
@@ -30,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import stub.StubServer;
 
 /** 部门人员、搜索、添加人员（岗位、角色、身份证校验）、人员信息（https://service.example）。 */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +118,20 @@ public class StaffTest {
         TestSupport.waitFor(() -> "操作工".equals(post.getText().toString()));
         assertEquals("110101199002020022", ((TextView) role.findViewById(R.id.tv_id_card)).getText().toString());
         assertTrue(((RadioButton) role.findViewById(R.id.rb_item_no)).isChecked());
+    }
+
+    @Test
+    public void departmentOfThreeShowsThreeRows() {
+        synchronized (StubServer.class) {
+            for (String user : new String[]{"zhaoliu", "sunqi"}) {
+                StubServer.db().getJSONArray("users").add(JSONObject.parseObject(
+                        "{\"userName\":\"" + user + "\",\"realname\":\"" + user + "\",\"deptName\":\"生产一车间\",\"tid\":1}"));
+            }
+        }
+        DeptPeopleActivity list = staff("12", "生产一车间");
+        waitRows(list, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, rows(list).getChildCount());
     }
 
     @Test
