@@ -11,27 +11,35 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.TestSupport;
 import dalbelia.com.dalbelia.http.entity.UserListResp;
 import dalbelia.com.dalbelia.utils.IdCardUtils;
+import dalbelia.com.dalbelia.vm.census.DeptActivity;
 import dalbelia.com.dalbelia.vm.manage.AddPeopleActivity;
 import dalbelia.com.dalbelia.vm.manage.ChooseRoleActivity;
 import dalbelia.com.dalbelia.vm.manage.DeptPeopleActivity;
 import dalbelia.com.dalbelia.vm.manage.PostListActivity;
 import dalbelia.com.dalbelia.vm.manage.RoleActivity;
 
+import java.util.Scanner;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.StubServer;
@@ -132,6 +140,24 @@ public class StaffTest {
         waitRows(list, 3);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, rows(list).getChildCount());
+    }
+
+    @Test
+    public void orgTreePageGetsTheTree() throws Exception {
+        DeptActivity dept = Robolectric.buildActivity(DeptActivity.class).create().get();
+        WebView web = dept.findViewById(R.id.wv_show);
+        assertEquals("file:///android_asset/proTree/index.html", shadowOf(web).getLastLoadedUrl());
+        try (Scanner page = new Scanner(dept.getAssets().open("proTree/index.html"), "UTF-8").useDelimiter("\\A")) {
+            String html = page.next();
+            assertTrue(html.contains("function showTree()") && html.contains("android.getData()") && html.contains("android.back("));
+        }
+        TestSupport.waitFor(() -> "javascript:showTree()".equals(shadowOf(web).getLastLoadedUrl()));
+        DeptActivity.JsInteration android = (DeptActivity.JsInteration) shadowOf(web).getJavascriptInterface("android");
+        JSONArray tree = JSON.parseArray(android.getData());
+        assertEquals("安全生产部", tree.getJSONObject(0).getString("name"));
+        assertEquals("生产二车间", tree.getJSONObject(1).getJSONArray("children").getJSONObject(1).getString("name"));
+        android.back("13");
+        assertEquals("13", ShadowLog.getLogsForTag("到了").get(0).msg);
     }
 
     @Test
