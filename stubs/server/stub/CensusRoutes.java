@@ -293,6 +293,34 @@ final class CensusRoutes {
                     "idCard", u.getString("idCard"), "deptName", u.getString("deptName"), "postName", u.getString("postName"),
                     "isManager", u.getIntValue("isManager"), "roles", u.getString("roleNames") == null ? "" : u.getString("roleNames")));
         });
+        StubServer.route("portal.example/appManage/appDeptTree.action", CensusRoutes::staffPage);
+    }
+
+    /** 员工管理网页（更多 → 员工管理）：uid 所在公司（属 domain）的部门树，每个部门下列其人员。 */
+    private static String staffPage(StubServer.Req req) {
+        JSONObject u = user(req, req.integer("uid", 0));
+        if (u == null || !u.getString("domain").equals(req.string("domain"))) {
+            return "<html><body>人员不存在</body></html>";
+        }
+        JSONObject company = StubServer.find(req, "companies", "domain", u.getString("domain"));
+        return "<html><body><h3>" + (company == null ? "" : company.getString("companyName")) + "</h3><ul>"
+                + staffItems(req, 0, u.getString("tid")) + "</ul></body></html>";
+    }
+
+    private static String staffItems(StubServer.Req req, int parent, String tid) {
+        StringBuilder out = new StringBuilder();
+        for (JSONObject d : rows(req, "orgDepts")) {
+            if (d.getIntValue("parentId") == parent && d.getString("tid").equals(tid)) {
+                out.append("<li><b>").append(d.getString("name")).append("</b><ul>");
+                for (JSONObject p : rows(req, "users")) {
+                    if (d.getString("name").equals(p.getString("deptName")) && tid.equals(p.getString("tid"))) {
+                        out.append("<li>").append(p.getString("realname")).append("（").append(p.getString("userName")).append("）</li>");
+                    }
+                }
+                out.append(staffItems(req, d.getIntValue("id"), tid)).append("</ul></li>");
+            }
+        }
+        return out.toString();
     }
 
     // ---- helpers ----

@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -23,15 +26,18 @@ import com.alibaba.fastjson.JSONObject;
 
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.TestSupport;
+import dalbelia.com.dalbelia.base.BaseOrganizationActivity;
 import dalbelia.com.dalbelia.http.entity.UserListResp;
 import dalbelia.com.dalbelia.utils.IdCardUtils;
 import dalbelia.com.dalbelia.vm.census.DeptActivity;
+import dalbelia.com.dalbelia.vm.main.MainActivity;
 import dalbelia.com.dalbelia.vm.manage.AddPeopleActivity;
 import dalbelia.com.dalbelia.vm.manage.ChooseRoleActivity;
 import dalbelia.com.dalbelia.vm.manage.DeptPeopleActivity;
 import dalbelia.com.dalbelia.vm.manage.PostListActivity;
 import dalbelia.com.dalbelia.vm.manage.RoleActivity;
 
+import java.net.URL;
 import java.util.Scanner;
 
 import org.junit.Before;
@@ -105,6 +111,12 @@ public class StaffTest {
         rl.getAdapter().getView(role, null, rl).findViewById(R.id.cb_role).performClick();
         roles.findViewById(R.id.rl_title_more).performClick();
         shadowOf(add).receiveResult(roleIntent, Activity.RESULT_OK, shadowOf(roles).getResultIntent());
+    }
+
+    private static String fetch(String url) throws Exception {
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
+            return in.next();
+        }
     }
 
     @Test
@@ -181,6 +193,35 @@ public class StaffTest {
         TextView roles = role.findViewById(R.id.tv_role);
         TestSupport.waitFor(() -> "讲师".equals(roles.getText().toString()));
         assertTrue(((RadioButton) role.findViewById(R.id.rb_item_yes)).isChecked());
+    }
+
+    @Test
+    public void staffPageListsCompanyAndChangesAfterAdd() throws Exception {
+        synchronized (StubServer.class) { // 另一公司的同名部门人员不列
+            StubServer.db().getJSONArray("users").add(JSONObject.parseObject(
+                    "{\"userName\":\"other\",\"realname\":\"外司\",\"deptName\":\"生产一车间\",\"tid\":2}"));
+        }
+        MainActivity main = start(MainActivity.class, null);
+        main.findViewById(R.id.ly_consult).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView menu = main.findViewById(R.id.rv_more_menu);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+        menu.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ly_menu).performClick(); // 员工管理
+        BaseOrganizationActivity web = start(BaseOrganizationActivity.class, shadowOf(main).getNextStartedActivity());
+        String url = shadowOf((WebView) ((ViewGroup) web.findViewById(R.id.contain)).getChildAt(0)).getLastLoadedUrl();
+        String page = fetch(url);
+        assertTrue(page, page.contains("<b>生产中心</b><ul><li><b>生产一车间</b><ul><li>张三（zhangsan）</li></ul></li>"));
+        assertTrue(page.contains("<b>安全管理部</b><ul><li>王经理（admin）</li>") && !page.contains("王五") && !page.contains("外司"));
+
+        DeptPeopleActivity list = staff("13", "生产二车间");
+        waitRows(list, 1);
+        AddPeopleActivity add = addScreen(list, "wangwu", "王五", "11010519491231002X");
+        pickPostAndRole(add, 0, 0);
+        add.findViewById(R.id.btn_save).performClick();
+        TestSupport.waitFor(add::isFinishing);
+        assertTrue(fetch(url).contains("<b>生产二车间</b><ul><li>李四（lisi）</li><li>王五（wangwu）</li></ul>"));
     }
 
     @Test
