@@ -8,27 +8,46 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.TestSupport;
+import dalbelia.com.dalbelia.base.BaseOrganizationActivity;
 import dalbelia.com.dalbelia.http.entity.UserListResp;
 import dalbelia.com.dalbelia.utils.IdCardUtils;
+import dalbelia.com.dalbelia.vm.census.DeptActivity;
+import dalbelia.com.dalbelia.vm.main.MainActivity;
 import dalbelia.com.dalbelia.vm.manage.AddPeopleActivity;
 import dalbelia.com.dalbelia.vm.manage.ChooseRoleActivity;
 import dalbelia.com.dalbelia.vm.manage.DeptPeopleActivity;
 import dalbelia.com.dalbelia.vm.manage.PostListActivity;
 import dalbelia.com.dalbelia.vm.manage.RoleActivity;
 
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.Scanner;
 import org.robolectric.shadows.ShadowToast;
+
+import stub.StubServer;
 
 /** 部门人员、搜索、添加人员（岗位、角色、身份证校验）、人员信息（https://service.example）。 */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +134,38 @@ public class StaffTest {
     }
 
     @Test
+    public void departmentOfThreeShowsThreeRows() {
+        synchronized (StubServer.class) {
+            for (String user : new String[]{"zhaoliu", "sunqi"}) {
+                StubServer.db().getJSONArray("users").add(JSONObject.parseObject(
+                        "{\"userName\":\"" + user + "\",\"realname\":\"" + user + "\",\"deptName\":\"生产一车间\",\"tid\":1}"));
+            }
+        }
+        DeptPeopleActivity list = staff("12", "生产一车间");
+        waitRows(list, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, rows(list).getChildCount());
+    }
+
+    @Test
+    public void orgTreePageGetsTheTree() throws Exception {
+        DeptActivity dept = Robolectric.buildActivity(DeptActivity.class).create().get();
+        WebView web = dept.findViewById(R.id.wv_show);
+        assertEquals("file:///android_asset/proTree/index.html", shadowOf(web).getLastLoadedUrl());
+        try (Scanner page = new Scanner(dept.getAssets().open("proTree/index.html"), "UTF-8").useDelimiter("\\A")) {
+            String html = page.next();
+            assertTrue(html.contains("function showTree()") && html.contains("android.getData()") && html.contains("android.back("));
+        }
+        TestSupport.waitFor(() -> "javascript:showTree()".equals(shadowOf(web).getLastLoadedUrl()));
+        DeptActivity.JsInteration android = (DeptActivity.JsInteration) shadowOf(web).getJavascriptInterface("android");
+        JSONArray tree = JSON.parseArray(android.getData());
+        assertEquals("安全生产部", tree.getJSONObject(0).getString("name"));
+        assertEquals("生产二车间", tree.getJSONObject(1).getJSONArray("children").getJSONObject(1).getString("name"));
+        android.back("13");
+        assertEquals("13", ShadowLog.getLogsForTag("到了").get(0).msg);
+    }
+
+    @Test
     public void addedStaffShowsInDepartment() {
         DeptPeopleActivity list = staff("13", "生产二车间");
         waitRows(list, 1);
@@ -135,6 +186,35 @@ public class StaffTest {
         TextView roles = role.findViewById(R.id.tv_role);
         TestSupport.waitFor(() -> "讲师".equals(roles.getText().toString()));
         assertTrue(((RadioButton) role.findViewById(R.id.rb_item_yes)).isChecked());
+    }
+
+    @Test
+    public void staffPageListsCompanyAndChangesAfterAdd() throws Exception {
+        synchronized (StubServer.class) { // 另一公司的同名部门人员不列
+            StubServer.db().getJSONArray("users").add(JSONObject.parseObject(
+                    "{\"userName\":\"other\",\"realname\":\"外司\",\"deptName\":\"生产一车间\",\"tid\":2}"));
+        }
+        MainActivity main = TestSupport.start(MainActivity.class);
+        main.findViewById(R.id.ly_consult).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView menu = main.findViewById(R.id.rv_more_menu);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+        menu.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ly_menu).performClick(); // 员工管理
+        BaseOrganizationActivity web = TestSupport.start(BaseOrganizationActivity.class, shadowOf(main).getNextStartedActivity());
+        String url = shadowOf((WebView) ((ViewGroup) web.findViewById(R.id.contain)).getChildAt(0)).getLastLoadedUrl();
+        String page = TestSupport.page(url);
+        assertTrue(page, page.contains("<b>生产中心</b><ul><li><b>生产一车间</b><ul><li>张三（zhangsan）</li></ul></li>"));
+        assertTrue(page.contains("<b>安全管理部</b><ul><li>王经理（admin）</li>") && !page.contains("王五") && !page.contains("外司"));
+
+        DeptPeopleActivity list = staff("13", "生产二车间");
+        waitRows(list, 1);
+        AddPeopleActivity add = addScreen(list, "wangwu", "王五", "11010519491231002X");
+        pickPostAndRole(add, 0, 0);
+        add.findViewById(R.id.btn_save).performClick();
+        TestSupport.waitFor(add::isFinishing);
+        assertTrue(TestSupport.page(url).contains("<b>生产二车间</b><ul><li>李四（lisi）</li><li>王五（wangwu）</li></ul>"));
     }
 
     @Test
