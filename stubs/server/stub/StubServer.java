@@ -144,6 +144,9 @@ public class StubServer {
         if (route == null) {
             route = ROUTES.get(req.path);
         }
+        if (route == null && req.path.matches(".+\\.(jpg|png)") && named(req.path)) {
+            route = r -> Files.readAllBytes(new File(stubsDir(), "data/files/placeholder.png").toPath());
+        }
         int status = 200;
         byte[] out;
         String type = "application/json; charset=utf-8";
@@ -176,6 +179,11 @@ public class StubServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** Whether a row of the data names the path (a picture that a row names answers the placeholder image). */
+    private static synchronized boolean named(String path) {
+        return JSON.toJSONString(db).contains("\"" + path + "\"");
     }
 
     private static void parseForm(String form, JSONObject into) throws IOException {

@@ -6,14 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.TestSupport;
+import dalbelia.com.dalbelia.utils.ImageOptions;
 import dalbelia.com.dalbelia.vm.login.LoginActivity;
 import dalbelia.com.dalbelia.vm.main.MainActivity;
 import dalbelia.com.dalbelia.vm.message.MessageDetailsActivity;
@@ -55,6 +62,30 @@ public class MainScreenTest {
         assertEquals(LoginActivity.class.getName(), T.nextName(main));
         main.findViewById(R.id.ly_home_course).performClick();
         assertEquals(LoginActivity.class.getName(), T.nextName(main));
+    }
+
+    @Test
+    public void bannerAndCourseListShowPictures() {
+        MainActivity main = start();
+        ListView courses = main.findViewById(R.id.pl_home_show);
+        TestSupport.waitFor(() -> courses.getCount() == 6 && courses.getChildCount() > 0);
+        ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.home_banner)).getChildAt(0);
+        ImageView cover = courses.getChildAt(0).findViewById(R.id.iv_home_item_img);
+        TestSupport.waitFor(() -> pager.getChildCount() > 0 && ((ImageView) pager.getChildAt(0)).getDrawable() instanceof BitmapDrawable
+                && cover.getDrawable() instanceof BitmapDrawable);
+
+        // a picture path that no row names: the server answers 404, the loader fails and the image stays empty
+        ImageView none = new ImageView(main);
+        boolean[] failed = new boolean[1];
+        ImageLoader.getInstance().displayImage("http://media.example/course/99.jpg", none, ImageOptions.getHomeIconOptions(),
+                new SimpleImageLoadingListener() {
+                    @Override
+                    public void onLoadingFailed(String uri, View view, FailReason reason) {
+                        failed[0] = true;
+                    }
+                });
+        TestSupport.waitFor(() -> failed[0]);
+        assertNull(none.getDrawable());
     }
 
     @Test
