@@ -290,9 +290,12 @@ final class MoreRoutes {
         });
         route("/appFace/index.action", req -> {
             StringBuilder page = new StringBuilder("<html><body><h3>劳务考勤</h3>");
+            JSONObject me = user(req, req.integer("uid", 0));
             for (Object o : table(req, "users")) {
                 JSONObject u = (JSONObject) o;
-                page.append("<p>").append(u.getString("realname")).append(" ").append(u.getString("deptName")).append("</p>");
+                if (me != null && me.getString("domain").equals(u.getString("domain"))) {
+                    page.append("<p>").append(u.getString("realname")).append(" ").append(u.getString("deptName")).append("</p>");
+                }
             }
             return page.append("</body></html>").toString();
         });

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.TestSupport;
+import dalbelia.com.dalbelia.http.entity.PostListResp;
 import dalbelia.com.dalbelia.http.entity.UserListResp;
 import dalbelia.com.dalbelia.utils.IdCardUtils;
 import dalbelia.com.dalbelia.vm.manage.AddPeopleActivity;
@@ -136,6 +137,23 @@ public class StaffTest {
         TextView roles = role.findViewById(R.id.tv_role);
         TestSupport.waitFor(() -> "讲师".equals(roles.getText().toString()));
         assertTrue(((RadioButton) role.findViewById(R.id.rb_item_yes)).isChecked());
+    }
+
+    @Test
+    public void postsAndRolesOfTheManagersCompany() throws Exception {
+        TestSupport.loginAs(4);
+        Bundle b = new Bundle();
+        b.putString("dept_id", "30");
+        b.putString("dept_name", "采掘一队");
+        AddPeopleActivity add = start(AddPeopleActivity.class, new Intent().putExtras(b));
+        add.findViewById(R.id.rl_station).performClick();
+        ListView posts = start(PostListActivity.class, shadowOf(add).getNextStartedActivity()).findViewById(R.id.lv_post);
+        TestSupport.waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getCount() == 2);
+        assertEquals("采掘队长", ((PostListResp) posts.getAdapter().getItem(0)).getName());
+        add.findViewById(R.id.rl_role).performClick();
+        ListView roles = start(ChooseRoleActivity.class, shadowOf(add).getNextStartedActivity()).findViewById(R.id.lv_post);
+        TestSupport.waitFor(() -> roles.getAdapter() != null && roles.getAdapter().getCount() == 1);
+        assertEquals("安全员", ((PostListResp) roles.getAdapter().getItem(0)).getName());
     }
 
     @Test

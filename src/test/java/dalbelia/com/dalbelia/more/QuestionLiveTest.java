@@ -26,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URL;
+import java.util.Scanner;
+
 /** 问卷列表（填写、查看、不在时间内）、问卷网页、考勤网页、直播列表。 */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionLiveTest {
@@ -64,13 +67,16 @@ public class QuestionLiveTest {
     }
 
     @Test
-    public void attendancePageCarriesTheLogin() {
+    public void attendancePageListsTheCallersCompany() throws Exception {
+        TestSupport.loginAs(4);   // 另一家公司的用户
         Bundle b = new Bundle();
         b.putString("activity_title", "劳务考勤");
         FaceWebActivity a = HazardTest.start(FaceWebActivity.class, b);
         assertEquals("劳务考勤", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         String url = shadowOf(findWeb(a.findViewById(R.id.contain))).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://portal.example/appFace/index.action") && url.endsWith("&uid=1"));
+        assertTrue(url, url.startsWith("http://portal.example/appFace/index.action") && url.endsWith("&uid=4"));
+        String page = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(page, page.contains("赵六") && page.contains("孙七") && !page.contains("王经理"));
     }
 
     static WebView findWeb(ViewGroup g) {
