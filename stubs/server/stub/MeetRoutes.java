@@ -2,7 +2,8 @@
  * The live-class meeting module's servers: the web API /meetapi/dispatch?method=... (form posts of
  * cn.com.lanrator.utils.HttpUtil; the method names are the module's string resources) and the
  * meeting server's room login /meetsrv/login that the native-engine stand-in (ShadowNativeFuncs)
- * asks. Data: stubs/data/meet.json (meetRooms, meetUsers, meetContactGroups, meetInvites).
+ * asks. Data: stubs/data/meet.json (meetRooms, each with the ownerId of the meetUsers account that
+ * holds it; meetUsers; meetContactGroups, each of an ownerId; meetInvites).
  */
 package stub;
 
@@ -48,8 +49,23 @@ public class MeetRoutes {
                 return o;
             }
             case "imm.contacts.get": {
+                // the caller (userId: its id in the room) gets the contact groups of the account that holds its room
+                Object owner = null;
+                for (Object r : StubServer.table(req, "meetRooms")) {
+                    for (Object a : ((JSONObject) r).getJSONArray("attendees")) {
+                        if (String.valueOf(((JSONObject) a).get("userId")).equals(req.string("userId"))) {
+                            owner = ((JSONObject) r).get("ownerId");
+                        }
+                    }
+                }
+                JSONArray contacts = new JSONArray();
+                for (Object g : StubServer.table(req, "meetContactGroups")) {
+                    if (owner != null && owner.equals(((JSONObject) g).get("ownerId"))) {
+                        contacts.add(g);
+                    }
+                }
                 JSONObject o = answer(200);
-                o.put("contacts", StubServer.table(req, "meetContactGroups"));
+                o.put("contacts", contacts);
                 return o;
             }
             case "imm.room.invite": {
@@ -72,8 +88,8 @@ public class MeetRoutes {
     /**
      * Room login of the meeting server: {"result":1, room, userId} when the room exists and the
      * room password matches (a room without password takes any), else {"result":0, "code": n} with
-     * the engine's error code (1 no such room, 3 wrong password). The new user joins the room's
-     * attendee list.
+     * the engine's error code (1 no such room, 3 wrong password). The new user (an id unique over
+     * all rooms) joins the room's attendee list.
      */
     static Object login(StubServer.Req req) {
         JSONObject room = StubServer.find(req, "meetRooms", "roomId", req.string("roomid"));
@@ -85,7 +101,10 @@ public class MeetRoutes {
             return StubServer.ok("result", 0, "code", 3);
         }
         JSONArray attendees = room.getJSONArray("attendees");
-        int userId = 10000 + attendees.size() + 1;
+        int userId = 10001;
+        for (Object r : StubServer.table(req, "meetRooms")) {
+            userId += ((JSONObject) r).getJSONArray("attendees").size();
+        }
         JSONObject me = new JSONObject();
         me.put("userId", userId);
         me.put("nickName", req.string("username"));
