@@ -26,6 +26,7 @@ import com.alibaba.fastjson.JSONObject;
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.TestSupport;
 import dalbelia.com.dalbelia.base.BaseOrganizationActivity;
+import dalbelia.com.dalbelia.http.entity.PostListResp;
 import dalbelia.com.dalbelia.http.entity.UserListResp;
 import dalbelia.com.dalbelia.utils.IdCardUtils;
 import dalbelia.com.dalbelia.vm.census.DeptActivity;
@@ -215,6 +216,23 @@ public class StaffTest {
         add.findViewById(R.id.btn_save).performClick();
         TestSupport.waitFor(add::isFinishing);
         assertTrue(TestSupport.page(url).contains("<b>生产二车间</b><ul><li>李四（lisi）</li><li>王五（wangwu）</li></ul>"));
+    }
+
+    @Test
+    public void postsAndRolesOfTheManagersCompany() throws Exception {
+        TestSupport.loginAs(4);
+        Bundle b = new Bundle();
+        b.putString("dept_id", "30");
+        b.putString("dept_name", "采掘一队");
+        AddPeopleActivity add = TestSupport.start(AddPeopleActivity.class, new Intent().putExtras(b));
+        add.findViewById(R.id.rl_station).performClick();
+        ListView posts = TestSupport.start(PostListActivity.class, shadowOf(add).getNextStartedActivity()).findViewById(R.id.lv_post);
+        TestSupport.waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getCount() == 2);
+        assertEquals("采掘队长", ((PostListResp) posts.getAdapter().getItem(0)).getName());
+        add.findViewById(R.id.rl_role).performClick();
+        ListView roles = TestSupport.start(ChooseRoleActivity.class, shadowOf(add).getNextStartedActivity()).findViewById(R.id.lv_post);
+        TestSupport.waitFor(() -> roles.getAdapter() != null && roles.getAdapter().getCount() == 1);
+        assertEquals("安全员", ((PostListResp) roles.getAdapter().getItem(0)).getName());
     }
 
     @Test

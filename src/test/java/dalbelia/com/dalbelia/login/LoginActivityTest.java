@@ -152,7 +152,7 @@ public class LoginActivityTest {
 
         logIn("wangwu", "ww123");
         TestSupport.waitFor(() -> activity.isFinishing());
-        assertEquals(4, DataUtils.getUid());
+        assertEquals(6, DataUtils.getUid());
         assertEquals("王五", DataUtils.getUserName());
     }
 
@@ -163,7 +163,7 @@ public class LoginActivityTest {
         assertTrue(taken.contains("用户名已存在") && !taken.contains("extLogin"));
         assertTrue(TestSupport.page(url, form("wangwu", "")).contains("姓名不能为空"));
         synchronized (StubServer.class) {
-            assertEquals(3, StubServer.db().getJSONArray("users").size());
+            assertEquals(5, StubServer.db().getJSONArray("users").size());
         }
     }
 
