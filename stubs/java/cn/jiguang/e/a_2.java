@@ -1,5 +1,5 @@
 // Stand-in for a JPush core internal utility (cn.jiguang.e.a_2): a hash key for a string, the active
-// network's type name, a permission check, and the remembered application context.
+// network's type name, and a permission check.
 package cn.jiguang.e;
 
 import android.content.Context;
@@ -12,10 +12,7 @@ import java.security.NoSuchAlgorithmException;
 
 public class a_2 {
 
-    private static Context appContext;
-
     public static void l(Context context) {
-        appContext = context.getApplicationContext();
     }
 
     /** MD5 of the text, as lower-case hex. */

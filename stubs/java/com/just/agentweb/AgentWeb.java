@@ -42,15 +42,6 @@ public class AgentWeb {
         return new JsAccessEntrace();
     }
 
-    /** Goes back in the page history; false when there is none. */
-    public boolean back() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-            return true;
-        }
-        return false;
-    }
-
     public void destroy() {
         ViewGroup parent = (ViewGroup) webView.getParent();
         if (parent != null) {

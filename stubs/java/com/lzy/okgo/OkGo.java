@@ -9,15 +9,9 @@ import okhttp3.OkHttpClient;
 
 public class OkGo {
 
-    private static Application context;
     private static OkHttpClient client = new OkHttpClient();
 
     public static void init(Application app) {
-        context = app;
-    }
-
-    public static Application getContext() {
-        return context;
     }
 
     public static OkHttpClient getOkHttpClient() {

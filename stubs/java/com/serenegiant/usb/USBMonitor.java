@@ -10,8 +10,6 @@ public class USBMonitor {
     /** Number of USB camera devices attached. */
     public int mDeviceCounts;
 
-    private boolean registered;
-
     public interface OnDeviceConnectListener {
         void onAttach(UsbDevice device);
 
@@ -29,15 +27,12 @@ public class USBMonitor {
     }
 
     public synchronized void register() {
-        registered = true;
     }
 
     public synchronized void unregister() {
-        registered = false;
     }
 
     public synchronized void destroy() {
-        registered = false;
         mDeviceCounts = 0;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the UVC camera library's camera (com.serenegiant.usb.UVCCamera). A USB camera is a
-// device that is not here: the object only tracks its own state (opened, previewing, capturing);
+// device that is not here: the object only tracks whether it is open;
 // it gives no frames.
 package com.serenegiant.usb;
 
@@ -8,8 +8,6 @@ import android.view.Surface;
 public class UVCCamera {
 
     private USBMonitor.UsbControlBlock ctrlBlock;
-    private boolean previewing;
-    private Surface captureSurface;
 
     public synchronized void open(USBMonitor.UsbControlBlock ctrlBlock) {
         this.ctrlBlock = ctrlBlock;
@@ -23,24 +21,18 @@ public class UVCCamera {
     }
 
     public synchronized void startPreview() {
-        previewing = ctrlBlock != null;
     }
 
     public synchronized void stopPreview() {
-        previewing = false;
     }
 
     public synchronized void startCapture(Surface surface) {
-        captureSurface = ctrlBlock != null ? surface : null;
     }
 
     public synchronized void stopCapture() {
-        captureSurface = null;
     }
 
     public synchronized void close() {
-        stopCapture();
-        stopPreview();
         ctrlBlock = null;
     }
 

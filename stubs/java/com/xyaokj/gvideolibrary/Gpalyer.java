@@ -49,8 +49,6 @@ public class Gpalyer extends FrameLayout {
     private VideoEndInterface videoEndInterface;
     private MyVideoStartInterface myVideoStartInterface;
     private ScreenInterface screenInterface;
-    private VideoCantSpeedInterface videoCantSpeedInterface;
-    private boolean canSpeed;
     private float startPosition;
     private Uri source;
     private long duration;
@@ -87,11 +85,9 @@ public class Gpalyer extends FrameLayout {
     }
 
     public void setVideoCantSpeedInterface(VideoCantSpeedInterface videoCantSpeedInterface) {
-        this.videoCantSpeedInterface = videoCantSpeedInterface;
     }
 
     public void setCanSpeed(boolean canSpeed) {
-        this.canSpeed = canSpeed;
     }
 
     /** Where the next source starts, as a share (0..1) of its duration. */

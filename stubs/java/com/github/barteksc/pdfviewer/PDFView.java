@@ -56,10 +56,6 @@ public class PDFView extends View {
         return new Configurator(new File(uri.getPath()));
     }
 
-    public Configurator fromFile(File file) {
-        return new Configurator(file);
-    }
-
     public int getPageCount() {
         return pageCount;
     }

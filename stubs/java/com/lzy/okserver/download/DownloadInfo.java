@@ -10,7 +10,6 @@ public class DownloadInfo {
     private String taskKey;
     private String url;
     private String fileName;
-    private String targetFolder;
     private String targetPath;
     private Object data;
     private GetRequest request;
@@ -44,14 +43,6 @@ public class DownloadInfo {
 
     void setFileName(String fileName) {
         this.fileName = fileName;
-    }
-
-    String getTargetFolder() {
-        return targetFolder;
-    }
-
-    void setTargetFolder(String targetFolder) {
-        this.targetFolder = targetFolder;
     }
 
     public String getTargetPath() {

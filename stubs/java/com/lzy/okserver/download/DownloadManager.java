@@ -45,10 +45,6 @@ public class DownloadManager {
         this.targetFolder = targetFolder;
     }
 
-    public String getTargetFolder() {
-        return targetFolder;
-    }
-
     public DownloadThreadPool getThreadPool() {
         return threadPool;
     }
@@ -90,7 +86,6 @@ public class DownloadManager {
             info.setTaskKey(taskKey);
             info.setFileName(fileName);
             info.setData(data);
-            info.setTargetFolder(targetFolder);
             info.setTargetPath(new File(targetFolder, fileName).getAbsolutePath());
             allTask.add(info);
         }

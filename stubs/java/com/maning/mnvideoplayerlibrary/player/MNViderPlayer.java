@@ -33,14 +33,8 @@ public class MNViderPlayer extends FrameLayout {
     private ErrorInterface errorInterface;
     private int proportionWidth;
     private int proportionHeight;
-    private boolean needBatteryListen;
-    private boolean needNetChangeListen;
     private boolean offLine;
-    private boolean videoFinish;
-    private View lyTitle;
     private String videoPath;
-    private String videoTitle;
-    private boolean playing;
 
     public MNViderPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -67,15 +61,12 @@ public class MNViderPlayer extends FrameLayout {
     }
 
     public void setIsNeedBatteryListen(boolean isNeed) {
-        needBatteryListen = isNeed;
     }
 
     public void setIsNeedNetChangeListen(boolean isNeed) {
-        needNetChangeListen = isNeed;
     }
 
     public void setLyTitleVisible(View lyTitle) {
-        this.lyTitle = lyTitle;
     }
 
     public void setOffLine(boolean offLine) {
@@ -83,7 +74,6 @@ public class MNViderPlayer extends FrameLayout {
     }
 
     public void setVideoFinish(boolean videoFinish) {
-        this.videoFinish = videoFinish;
     }
 
     public void setOnVideoStartListener(OnVideoStartListener listener) {
@@ -96,7 +86,6 @@ public class MNViderPlayer extends FrameLayout {
 
     public void setDataSource(String url, String title) {
         videoPath = url;
-        videoTitle = title;
         titleView.setText(title);
         start();
     }
@@ -106,17 +95,11 @@ public class MNViderPlayer extends FrameLayout {
     }
 
     public void pauseVideo() {
-        playing = false;
     }
 
     public void destroyVideo() {
-        playing = false;
         handler.removeCallbacksAndMessages(null);
         videoPath = null;
-    }
-
-    public boolean isPlaying() {
-        return playing;
     }
 
     private void start() {
@@ -125,7 +108,6 @@ public class MNViderPlayer extends FrameLayout {
             String path = videoPath.startsWith("file:") ? Uri.parse(videoPath).getPath() : videoPath;
             playable = new File(path).isFile();
         }
-        playing = playable;
         final boolean ok = playable;
         handler.post(new Runnable() {
             @Override

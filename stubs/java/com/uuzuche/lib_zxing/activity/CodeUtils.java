@@ -30,7 +30,6 @@ public class CodeUtils {
     public static final String LAYOUT_ID = "layout_id";
 
     private static final int MAX_SIDE = 1024;
-    private static boolean lightEnabled;
 
     public interface AnalyzeCallback {
         void onAnalyzeSuccess(Bitmap mBitmap, String result);
@@ -93,6 +92,5 @@ public class CodeUtils {
     }
 
     public static void isLightEnable(boolean isEnable) {
-        lightEnabled = isEnable;
     }
 }

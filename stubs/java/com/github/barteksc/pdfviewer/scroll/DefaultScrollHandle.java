@@ -6,9 +6,6 @@ import android.content.Context;
 
 public class DefaultScrollHandle {
 
-    private final Context context;
-
     public DefaultScrollHandle(Context context) {
-        this.context = context;
     }
 }

@@ -13,11 +13,6 @@ public abstract class BaseDialog extends Dialog {
 
     protected Context context;
 
-    public BaseDialog(Context context) {
-        super(context);
-        this.context = context;
-    }
-
     public BaseDialog(Context context, int themeResId) {
         super(context, themeResId);
         this.context = context;
