@@ -30,8 +30,6 @@ public class VidEncWindow2 {
 	private CameraDevice mCameraDevice;
 	private CameraCaptureSession mSession;
 	private int mCameraIndex = 1;
-	private int mEncWidth = 640;
-	private int mEncHeight = 480;
 
 	public VidEncWindow2(Context context) {
 		mContext = (ActiveMeeting7Activity) context;
@@ -43,27 +41,13 @@ public class VidEncWindow2 {
 			m_textrueviewwidth = width;
 			m_textrueviewheight = height;
 		}
-		setVideoParams();
 	}
 
-	/** Takes the sending size from the meeting settings ("W*H"). */
+	/** No encoder here: the sending size (meeting settings, or 352*288 while shown small) is not kept. */
 	public void setVideoParams() {
-		if (mContext.configEntity != null && mContext.configEntity.previewSize != null) {
-			String[] wh = mContext.configEntity.previewSize.split("\\*");
-			if (wh.length == 2) {
-				try {
-					mEncWidth = Integer.parseInt(wh[0].trim());
-					mEncHeight = Integer.parseInt(wh[1].trim());
-				} catch (NumberFormatException e) {
-				}
-			}
-		}
 	}
 
-	/** 设置编码宽高: the small size (352*288) while the own video is shown small. */
 	public void SetEncWH() {
-		mEncWidth = 352;
-		mEncHeight = 288;
 	}
 
 	@SuppressLint("MissingPermission")

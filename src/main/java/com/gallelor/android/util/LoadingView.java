@@ -9,10 +9,6 @@ import android.widget.ProgressBar;
 /** 加载中: a centred spinning progress bar, shown while the document search runs. */
 public class LoadingView extends LinearLayout {
 
-	public LoadingView(Context context) {
-		this(context, null);
-	}
-
 	public LoadingView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setGravity(Gravity.CENTER);

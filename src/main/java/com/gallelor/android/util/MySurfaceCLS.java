@@ -26,9 +26,7 @@ public class MySurfaceCLS {
 	public boolean m_allClose = false;
 	public int m_nSrcID = -1;
 	public int m_nChannel = -1;
-	private int nIndex;
 	private boolean open = false;
-	private int m_mySurfaceRect;
 
 	public boolean isOpen() { return open; }
 	public void setOpen(boolean open) { this.open = open; }
@@ -36,8 +34,8 @@ public class MySurfaceCLS {
 	public void setM_nSrcID(int nSrcID) { m_nSrcID = nSrcID; }
 	public int getnChannel() { return m_nChannel; }
 	public void setnChannel(int nChannel) { m_nChannel = nChannel; }
-	public void setnIndex(int nIndex) { this.nIndex = nIndex; }
-	public void setM_mySurfaceRect(int rect) { m_mySurfaceRect = rect; }
+	public void setnIndex(int nIndex) { }
+	public void setM_mySurfaceRect(int rect) { }
 	public GLRenderer getM_GLRenderer() { return m_GLRenderer; }
 	public TextView getM_ShowVideoInfo() { return m_ShowVideoInfo; }
 	public VidDecWindow getM_VidDecWindow() { return m_VidDecWindow; }

@@ -18,10 +18,6 @@ public class ScrollTextView extends TextView {
 	private Scroller mSlr;
 	private int mRndDuration = 0;
 
-	public ScrollTextView(Context context) {
-		this(context, null);
-	}
-
 	public ScrollTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setSingleLine();

@@ -54,10 +54,6 @@ public abstract class CommonActivity extends AppCompatActivity {
         ToastUtils.show(this, text);
     }
 
-    public void startActivity(Class<?> tClass) {
-        startActivity(tClass, null);
-    }
-
     public void startActivity(Class<?> tClass, Bundle bundle) {
         Intent intent = new Intent(this, tClass);
         if (bundle != null) {

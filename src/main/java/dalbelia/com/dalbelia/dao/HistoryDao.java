@@ -24,10 +24,6 @@ public class HistoryDao extends AbstractDao<History, Long> {
         public final static Property HistoryName = new Property(1, String.class, "historyName", false, "HISTORY_NAME");
     }
 
-    public HistoryDao(DaoConfig config) {
-        super(config);
-    }
-
     public HistoryDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

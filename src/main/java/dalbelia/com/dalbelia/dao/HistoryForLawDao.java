@@ -24,10 +24,6 @@ public class HistoryForLawDao extends AbstractDao<HistoryForLaw, Long> {
         public final static Property HistoryLawName = new Property(1, String.class, "historyLawName", false, "HISTORY_LAW_NAME");
     }
 
-    public HistoryForLawDao(DaoConfig config) {
-        super(config);
-    }
-
     public HistoryForLawDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -24,10 +24,6 @@ public class HistoryForSafetyDao extends AbstractDao<HistoryForSafety, Long> {
         public final static Property HistorySafetyName = new Property(1, String.class, "historySafetyName", false, "HISTORY_SAFETY_NAME");
     }
 
-    public HistoryForSafetyDao(DaoConfig config) {
-        super(config);
-    }
-
     public HistoryForSafetyDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

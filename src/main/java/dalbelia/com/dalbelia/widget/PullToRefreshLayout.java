@@ -35,12 +35,6 @@ public class PullToRefreshLayout extends LinearLayout {
     private final float threshold;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public PullToRefreshLayout(Context context) {
-        super(context);
-        threshold = 60 * context.getResources().getDisplayMetrics().density;
-        setOrientation(VERTICAL);
-    }
-
     public PullToRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         threshold = 60 * context.getResources().getDisplayMetrics().density;

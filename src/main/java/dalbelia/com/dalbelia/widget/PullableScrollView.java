@@ -9,16 +9,8 @@ import android.widget.ScrollView;
  */
 public class PullableScrollView extends ScrollView implements Pullable {
 
-    public PullableScrollView(Context context) {
-        super(context);
-    }
-
     public PullableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PullableScrollView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

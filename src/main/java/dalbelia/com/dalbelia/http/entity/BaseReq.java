@@ -14,16 +14,8 @@ public class BaseReq {
         return domain;
     }
 
-    public void setDomain(String domain) {
-        this.domain = domain;
-    }
-
     public String getCodon() {
         return codon;
-    }
-
-    public void setCodon(String codon) {
-        this.codon = codon;
     }
 
     public int getUid() {

@@ -7,8 +7,4 @@ public class UserDetailReq extends BaseReq {
     public int getQid() {
         return qid;
     }
-
-    public void setQid(int qid) {
-        this.qid = qid;
-    }
 }

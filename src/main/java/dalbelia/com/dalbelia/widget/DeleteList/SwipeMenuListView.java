@@ -28,10 +28,6 @@ public class SwipeMenuListView extends ListView {
     private SwipeRow mOpenRow;
     private final int mTouchSlop;
 
-    public SwipeMenuListView(Context context) {
-        this(context, null);
-    }
-
     public SwipeMenuListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

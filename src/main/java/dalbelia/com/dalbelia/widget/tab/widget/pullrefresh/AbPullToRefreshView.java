@@ -19,10 +19,6 @@ public class AbPullToRefreshView extends LinearLayout {
     private boolean mRefreshing;
     private boolean mLoading;
 
-    public AbPullToRefreshView(Context context) {
-        this(context, null);
-    }
-
     public AbPullToRefreshView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
