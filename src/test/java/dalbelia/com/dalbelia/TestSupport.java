@@ -5,12 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import dalbelia.com.dalbelia.utils.DataUtils;
 
@@ -82,21 +91,14 @@ public final class TestSupport {
         if (StubServer.db() == null) {
             StubServer.reset();
         }
-        JSONObject user = null;
-        for (Object o : StubServer.db().getJSONArray("users")) {
-            if (((JSONObject) o).getIntValue("uid") == uid) {
-                user = (JSONObject) o;
-            }
-        }
+        JSONObject user = dbRow("users", "uid", uid);
         if (user == null) {
             throw new IllegalArgumentException("no seed user " + uid);
         }
-        for (Object o : StubServer.db().getJSONArray("companies")) {
-            JSONObject company = (JSONObject) o;
-            if (company.getString("domain").equals(user.getString("domain"))) {
-                DataUtils.saveDomain(company.getString("url"));
-                DataUtils.saveDomainName(company.getString("companyName"));
-            }
+        JSONObject company = dbRow("companies", "domain", user.getString("domain"));
+        if (company != null) {
+            DataUtils.saveDomain(company.getString("url"));
+            DataUtils.saveDomainName(company.getString("companyName"));
         }
         DataUtils.saveNickName(user.getString("userName"));
         DataUtils.savePwd(user.getString("pwd"));
@@ -129,18 +131,111 @@ public final class TestSupport {
         }
     }
 
-    /** Starts an activity with an Intent, a Bundle of extras, or name/value pairs (Integer or String values). */
-    public static <T extends Activity> T start(Class<T> c, Object... extras) {
-        enableClicks();
-        Intent intent = extras.length == 1 && extras[0] instanceof Intent ? (Intent) extras[0] : new Intent(RuntimeEnvironment.getApplication(), c);
-        if (extras.length == 1 && extras[0] instanceof Bundle) {
-            intent.putExtras((Bundle) extras[0]);
-        }
+    /** An Intent for the screen with name/value extras (Integer or String values). */
+    public static Intent intent(Class<?> c, Object... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), c);
         for (int i = 0; i + 1 < extras.length; i += 2) {
             if (extras[i + 1] instanceof Integer) intent.putExtra((String) extras[i], (Integer) extras[i + 1]);
             else intent.putExtra((String) extras[i], (String) extras[i + 1]);
         }
+        return intent;
+    }
+
+    /** Starts an activity with an Intent, or with name/value extras as intent() takes them. */
+    public static <T extends Activity> T start(Class<T> c, Object... extras) {
+        enableClicks();
+        Intent intent = extras.length == 1 && extras[0] instanceof Intent ? (Intent) extras[0] : intent(c, extras);
         return Robolectric.buildActivity(c, intent).setup().get();
+    }
+
+    /** The next screen of the app the activity started (waiting for it; permission requests skipped). */
+    public static Intent next(Activity a) {
+        Intent[] got = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null) {
+                    got[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return got[0];
+    }
+
+    /** The class name of the next screen the activity started. */
+    public static String nextName(Activity a) {
+        return next(a).getComponent().getClassName();
+    }
+
+    /** Waits until the list shows n rows. */
+    public static void rows(AdapterView<?> list, int n) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == n);
+    }
+
+    /** The view of the list's row at position. */
+    public static View row(AdapterView<?> list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    public static String text(View textView) {
+        return ((TextView) textView).getText().toString();
+    }
+
+    public static void waitToast(String text) {
+        waitFor(() -> text.equals(toast()));
+    }
+
+    /** The web view that a web screen put into its container. */
+    public static WebView web(Activity a) {
+        return (WebView) ((ViewGroup) a.findViewById(R.id.contain)).getChildAt(0);
+    }
+
+    /** The page that a web screen's web view loaded. */
+    public static String url(Activity a) {
+        return shadowOf(web(a)).getLastLoadedUrl();
+    }
+
+    /** Rows of a table of the stub server's data matching field=value pairs (read under the server's lock). */
+    public static List<JSONObject> dbRows(String table, Object... match) {
+        synchronized (StubServer.class) {
+            List<JSONObject> out = new ArrayList<>();
+            for (Object o : StubServer.db().getJSONArray(table)) {
+                JSONObject r = (JSONObject) o;
+                boolean ok = true;
+                for (int i = 0; i < match.length; i += 2) ok &= String.valueOf(match[i + 1]).equals(r.getString((String) match[i]));
+                if (ok) out.add(r);
+            }
+            return out;
+        }
+    }
+
+    /** The first of those rows, or null. */
+    public static JSONObject dbRow(String table, Object... match) {
+        List<JSONObject> rows = dbRows(table, match);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** The More tab's menu, opened on the main screen and laid out on a phone-sized screen. */
+    public static RecyclerView moreMenu(Activity main) {
+        main.findViewById(R.id.ly_consult).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView menu = main.findViewById(R.id.rv_more_menu);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+        return menu;
+    }
+
+    /** A QR code of the text, as a camera would see it. */
+    public static Bitmap qr(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                bitmap.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return bitmap;
     }
 
     /**

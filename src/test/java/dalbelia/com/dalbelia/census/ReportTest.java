@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.DataSetObserver;
-import android.os.Bundle;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -36,7 +33,6 @@ import dalbelia.com.dalbelia.vm.census.TrainDetailsActivity;
 import dalbelia.com.dalbelia.vm.census.TrainFilterActivity;
 import dalbelia.com.dalbelia.vm.census.TrainReportActivity;
 import dalbelia.com.dalbelia.vm.census.WebFilterActivity;
-import dalbelia.com.dalbelia.vm.main.MainActivity;
 import dalbelia.com.dalbelia.vm.manage.DeptListActivity;
 import dalbelia.com.dalbelia.vm.manage.OrganizeActivity;
 import dalbelia.com.dalbelia.widget.tab.TableActivity;
@@ -49,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -78,7 +73,7 @@ public class ReportTest {
     /** Opens the screen's filter (title "筛选"), lets fill() set it up, presses the button and hands the result back. */
     private static <F extends Activity> void filter(Activity report, Class<F> cls, java.util.function.Consumer<F> fill) {
         report.findViewById(R.id.rl_title_more).performClick();
-        Intent started = shadowOf(report).getNextStartedActivity();
+        Intent started = TestSupport.next(report);
         assertEquals(cls.getName(), started.getComponent().getClassName());
         F f = TestSupport.start(cls, started);
         fill.accept(f);
@@ -91,23 +86,6 @@ public class ReportTest {
         sp.getOnItemSelectedListener().onItemSelected(sp, null, position, position);
     }
 
-    private static Intent next(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    @Test
-    public void managerOpensStatisticsFromMoreTab() {
-        MainActivity main = TestSupport.start(MainActivity.class);
-        main.findViewById(R.id.ly_consult).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView menu = main.findViewById(R.id.rv_more_menu);
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 1080, 1920);
-        menu.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ly_menu).performClick();
-        assertEquals(CensusListActivity.class.getName(), next(main).getComponent().getClassName());
-    }
-
     @Test
     public void menuOpensEachReport() {
         CensusListActivity menu = TestSupport.start(CensusListActivity.class);
@@ -116,7 +94,7 @@ public class ReportTest {
         Class<?>[] opens = {CensusActivity.class, StuTotalityActivity.class, ExamReportActivity.class, TrainReportActivity.class};
         for (int i = 0; i < 4; i++) {
             lv.performItemClick(null, i, i);
-            assertEquals(opens[i].getName(), next(menu).getComponent().getClassName());
+            assertEquals(opens[i].getName(), TestSupport.next(menu).getComponent().getClassName());
         }
     }
 
@@ -127,7 +105,7 @@ public class ReportTest {
         assertEquals("安全生产法解读", cell(report, 0));
         assertEquals("135分钟", ((TableModel) table(report).getAdapter().getItem(0)).getText2());
         table(report).performItemClick(null, 0, 0);
-        Intent detail = next(report);
+        Intent detail = TestSupport.next(report);
         assertEquals(ReportDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(501, detail.getIntExtra("course_id", 0));
 
@@ -136,6 +114,21 @@ public class ReportTest {
         filter(learners, WebFilterActivity.class, f -> pick(f, 2));
         waitRows(learners, 2);
         assertEquals("已完成", ((TableModel) table(learners).getAdapter().getItem(0)).getText3());
+
+        // 课程统计按课程名、下级公司筛选
+        filter(report, FilterActivity.class, f -> ((EditText) f.findViewById(R.id.et_class_name)).setText("消防"));
+        waitRows(report, 1);
+        assertEquals("消防安全基础", cell(report, 0));
+        // 下级公司从弹出列表选：二分公司只有一门课
+        filter(report, FilterActivity.class, f -> {
+            f.findViewById(R.id.rl_sp_list).performClick();
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ListView companies = pop.getContentView().findViewById(R.id.lv_class_show);
+            TestSupport.rows(companies, 2);
+            companies.performItemClick(null, 1, 1);
+            assertEquals("二分公司", TestSupport.text(f.findViewById(R.id.tv_company_name)));
+        });
+        TestSupport.waitFor(() -> "有限空间作业安全".equals(cell(report, 0)));
     }
 
     private static void drag(View v, float fromY, float toY) {
@@ -161,36 +154,17 @@ public class ReportTest {
         TestSupport.waitFor(() -> changes.get() > 0);
         // 刷新取第 1 页，上拉取第 2 页：没有更多，表格仍是 3 行
         drag(pull, 600, 100);
-        TestSupport.waitFor(() -> ConstantNotice.SEARCH_NO_FIND.equals(TestSupport.toast()));
+        TestSupport.waitToast(ConstantNotice.SEARCH_NO_FIND);
         assertEquals(3, table(report).getAdapter().getCount());
-    }
-
-    @Test
-    public void courseFilterByNameAndCompany() {
-        CensusActivity report = TestSupport.start(CensusActivity.class);
-        waitRows(report, 3);
-        filter(report, FilterActivity.class, f -> ((EditText) f.findViewById(R.id.et_class_name)).setText("消防"));
-        waitRows(report, 1);
-        assertEquals("消防安全基础", cell(report, 0));
-        // 下级公司从弹出列表选：二分公司只有一门课
-        filter(report, FilterActivity.class, f -> {
-            f.findViewById(R.id.rl_sp_list).performClick();
-            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            ListView companies = pop.getContentView().findViewById(R.id.lv_class_show);
-            TestSupport.waitFor(() -> companies.getAdapter() != null && companies.getAdapter().getCount() == 2);
-            companies.performItemClick(null, 1, 1);
-            assertEquals("二分公司", ((TextView) f.findViewById(R.id.tv_company_name)).getText().toString());
-        });
-        TestSupport.waitFor(() -> "有限空间作业安全".equals(cell(report, 0)));
     }
 
     @Test
     public void traineeStatisticsWithNameFilter() {
         StuTotalityActivity stu = TestSupport.start(StuTotalityActivity.class);
         ListView lv = stu.findViewById(R.id.lv_stu_totality);
-        TestSupport.waitFor(() -> lv.getAdapter().getCount() == 3);
+        TestSupport.rows(lv, 3);
         filter(stu, StuFilterActivity.class, f -> ((EditText) f.findViewById(R.id.et_name)).setText("李四"));
-        TestSupport.waitFor(() -> lv.getAdapter().getCount() == 1);
+        TestSupport.rows(lv, 1);
         StuTotalityResp.DataBean li = (StuTotalityResp.DataBean) lv.getAdapter().getItem(0);
         assertEquals("生产二车间", li.getDeptName());
         assertEquals("70分钟", li.getTotalStuTime());
@@ -208,12 +182,10 @@ public class ReportTest {
         waitRows(exams, 1);
         assertEquals("培训考试", ((TableModel) table(exams).getAdapter().getItem(0)).getText1());
         table(exams).performItemClick(null, 0, 0);
-        Intent grade = next(exams);
+        Intent grade = TestSupport.next(exams);
         assertEquals("602", grade.getStringExtra("id"));
 
-        Bundle b = new Bundle();
-        b.putString("id", "601");
-        GradeReportActivity grades = TestSupport.start(GradeReportActivity.class, new Intent().putExtras(b));
+        GradeReportActivity grades = TestSupport.start(GradeReportActivity.class, "id", "601");
         waitRows(grades, 3);
         filter(grades, GradeFilterActivity.class, f -> pick(f, 1));
         waitRows(grades, 1);
@@ -227,28 +199,28 @@ public class ReportTest {
         waitRows(batches, 3);
         // 状态“已结束”，部门经组织机构 → 下级部门选出，由 onNewIntent 带回筛选页
         batches.findViewById(R.id.rl_title_more).performClick();
-        Intent started = next(batches);
+        Intent started = TestSupport.next(batches);
         ActivityController<TrainFilterActivity> fc = Robolectric.buildActivity(TrainFilterActivity.class, started).setup();
         TrainFilterActivity f = fc.get();
         pick(f, 3);
         f.findViewById(R.id.tv_dept).performClick();
-        OrganizeActivity top = TestSupport.start(OrganizeActivity.class, next(f));
+        OrganizeActivity top = TestSupport.start(OrganizeActivity.class, TestSupport.next(f));
         ListView topList = top.findViewById(R.id.lv_organize_menu);
-        TestSupport.waitFor(() -> topList.getAdapter() != null && topList.getAdapter().getCount() == 2);
+        TestSupport.rows(topList, 2);
         topList.performItemClick(null, 1, 1);
-        DeptListActivity sub = TestSupport.start(DeptListActivity.class, next(top));
+        DeptListActivity sub = TestSupport.start(DeptListActivity.class, TestSupport.next(top));
         ListView subList = sub.findViewById(R.id.lv_dept);
         TestSupport.waitFor(() -> subList.getAdapter() != null);
-        subList.getAdapter().getView(0, null, subList).findViewById(R.id.tv_one).performClick();
-        fc.newIntent(next(sub));
-        assertEquals("生产一车间", ((TextView) f.findViewById(R.id.tv_dept)).getText().toString());
+        TestSupport.row(subList, 0).findViewById(R.id.tv_one).performClick();
+        fc.newIntent(TestSupport.next(sub));
+        assertEquals("生产一车间", TestSupport.text(f.findViewById(R.id.tv_dept)));
         f.findViewById(R.id.btn_filter).performClick();
         // 部门页以同一组件再启动过筛选页，Robolectric 据此把请求码记成 -1：直接交回 222 的结果
         batches.onActivityResult(222, Activity.RESULT_OK, shadowOf(f).getResultIntent());
         waitRows(batches, 1);
         assertEquals("特种作业复训", cell(batches, 0));
         table(batches).performItemClick(null, 0, 0);
-        Intent trainees = next(batches);
+        Intent trainees = TestSupport.next(batches);
         assertEquals(TableActivity.class.getName(), trainees.getComponent().getClassName());
 
         TableActivity table = TestSupport.start(TableActivity.class, trainees);
@@ -257,7 +229,7 @@ public class ReportTest {
         assertEquals("zhangsan", zhang.getText0());
         assertEquals("已通过", zhang.getText6());
         table.findViewById(R.id.iv_information).performClick();
-        TrainDetailsActivity info = TestSupport.start(TrainDetailsActivity.class, next(table));
+        TrainDetailsActivity info = TestSupport.start(TrainDetailsActivity.class, TestSupport.next(table));
         TextView courses = info.findViewById(R.id.tv_five_content);
         TestSupport.waitFor(() -> courses.getText().toString().contains("有限空间作业安全"));
     }

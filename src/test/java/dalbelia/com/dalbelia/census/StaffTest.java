@@ -7,11 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -37,7 +33,6 @@ import dalbelia.com.dalbelia.vm.manage.DeptPeopleActivity;
 import dalbelia.com.dalbelia.vm.manage.PostListActivity;
 import dalbelia.com.dalbelia.vm.manage.RoleActivity;
 
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Scanner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.StubServer;
 
@@ -61,10 +55,7 @@ public class StaffTest {
     }
 
     private static DeptPeopleActivity staff(String deptId, String deptName) {
-        Bundle b = new Bundle();
-        b.putString("dept_id", deptId);
-        b.putString("dept_name", deptName);
-        return TestSupport.start(DeptPeopleActivity.class, new Intent().putExtras(b));
+        return TestSupport.start(DeptPeopleActivity.class, "dept_id", deptId, "dept_name", deptName);
     }
 
     private static ListView rows(Activity a) {
@@ -72,7 +63,7 @@ public class StaffTest {
     }
 
     private static void waitRows(Activity a, int n) {
-        TestSupport.waitFor(() -> rows(a).getAdapter() != null && rows(a).getAdapter().getCount() == n);
+        TestSupport.rows(rows(a), n);
     }
 
     private static String name(Activity a, int i) {
@@ -86,7 +77,7 @@ public class StaffTest {
     /** Opens the add screen from the staff list (title "+") with user name, name and ID card typed in. */
     private static AddPeopleActivity addScreen(DeptPeopleActivity list, String user, String name, String idCard) {
         list.findViewById(R.id.rl_title_more).performClick();
-        AddPeopleActivity add = TestSupport.start(AddPeopleActivity.class, shadowOf(list).getNextStartedActivity());
+        AddPeopleActivity add = TestSupport.start(AddPeopleActivity.class, TestSupport.next(list));
         set(add, R.id.et_user_name, user);
         set(add, R.id.et_name, name);
         set(add, R.id.et_id_card, idCard);
@@ -96,19 +87,19 @@ public class StaffTest {
     /** Picks post (PostListActivity) and role (ChooseRoleActivity) the way the add screen asks for them. */
     private static void pickPostAndRole(AddPeopleActivity add, int post, int role) {
         add.findViewById(R.id.rl_station).performClick();
-        Intent postIntent = shadowOf(add).getNextStartedActivity();
+        Intent postIntent = TestSupport.next(add);
         PostListActivity posts = TestSupport.start(PostListActivity.class, postIntent);
         ListView lv = posts.findViewById(R.id.lv_post);
-        TestSupport.waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 3);
+        TestSupport.rows(lv, 3);
         lv.performItemClick(null, post, post);
         shadowOf(add).receiveResult(postIntent, Activity.RESULT_OK, shadowOf(posts).getResultIntent());
 
         add.findViewById(R.id.rl_role).performClick();
-        Intent roleIntent = shadowOf(add).getNextStartedActivity();
+        Intent roleIntent = TestSupport.next(add);
         ChooseRoleActivity roles = TestSupport.start(ChooseRoleActivity.class, roleIntent);
         ListView rl = roles.findViewById(R.id.lv_post);
-        TestSupport.waitFor(() -> rl.getAdapter() != null && rl.getAdapter().getCount() == 3);
-        rl.getAdapter().getView(role, null, rl).findViewById(R.id.cb_role).performClick();
+        TestSupport.rows(rl, 3);
+        TestSupport.row(rl, role).findViewById(R.id.cb_role).performClick();
         roles.findViewById(R.id.rl_title_more).performClick();
         shadowOf(add).receiveResult(roleIntent, Activity.RESULT_OK, shadowOf(roles).getResultIntent());
     }
@@ -127,10 +118,10 @@ public class StaffTest {
         waitRows(list, 1);
 
         rows(list).performItemClick(null, 0, 0);
-        RoleActivity role = TestSupport.start(RoleActivity.class, shadowOf(list).getNextStartedActivity());
+        RoleActivity role = TestSupport.start(RoleActivity.class, TestSupport.next(list));
         TextView post = role.findViewById(R.id.tv_post);
         TestSupport.waitFor(() -> "操作工".equals(post.getText().toString()));
-        assertEquals("110101199002020022", ((TextView) role.findViewById(R.id.tv_id_card)).getText().toString());
+        assertEquals("110101199002020022", TestSupport.text(role.findViewById(R.id.tv_id_card)));
         assertTrue(((RadioButton) role.findViewById(R.id.rb_item_no)).isChecked());
     }
 
@@ -167,44 +158,14 @@ public class StaffTest {
     }
 
     @Test
-    public void addedStaffShowsInDepartment() {
-        DeptPeopleActivity list = staff("13", "生产二车间");
-        waitRows(list, 1);
-        AddPeopleActivity add = addScreen(list, "wangwu", "王五", "11010519491231002X");
-        assertEquals("生产二车间", ((TextView) add.findViewById(R.id.tv_dept)).getText().toString());
-        pickPostAndRole(add, 2, 1);
-        assertEquals("班组长", ((TextView) add.findViewById(R.id.tv_post)).getText().toString());
-        ((RadioButton) add.findViewById(R.id.rb_item_yes)).setChecked(true);
-        add.findViewById(R.id.btn_save).performClick();
-        TestSupport.waitFor(add::isFinishing);
-
-        DeptPeopleActivity again = staff("13", "生产二车间");
-        waitRows(again, 2);
-        assertEquals("王五", name(again, 1));
-        Bundle b = new Bundle();
-        b.putString("user_name", "wangwu");
-        RoleActivity role = TestSupport.start(RoleActivity.class, new Intent().putExtras(b));
-        TextView roles = role.findViewById(R.id.tv_role);
-        TestSupport.waitFor(() -> "讲师".equals(roles.getText().toString()));
-        assertTrue(((RadioButton) role.findViewById(R.id.rb_item_yes)).isChecked());
-    }
-
-    @Test
-    public void staffPageListsCompanyAndChangesAfterAdd() throws Exception {
+    public void staffPageListsCompanyAndAddedStaffShows() throws Exception {
         synchronized (StubServer.class) { // 另一公司的同名部门人员不列
             StubServer.db().getJSONArray("users").add(JSONObject.parseObject(
                     "{\"userName\":\"other\",\"realname\":\"外司\",\"deptName\":\"生产一车间\",\"tid\":2}"));
         }
         MainActivity main = TestSupport.start(MainActivity.class);
-        main.findViewById(R.id.ly_consult).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView menu = main.findViewById(R.id.rv_more_menu);
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 1080, 1920);
-        menu.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ly_menu).performClick(); // 员工管理
-        BaseOrganizationActivity web = TestSupport.start(BaseOrganizationActivity.class, shadowOf(main).getNextStartedActivity());
-        String url = shadowOf((WebView) ((ViewGroup) web.findViewById(R.id.contain)).getChildAt(0)).getLastLoadedUrl();
+        TestSupport.moreMenu(main).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ly_menu).performClick(); // 员工管理
+        String url = TestSupport.url(TestSupport.start(BaseOrganizationActivity.class, TestSupport.next(main)));
         String page = TestSupport.page(url);
         assertTrue(page, page.contains("<b>生产中心</b><ul><li><b>生产一车间</b><ul><li>张三（zhangsan）</li></ul></li>"));
         assertTrue(page.contains("<b>安全管理部</b><ul><li>王经理（admin）</li>") && !page.contains("王五") && !page.contains("外司"));
@@ -212,26 +173,34 @@ public class StaffTest {
         DeptPeopleActivity list = staff("13", "生产二车间");
         waitRows(list, 1);
         AddPeopleActivity add = addScreen(list, "wangwu", "王五", "11010519491231002X");
-        pickPostAndRole(add, 0, 0);
+        assertEquals("生产二车间", TestSupport.text(add.findViewById(R.id.tv_dept)));
+        pickPostAndRole(add, 2, 1);
+        assertEquals("班组长", TestSupport.text(add.findViewById(R.id.tv_post)));
+        ((RadioButton) add.findViewById(R.id.rb_item_yes)).setChecked(true);
         add.findViewById(R.id.btn_save).performClick();
         TestSupport.waitFor(add::isFinishing);
         assertTrue(TestSupport.page(url).contains("<b>生产二车间</b><ul><li>李四（lisi）</li><li>王五（wangwu）</li></ul>"));
+
+        DeptPeopleActivity again = staff("13", "生产二车间");
+        waitRows(again, 2);
+        assertEquals("王五", name(again, 1));
+        RoleActivity role = TestSupport.start(RoleActivity.class, "user_name", "wangwu");
+        TextView roles = role.findViewById(R.id.tv_role);
+        TestSupport.waitFor(() -> "讲师".equals(roles.getText().toString()));
+        assertTrue(((RadioButton) role.findViewById(R.id.rb_item_yes)).isChecked());
     }
 
     @Test
     public void postsAndRolesOfTheManagersCompany() throws Exception {
         TestSupport.loginAs(4);
-        Bundle b = new Bundle();
-        b.putString("dept_id", "30");
-        b.putString("dept_name", "采掘一队");
-        AddPeopleActivity add = TestSupport.start(AddPeopleActivity.class, new Intent().putExtras(b));
+        AddPeopleActivity add = TestSupport.start(AddPeopleActivity.class, "dept_id", "30", "dept_name", "采掘一队");
         add.findViewById(R.id.rl_station).performClick();
-        ListView posts = TestSupport.start(PostListActivity.class, shadowOf(add).getNextStartedActivity()).findViewById(R.id.lv_post);
-        TestSupport.waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getCount() == 2);
+        ListView posts = TestSupport.start(PostListActivity.class, TestSupport.next(add)).findViewById(R.id.lv_post);
+        TestSupport.rows(posts, 2);
         assertEquals("采掘队长", ((PostListResp) posts.getAdapter().getItem(0)).getName());
         add.findViewById(R.id.rl_role).performClick();
-        ListView roles = TestSupport.start(ChooseRoleActivity.class, shadowOf(add).getNextStartedActivity()).findViewById(R.id.lv_post);
-        TestSupport.waitFor(() -> roles.getAdapter() != null && roles.getAdapter().getCount() == 1);
+        ListView roles = TestSupport.start(ChooseRoleActivity.class, TestSupport.next(add)).findViewById(R.id.lv_post);
+        TestSupport.rows(roles, 1);
         assertEquals("安全员", ((PostListResp) roles.getAdapter().getItem(0)).getName());
     }
 
@@ -241,13 +210,13 @@ public class StaffTest {
         waitRows(list, 1);
         AddPeopleActivity add = addScreen(list, "zhangsan", "张三", "110101199003071234");
         add.findViewById(R.id.btn_save).performClick();
-        assertEquals("请选择岗位", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择岗位", TestSupport.toast());
         pickPostAndRole(add, 1, 0);
         add.findViewById(R.id.btn_save).performClick();
-        assertEquals("请输入正确身份证号！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确身份证号！", TestSupport.toast());
         set(add, R.id.et_id_card, "110101199003071233");
         add.findViewById(R.id.btn_save).performClick();
-        TestSupport.waitFor(() -> "用户名已存在".equals(TestSupport.toast()));
+        TestSupport.waitToast("用户名已存在");
         assertFalse(add.isFinishing());
     }
 

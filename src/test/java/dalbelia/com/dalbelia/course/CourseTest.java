@@ -12,7 +12,6 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.TestSupport;
@@ -23,7 +22,6 @@ import dalbelia.com.dalbelia.utils.DataUtils;
 import dalbelia.com.dalbelia.vm.classify.ClassCenterActivity;
 import dalbelia.com.dalbelia.vm.classify.ClassDetailsActivity;
 import dalbelia.com.dalbelia.vm.classify.ClassDetailsOfficeActivity;
-import dalbelia.com.dalbelia.vm.classify.WebOfficeActivity;
 import dalbelia.com.dalbelia.vm.classify.ClassSystemActivity;
 import dalbelia.com.dalbelia.vm.classify.ClassifyActivity;
 import dalbelia.com.dalbelia.vm.classify.fragment.DetailEvaluateFragment;
@@ -65,25 +63,25 @@ public class CourseTest {
     public void categoriesDrillDownBackAndOpenCourseSystem() throws Exception {
         ClassifyActivity a = TestSupport.start(ClassifyActivity.class);
         ListView list = a.findViewById(R.id.lv_classify_menu);
-        C.rows(list, 3);
+        TestSupport.rows(list, 3);
         list.performItemClick(null, 2, 0);            // 特种作业：有子分类
-        TestSupport.waitFor(() -> "有限空间".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_class_menu_name)).getText()));
+        TestSupport.waitFor(() -> "有限空间".equals(TestSupport.text(TestSupport.row(list, 0).findViewById(R.id.tv_class_menu_name))));
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));   // 回到顶级，不关界面
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(a.isFinishing());
-        TestSupport.waitFor(() -> "安全生产".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_class_menu_name)).getText()));
+        TestSupport.waitFor(() -> "安全生产".equals(TestSupport.text(TestSupport.row(list, 0).findViewById(R.id.tv_class_menu_name))));
         list.performItemClick(null, 1, 0);            // 职业健康：没有下级
-        Intent sys = C.next(a);
-        assertEquals(ClassSystemActivity.class.getName(), C.cls(sys));
+        Intent sys = TestSupport.next(a);
+        assertEquals(ClassSystemActivity.class.getName(), sys.getComponent().getClassName());
         assertEquals(2, sys.getIntExtra("classify_id", 0));
 
         // 课程体系：分类 3 含其子分类下的 3 门课
         ClassSystemActivity s = TestSupport.start(ClassSystemActivity.class, "classify_id", 3);
         ListView courses = s.findViewById(R.id.pl_home_show);
-        C.rows(courses, 3);
+        TestSupport.rows(courses, 3);
         courses.performItemClick(null, 0, 0);
-        Intent details = C.next(s);
-        assertEquals(ClassDetailsActivity.class.getName(), C.cls(details));
+        Intent details = TestSupport.next(s);
+        assertEquals(ClassDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(3, details.getIntExtra("course_id", 0));
     }
 
@@ -91,12 +89,12 @@ public class CourseTest {
     public void courseCenterHotTabOpensTheCourseItShows() throws Exception {
         ClassCenterActivity a = TestSupport.start(ClassCenterActivity.class);
         ListView list = a.findViewById(R.id.pl_home_show);
-        C.rows(list, 6);
+        TestSupport.rows(list, 6);
         a.findViewById(R.id.rl_center_by_count).performClick();
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6
-                && "危险化学品管理".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_home_item_title)).getText()));
+                && "危险化学品管理".equals(TestSupport.text(TestSupport.row(list, 0).findViewById(R.id.tv_home_item_title))));
         list.performItemClick(null, 0, 0);
-        assertEquals(4, C.next(a).getIntExtra("course_id", 0));
+        assertEquals(4, TestSupport.next(a).getIntExtra("course_id", 0));
     }
 
     /** The list of one of the course-details fragments. */
@@ -122,19 +120,19 @@ public class CourseTest {
     @Test
     public void detailsFavouriteToggles() throws Exception {
         ClassDetailsActivity a = details(1, 2);
-        assertTrue(C.rowsOf("courseFavourites", "uid", 1, "courseId", 1).isEmpty());
+        assertTrue(TestSupport.dbRows("courseFavourites", "uid", 1, "courseId", 1).isEmpty());
         a.findViewById(R.id.ly_details_collect).performClick();
-        TestSupport.waitFor(() -> C.rowsOf("courseFavourites", "uid", 1, "courseId", 1).size() == 1);
+        TestSupport.waitFor(() -> TestSupport.dbRows("courseFavourites", "uid", 1, "courseId", 1).size() == 1);
         TestSupport.settle();
         a.findViewById(R.id.ly_details_collect).performClick();
-        TestSupport.waitFor(() -> C.rowsOf("courseFavourites", "uid", 1, "courseId", 1).isEmpty());
+        TestSupport.waitFor(() -> TestSupport.dbRows("courseFavourites", "uid", 1, "courseId", 1).isEmpty());
 
         // 我的收藏：种子里的两门课
         CollectActivity c = TestSupport.start(CollectActivity.class);
         ListView list = c.findViewById(R.id.pl_home_show);
-        C.rows(list, 2);
+        TestSupport.rows(list, 2);
         list.performItemClick(null, 1, 0);
-        assertEquals(4, C.next(c).getIntExtra("course_id", 0));
+        assertEquals(4, TestSupport.next(c).getIntExtra("course_id", 0));
     }
 
     @Test
@@ -144,15 +142,15 @@ public class CourseTest {
         ExpandableListView elv = a.findViewById(R.id.elv_details_list);
         elv.expandGroup(0);
         elv.performItemClick(null, 2, 0);               // 第二个课件：视频
-        TestSupport.waitFor(() -> C.rowsOf("wareRecords", "uid", 2, "wareId", 4002).size() == 1);
-        assertEquals(1, C.rowsOf("studyRecords", "uid", 2, "courseId", 4).size());
+        TestSupport.waitFor(() -> TestSupport.dbRows("wareRecords", "uid", 2, "wareId", 4002).size() == 1);
+        assertEquals(1, TestSupport.dbRows("studyRecords", "uid", 2, "courseId", 4).size());
         TestSupport.settle();
         Gpalyer player = a.findViewById(R.id.g_palyer);
         player.setVideoTotalDuration(240000);
         player.playToEnd();
-        TestSupport.waitFor(() -> "240000".equals(C.rowsOf("wareRecords", "uid", 2, "wareId", 4002).get(0).getString("progress")));
+        TestSupport.waitFor(() -> "240000".equals(TestSupport.dbRows("wareRecords", "uid", 2, "wareId", 4002).get(0).getString("progress")));
         TestSupport.settle();
-        assertEquals(0, C.rowsOf("studyRecords", "uid", 2, "courseId", 4).get(0).getIntValue("isFinished"));
+        assertEquals(0, TestSupport.dbRows("studyRecords", "uid", 2, "courseId", 4).get(0).getIntValue("isFinished"));
 
         // 文档课件学完（页数），课程记为完成
         int[] ok = new int[1];
@@ -164,7 +162,7 @@ public class CourseTest {
         TestSupport.waitFor(() -> ok[0] == VideoModel.BEFORELEARNWARE);
         m.afterLearnWare(4, 4001, 2, "5", "5", 401, 1, "0", "自主学习", m.getWareRecordId(), false);
         TestSupport.waitFor(() -> ok[0] == VideoModel.AFTERLEARNWARE);
-        assertEquals(1, C.rowsOf("studyRecords", "uid", 2, "courseId", 4).get(0).getIntValue("isFinished"));
+        assertEquals(1, TestSupport.dbRows("studyRecords", "uid", 2, "courseId", 4).get(0).getIntValue("isFinished"));
         // 不是本人的学习记录：失败
         m.afterLearnWare(4, 4001, 2, "1", "5", 401, 1, "0", "", 8001, false);
         TestSupport.waitFor(() -> ok[0] == -VideoModel.AFTERLEARNWARE);
@@ -175,11 +173,9 @@ public class CourseTest {
         ClassDetailsActivity a = details(3, 1);
         ExpandableListView elv = a.findViewById(R.id.elv_details_list);
         elv.expandGroup(0);
-        elv.performItemClick(null, 1, 0);               // 文档课件
-        Intent web = C.next(a);
-        assertEquals(WebOfficeActivity.class.getName(), C.cls(web));
-        int id = C.rowsOf("wareRecords", "uid", 1, "wareId", 3001).get(1).getIntValue("wareRecordId");
-        assertTrue(web.getStringExtra("question_url").contains("wareId=3001") && web.getStringExtra("question_url").contains("wareRecordId=" + id));
+        elv.performItemClick(null, 1, 0);               // 文档课件：网页学习页（StudyTest）开出一条学习记录
+        TestSupport.next(a);
+        int id = TestSupport.dbRows("wareRecords", "uid", 1, "wareId", 3001).get(1).getIntValue("wareRecordId");
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ClassDetailsOfficeActivity o = TestSupport.start(ClassDetailsOfficeActivity.class, "ware_id", 3001, "ware_record_id", id, "type", 2,
@@ -191,7 +187,7 @@ public class CourseTest {
         });
         o.findViewById(R.id.ly_title_back).performClick();
         TestSupport.waitFor(o::isFinishing);
-        JSONObject r = C.rowsOf("wareRecords", "wareRecordId", id).get(0);
+        JSONObject r = TestSupport.dbRows("wareRecords", "wareRecordId", id).get(0);
         assertEquals("1", r.getString("allprogress"));
         assertEquals("1", r.getString("progress"));
     }
@@ -203,11 +199,11 @@ public class CourseTest {
         assertEquals("9003", DataUtils.getRecordId());
         a.findViewById(R.id.ly_details_tab_test).performClick();
         ListView list = list(a, DetailsTestFragment.class);
-        C.rows(list, 1);
+        TestSupport.rows(list, 1);
         list.performItemClick(null, 0, 0);
-        Intent exam = C.next(a);
-        assertEquals(ExamWebActivity.class.getName(), C.cls(exam));
-        int id = C.rowsOf("courseExamRecords", "recordId", 9003, "sectionId", 201).get(0).getIntValue("courseExamRecordId");
+        Intent exam = TestSupport.next(a);
+        assertEquals(ExamWebActivity.class.getName(), exam.getComponent().getClassName());
+        int id = TestSupport.dbRows("courseExamRecords", "recordId", 9003, "sectionId", 201).get(0).getIntValue("courseExamRecordId");
         assertEquals(id, exam.getIntExtra("exam_recordId", 0));
     }
 
@@ -216,26 +212,26 @@ public class CourseTest {
         EvaluateActivity e = TestSupport.start(EvaluateActivity.class, "course_id", 6);
         e.findViewById(R.id.btn_evaluate_commit).performClick();         // 没写内容：不提交
         TestSupport.settle();
-        assertTrue(C.rowsOf("courseComments", "courseId", 6).isEmpty());
+        assertTrue(TestSupport.dbRows("courseComments", "courseId", 6).isEmpty());
         ((StarBar) e.findViewById(R.id.sb_evaluate_start)).setStarMark(4);
         ((EditText) e.findViewById(R.id.et_evaluate_content)).setText("讲得好");
         e.findViewById(R.id.btn_evaluate_commit).performClick();
         TestSupport.waitFor(e::isFinishing);
-        assertEquals(4, C.rowsOf("courseComments", "courseId", 6, "uid", 1).get(0).getIntValue("score"));
+        assertEquals(4, TestSupport.dbRows("courseComments", "courseId", 6, "uid", 1).get(0).getIntValue("score"));
 
         MyEvaluateActivity my = TestSupport.start(MyEvaluateActivity.class);
         ListView list = my.findViewById(R.id.pl_home_show);
-        C.rows(list, 3);
+        TestSupport.rows(list, 3);
         MyEvaluateResp.DataListBean first = ((MyEvaluateAdapter) list.getAdapter()).getItem(0);
         assertEquals("讲得好", first.getComment());
         list.performItemClick(null, 0, 0);
-        Intent open = C.next(my);
+        Intent open = TestSupport.next(my);
         assertEquals(6, open.getIntExtra("course_id", 0));
         assertEquals(2, open.getIntExtra("class_details_fragment_type", 0));
 
         ClassDetailsActivity d = TestSupport.start(ClassDetailsActivity.class, open);
         ListView comments = list(d, DetailEvaluateFragment.class);
-        C.rows(comments, 1);
+        TestSupport.rows(comments, 1);
         assertEquals("王经理", ((GetCourseCommentResp.DataListBean) comments.getAdapter().getItem(0)).getRealname());
     }
 }

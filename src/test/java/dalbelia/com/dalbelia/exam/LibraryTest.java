@@ -1,6 +1,5 @@
 package dalbelia.com.dalbelia.exam;
 
-import static dalbelia.com.dalbelia.exam.Ex.extras;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +24,6 @@ import dalbelia.com.dalbelia.vm.safety.MyLibActivity;
 import dalbelia.com.dalbelia.vm.safety.SafeMenuActivity;
 import dalbelia.com.dalbelia.vm.safety.SafetyActivity;
 
-import com.alibaba.fastjson.JSONObject;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import org.junit.After;
@@ -36,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-
-import stub.StubServer;
 
 /** 安全文库（分类、文档、收藏、我的文库）、政策法规、文档查看。 */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +48,7 @@ public class LibraryTest {
     }
 
     private static boolean record(int k, int op) {
-        return StubServer.table(Ex.db(), "knowledgeRecords").stream().map(o -> (JSONObject) o)
-                .anyMatch(r -> r.getIntValue("uid") == 1 && r.getIntValue("knowledgeId") == k && r.getIntValue("operateType") == op);
+        return TestSupport.dbRow("knowledgeRecords", "uid", 1, "knowledgeId", k, "operateType", op) != null;
     }
 
     private static void back(android.app.Activity a) {
@@ -69,57 +64,48 @@ public class LibraryTest {
     public void knowledgeCategoriesDrillAndBack() {
         SafeMenuActivity a = TestSupport.start(SafeMenuActivity.class);
         ListView list = a.findViewById(R.id.lv_lay_center_menu);
-        Ex.rows(list, 3);
+        TestSupport.rows(list, 3);
         list.performItemClick(null, 1, 0);
-        Ex.rows(list, 2);
+        TestSupport.rows(list, 2);
         back(a);
-        Ex.rows(list, 3);
+        TestSupport.rows(list, 3);
         assertFalse(a.isFinishing());
         list.performItemClick(null, 0, 0);
-        Intent docs = Ex.next(a);
+        Intent docs = TestSupport.next(a);
         assertEquals(SafetyActivity.class.getName(), docs.getComponent().getClassName());
         assertEquals(1, docs.getIntExtra("category_Id", 0));
     }
 
     @Test
     public void documentsFavouriteAndOpen() {
-        SafetyActivity a = TestSupport.start(SafetyActivity.class, extras("activity_title", "法律法规", "category_Id", 1));
+        SafetyActivity a = TestSupport.start(SafetyActivity.class, "activity_title", "法律法规", "category_Id", 1);
         ListView list = a.findViewById(R.id.pl_home_show);
-        Ex.rows(list, 2);
+        TestSupport.rows(list, 2);
         assertFalse(record(2, 1));
-        Ex.row(list, 1).findViewById(R.id.ly_safety_collect).performClick();
-        Ex.waitToast(a.getString(R.string.collect_success));
+        TestSupport.row(list, 1).findViewById(R.id.ly_safety_collect).performClick();
+        TestSupport.waitToast(a.getString(R.string.collect_success));
         assertTrue(record(2, 1));
-        Ex.row(list, 0).findViewById(R.id.ly_safety_collect).performClick();
-        Ex.waitToast(a.getString(R.string.not_collect_success));
+        TestSupport.row(list, 0).findViewById(R.id.ly_safety_collect).performClick();
+        TestSupport.waitToast(a.getString(R.string.not_collect_success));
         assertFalse(record(1, 1));
-        Ex.row(list, 0).findViewById(R.id.ly_safety_down).performClick();
-        Intent open = Ex.next(a);
+        TestSupport.row(list, 0).findViewById(R.id.ly_safety_down).performClick();
+        Intent open = TestSupport.next(a);
         assertEquals(LawDetailsOfficeActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("/upload/knowledge/aqscf.pdf", open.getStringExtra("law_path"));
-        assertEquals("安全文库", Ex.text(TestSupport.start(LawDetailsOfficeActivity.class, open), R.id.tv_title));
-    }
-
-    @Test
-    public void pdfDownloadedAndShown() {
-        LawDetailsOfficeActivity a = TestSupport.start(LawDetailsOfficeActivity.class,
-                extras("activity_type", 3, "file_name", "law-test-1.pdf", "extend_name", "pdf", "law_path", "/upload/law/aqscf.pdf"));
-        assertEquals("政策法规", Ex.text(a, R.id.tv_title));
-        PDFView pdf = a.findViewById(R.id.pdfView);
-        TestSupport.waitFor(() -> pdf.getPageCount() == 1);
+        assertEquals("安全文库", TestSupport.text(TestSupport.start(LawDetailsOfficeActivity.class, open).findViewById(R.id.tv_title)));
     }
 
     @Test
     public void myLibraryCountsAndSwipeDelete() {
         MyLibActivity lib = TestSupport.start(MyLibActivity.class);
-        TestSupport.waitFor(() -> "2".equals(Ex.text(lib, R.id.my_lib_save_count)) && "2".equals(Ex.text(lib, R.id.tv_my_lib_down_count)));
+        TestSupport.waitFor(() -> "2".equals(TestSupport.text(lib.findViewById(R.id.my_lib_save_count))) && "2".equals(TestSupport.text(lib.findViewById(R.id.tv_my_lib_down_count))));
         lib.findViewById(R.id.rl_my_lib_my_save).performClick();
-        Intent favs = Ex.next(lib);
+        Intent favs = TestSupport.next(lib);
         assertEquals(1, favs.getIntExtra("operate_type", 0));
 
         MyDownLoadActivity a = TestSupport.start(MyDownLoadActivity.class, favs);
         ListView list = a.findViewById(R.id.listview);
-        Ex.rows(list, 2);
+        TestSupport.rows(list, 2);
         TestSupport.waitFor(() -> list.getChildCount() == 2);
         View row = list.getChildAt(0);
         float y = row.getTop() + row.getHeight() / 2f;
@@ -131,11 +117,11 @@ public class LibraryTest {
         row.findViewsWithText(delete, a.getString(R.string.my_down_delete), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, delete.size());
         delete.get(0).performClick();
-        Ex.rows(list, 1);
+        TestSupport.rows(list, 1);
         assertFalse(record(1, 1));
 
-        Ex.row(list, 0).findViewById(R.id.btn_item_down_read).performClick();
-        Intent read = Ex.next(a);
+        TestSupport.row(list, 0).findViewById(R.id.btn_item_down_read).performClick();
+        Intent read = TestSupport.next(a);
         assertEquals(LawDetailsActivity.class.getName(), read.getComponent().getClassName());
         assertEquals("/upload/knowledge/gczy.pdf", read.getStringExtra("law_path"));
         LawDetailsActivity viewer = TestSupport.start(LawDetailsActivity.class, read);
@@ -146,30 +132,31 @@ public class LibraryTest {
     @Test
     public void officeFileOpensInOnlineViewer() {
         LawDetailsActivity a = TestSupport.start(LawDetailsActivity.class,
-                extras("activity_type", 4, "file_name", "x", "extend_name", "docx", "law_path", "/upload/knowledge/dqaq.docx"));
+                "activity_type", 4, "file_name", "x", "extend_name", "docx", "law_path", "/upload/knowledge/dqaq.docx");
         assertEquals("https://view.officeapps.live.com/op/view.aspx?src=http://files.example/upload/knowledge/dqaq.docx",
-                Ex.url(a, R.id.contain));
+                TestSupport.url(a));
     }
 
     @Test
     public void lawCategoriesAndRules() {
         LawActivity a = TestSupport.start(LawActivity.class);
         ListView list = a.findViewById(R.id.lv_lay_center_menu);
-        Ex.rows(list, 3);
+        TestSupport.rows(list, 3);
         list.performItemClick(null, 1, 0);
-        Ex.rows(list, 2);
+        TestSupport.rows(list, 2);
         back(a);
-        Ex.rows(list, 3);
+        TestSupport.rows(list, 3);
         list.performItemClick(null, 0, 0);
-        Intent rules = Ex.next(a);
+        Intent rules = TestSupport.next(a);
         assertEquals(1, rules.getIntExtra("category", 0));
 
         LawChooseActivity c = TestSupport.start(LawChooseActivity.class, rules);
         ListView laws = c.findViewById(R.id.lv_law_choose);
-        Ex.rows(laws, 2);
+        TestSupport.rows(laws, 2);
         laws.performItemClick(null, 1, 0);
-        Intent open = Ex.next(c);
-        assertEquals("/upload/law/zybfzf.pdf", open.getStringExtra("law_path"));
-        assertTrue(open.getComponent().getClassName().endsWith("LawDetailsOfficeActivity"));
+        LawDetailsOfficeActivity law = TestSupport.start(LawDetailsOfficeActivity.class, TestSupport.next(c));
+        assertEquals("政策法规", TestSupport.text(law.findViewById(R.id.tv_title)));
+        PDFView pdf = law.findViewById(R.id.pdfView);
+        TestSupport.waitFor(() -> pdf.getPageCount() == 1);
     }
 }

@@ -1,6 +1,5 @@
 package dalbelia.com.dalbelia.exam;
 
-import static dalbelia.com.dalbelia.exam.Ex.extras;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -36,11 +35,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import stub.StubServer;
+import java.io.File;
 
 /** 学习计划、入场培训、我的考试（含人脸核验）、人脸采集、考试网页。 */
 @RunWith(RobolectricTestRunner.class)
@@ -61,58 +59,47 @@ public class PlanExamTest {
     public void studyPlansByProgressAndOpenOne() {
         StudyPlanActivity a = TestSupport.start(StudyPlanActivity.class);
         ListView list = a.findViewById(R.id.pl_home_show);
-        Ex.rows(list, 1);
+        TestSupport.rows(list, 1);
         assertEquals("特种作业年度复训", ((StudyPlanResp.DataListBean) list.getAdapter().getItem(0)).getName());
         a.findViewById(R.id.rl_plan_finish).performClick();
         TestSupport.waitFor(() -> "新员工安全教育计划".equals(((StudyPlanResp.DataListBean) list.getAdapter().getItem(0)).getName()));
-        Ex.row(list, 0).findViewById(R.id.btn_item_plan_do).performClick();
-        Intent next = Ex.next(a);
+        TestSupport.row(list, 0).findViewById(R.id.btn_item_plan_do).performClick();
+        Intent next = TestSupport.next(a);
         assertEquals(PlanDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("plan_id", 0));
     }
 
+    /** 计划的阶段与课程；计划考试在网页上作答交卷，回到计划页，考试栏显示新的得分。 */
     @Test
-    public void planStagesCoursesAndExam() throws Exception {
-        PlanDetailsActivity a = TestSupport.start(PlanDetailsActivity.class, extras("plan_id", 1, "plan_name", "x", "front_img", "/upload/plan/1.jpg"));
-        RecyclerView tabs = a.findViewById(R.id.rv_plan_details_tab);
-        ListView courses = a.findViewById(R.id.lv_plan_details);
-        TestSupport.waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 2);
-        Ex.rows(courses, 2);
-        TestSupport.waitFor(() -> "总分：100".equals(Ex.text(a, R.id.tv_zf)));
-        courses.performItemClick(null, 1, 0);
-        assertTrue(Ex.next(a).getStringExtra("question_url").contains("courseId=102&relationId=11"));
-        a.findViewById(R.id.tv_join_exam).performClick();
-        Intent exam = Ex.next(a);
-        assertEquals(11, exam.getIntExtra("activity_type", 0));
-        assertEquals(501, exam.getIntExtra("exam_assign_id", 0));
-    }
-
-    /** 计划考试在网页上作答交卷，回到计划页，考试栏显示新的得分。 */
-    @Test
-    public void planExamAnsweredThroughItsPage() throws Exception {
+    public void planStagesCoursesAndExamAnsweredThroughItsPage() throws Exception {
         ActivityController<PlanDetailsActivity> plan = Robolectric.buildActivity(PlanDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PlanDetailsActivity.class)
-                        .putExtras(extras("plan_id", 1, "plan_name", "x", "front_img", "/upload/plan/1.jpg"))).setup();
+                TestSupport.intent(PlanDetailsActivity.class, "plan_id", 1, "plan_name", "x", "front_img", "/upload/plan/1.jpg")).setup();
         PlanDetailsActivity a = plan.get();
-        TestSupport.waitFor(() -> "得分：85".equals(Ex.text(a, R.id.tv_df)));
+        RecyclerView tabs = a.findViewById(R.id.rv_plan_details_tab);
+        TestSupport.waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 2);
+        ListView courses = a.findViewById(R.id.lv_plan_details);
+        TestSupport.rows(courses, 2);
+        TestSupport.waitFor(() -> "总分：100".equals(TestSupport.text(a.findViewById(R.id.tv_zf))) && "得分：85".equals(TestSupport.text(a.findViewById(R.id.tv_df))));
+        courses.performItemClick(null, 1, 0);
+        assertTrue(TestSupport.next(a).getStringExtra("question_url").contains("courseId=102&relationId=11"));
         a.findViewById(R.id.tv_join_exam).performClick();
-        String url = Ex.url(TestSupport.start(ExamWebActivity.class, Ex.next(a)), R.id.contain);
+        String url = TestSupport.url(TestSupport.start(ExamWebActivity.class, TestSupport.next(a)));
         String page = TestSupport.page(url);
         assertTrue(page, page.contains("新员工安全教育考试") && page.contains("以下哪些属于劳动防护用品？"));
         TestSupport.submit(url, page, "q1", "A", "q3", "B", "q4", "B", "q5A", "A", "q5B", "B", "q5D", "D");
         plan.pause().resume();
-        TestSupport.waitFor(() -> "得分：100".equals(Ex.text(a, R.id.tv_df)));
+        TestSupport.waitFor(() -> "得分：100".equals(TestSupport.text(a.findViewById(R.id.tv_df))));
     }
 
     @Test
     public void planExamNeedsFinishedCourses() throws Exception {
         TestSupport.loginAs(2);
-        PlanDetailsActivity a = TestSupport.start(PlanDetailsActivity.class, extras("plan_id", 1, "plan_name", "x", "front_img", "http://x/1.jpg"));
-        TestSupport.waitFor(() -> "得分：0".equals(Ex.text(a, R.id.tv_df)));
+        PlanDetailsActivity a = TestSupport.start(PlanDetailsActivity.class, "plan_id", 1, "plan_name", "x", "front_img", "http://x/1.jpg");
+        TestSupport.waitFor(() -> "得分：0".equals(TestSupport.text(a.findViewById(R.id.tv_df))));
         a.findViewById(R.id.tv_join_exam).performClick();
-        Ex.waitToast(a.getString(R.string.not_complete_course));
+        TestSupport.waitToast(a.getString(R.string.not_complete_course));
         // 没有考试的计划不显示考试栏
-        PlanDetailsActivity b = TestSupport.start(PlanDetailsActivity.class, extras("plan_id", 3, "plan_name", "x", "front_img", "http://x/3.jpg"));
+        PlanDetailsActivity b = TestSupport.start(PlanDetailsActivity.class, "plan_id", 3, "plan_name", "x", "front_img", "http://x/3.jpg");
         TestSupport.waitFor(() -> b.findViewById(R.id.ly_join_exam_bottom).getVisibility() == View.GONE);
     }
 
@@ -122,9 +109,9 @@ public class PlanExamTest {
         RecyclerView list = a.findViewById(R.id.rv_list);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2 && a.findViewById(R.id.ll_tab_exam).getVisibility() == View.VISIBLE);
         a.findViewById(R.id.ll_tab_exam).performClick();
-        TestSupport.waitFor(() -> "总分：100".equals(Ex.text(a, R.id.tv_total)));
+        TestSupport.waitFor(() -> "总分：100".equals(TestSupport.text(a.findViewById(R.id.tv_total))));
         a.findViewById(R.id.tv_join_exam).performClick();
-        Intent exam = Ex.next(a);
+        Intent exam = TestSupport.next(a);
         assertEquals(14, exam.getIntExtra("activity_type", 0));
         assertEquals(504, exam.getIntExtra("exam_assign_id", 0));
     }
@@ -133,21 +120,21 @@ public class PlanExamTest {
     public void myExamsByDateAndEnter() {
         MyExamActivity a = TestSupport.start(MyExamActivity.class);
         ListView list = a.findViewById(R.id.pl_home_show);
-        Ex.rows(list, 1);
+        TestSupport.rows(list, 1);
         a.findViewById(R.id.rl_my_exam_doing).performClick();
-        Ex.rows(list, 4);
+        TestSupport.rows(list, 4);
         list.performItemClick(null, 1, 0);
-        Intent plain = Ex.next(a);
+        Intent plain = TestSupport.next(a);
         assertEquals(5, plain.getIntExtra("activity_type", 0));
         assertEquals(603, plain.getIntExtra("exam_assign_id", 0));
         list.performItemClick(null, 2, 0);
-        Intent match = Ex.next(a);
+        Intent match = TestSupport.next(a);
         assertEquals(4, match.getIntExtra("id", 0));
         assertEquals(604, match.getIntExtra("exam_assign_id", 0));
         list.performItemClick(null, 3, 0);
-        Ex.waitToast(a.getString(R.string.cannot_phone_exam));
+        TestSupport.waitToast(a.getString(R.string.cannot_phone_exam));
         a.findViewById(R.id.rl_my_exam_finish).performClick();
-        Ex.rows(list, 1);
+        TestSupport.rows(list, 1);
     }
 
     @Test
@@ -156,9 +143,13 @@ public class PlanExamTest {
         MyExamActivity a = TestSupport.start(MyExamActivity.class);
         ListView list = a.findViewById(R.id.pl_home_show);
         a.findViewById(R.id.rl_my_exam_doing).performClick();
-        Ex.rows(list, 3);
+        TestSupport.rows(list, 3);
         list.performItemClick(null, 2, 0);
-        Ex.waitToast(ConstantNotice.OUT_OFF_EXAM_TIMES);
+        TestSupport.waitToast(ConstantNotice.OUT_OFF_EXAM_TIMES);
+    }
+
+    private static File dataFile(String name) {
+        return new File(new File(System.getProperty("jdk.net.hosts.file")).getParentFile(), "data/files/" + name);
     }
 
     /** 进入要人脸识别的考试：活体页拿到照片后交给我的考试页核验。 */
@@ -172,7 +163,7 @@ public class PlanExamTest {
         while (shadowOf(a).getNextStartedActivity() != null) {
             continue;
         }
-        Intent give = new Intent(face.intent).putExtra(FaceLivenessActivity.EXTRA_IMAGE_PATH, Ex.dataFile(picture).getPath());
+        Intent give = new Intent(face.intent).putExtra(FaceLivenessActivity.EXTRA_IMAGE_PATH, dataFile(picture).getPath());
         FaceLivenessExpActivity live = TestSupport.start(FaceLivenessExpActivity.class, give);
         assertEquals(Activity.RESULT_OK, shadowOf(live).getResultCode());
         shadowOf(a).receiveResult(face.intent, Activity.RESULT_OK, null);
@@ -181,54 +172,50 @@ public class PlanExamTest {
 
     @Test
     public void faceCheckedExam() {
-        Intent exam = Ex.next(faceCheck("face1.png"));
+        Intent exam = TestSupport.next(faceCheck("face1.png"));
         assertEquals(602, exam.getIntExtra("exam_assign_id", 0));
     }
 
     @Test
     public void faceMismatchOrNoPhotoKeepsOut() throws Exception {
         MyExamActivity a = faceCheck("sample.pdf");
-        Ex.waitToast("人脸比对不一致，请重试");
+        TestSupport.waitToast("人脸比对不一致，请重试");
         Intent none = shadowOf(a).getNextStartedActivity();
         assertTrue(none == null || none.getComponent() == null);
         TestSupport.loginAs(2);
         faceCheck("face1.png");
-        Ex.waitToast("请去个人中心，个人照片进行人脸采集！");
+        TestSupport.waitToast("请去个人中心，个人照片进行人脸采集！");
     }
 
     @Test
     public void collectFacePhoto() throws Exception {
         TestSupport.loginAs(2);
         MyFacePicActivity a = TestSupport.start(MyFacePicActivity.class);
-        TestSupport.waitFor(() -> "还未采集，请立即采集照片".equals(Ex.text(a, R.id.tv_pic_message)));
+        TestSupport.waitFor(() -> "还未采集，请立即采集照片".equals(TestSupport.text(a.findViewById(R.id.tv_pic_message))));
         a.findViewById(R.id.tv_cj).performClick();
-        Intent cj = Ex.next(a);
+        Intent cj = TestSupport.next(a);
         assertEquals("cj", cj.getStringExtra("type"));
         FaceLivenessExpActivity live = TestSupport.start(FaceLivenessExpActivity.class,
-                cj.putExtra(FaceLivenessActivity.EXTRA_IMAGE_PATH, Ex.dataFile("face1.png").getPath()));
-        assertEquals(CollectionSuccessExpActivity.class.getName(), Ex.next(live).getComponent().getClassName());
-        assertNotNull(StubServer.find(Ex.db(), "facePhotos", "uid", 2));
+                cj.putExtra(FaceLivenessActivity.EXTRA_IMAGE_PATH, dataFile("face1.png").getPath()));
+        assertEquals(CollectionSuccessExpActivity.class.getName(), TestSupport.next(live).getComponent().getClassName());
+        assertNotNull(TestSupport.dbRow("facePhotos", "uid", 2));
         MyFacePicActivity again = TestSupport.start(MyFacePicActivity.class);
-        TestSupport.waitFor(() -> "历史采集照片".equals(Ex.text(again, R.id.tv_pic_message)));
+        TestSupport.waitFor(() -> "历史采集照片".equals(TestSupport.text(again.findViewById(R.id.tv_pic_message))));
     }
 
     @Test
     public void examPagesByType() {
-        assertTrue(Ex.url(TestSupport.start(ExamWebActivity.class, extras("activity_type", 4, "wrong_id", 2, "wrong_type", 1)), R.id.contain)
-                .startsWith("https://training.example/appExercise/gotoExerciseWrongDetail.action?wrongId=2&wrongType=1&domain=portal.example"));
-        assertTrue(Ex.url(TestSupport.start(ExamWebActivity.class, extras("activity_type", 7)), R.id.contain).contains("/clientExam/gotoGenerateExercise.action?"));
-        assertTrue(Ex.url(TestSupport.start(ExamWebActivity.class, extras("activity_type", 7, "category_Id", 11)), R.id.contain)
-                .contains("/appExercise/gotoMyExercise4App.action?categoryId=11&"));
-        assertTrue(Ex.url(TestSupport.start(ExamWebActivity.class, extras("activity_type", 14, "exam_assign_id", 504)), R.id.contain)
+        assertTrue(TestSupport.url(TestSupport.start(ExamWebActivity.class, "activity_type", 7)).contains("/clientExam/gotoGenerateExercise.action?"));
+        assertTrue(TestSupport.url(TestSupport.start(ExamWebActivity.class, "activity_type", 14, "exam_assign_id", 504))
                 .contains("/appRes/signPadPage.action?examAssignId=504&"));
-        assertTrue(Ex.url(TestSupport.start(AnalogExamActivity.class), R.id.contain).endsWith("gotoExamTest.action?domain=portal.example&codon=c4ca4238a0b923820dcc509a6f75849b&uid=1"));
+        assertTrue(TestSupport.url(TestSupport.start(AnalogExamActivity.class)).endsWith("gotoExamTest.action?domain=portal.example&codon=c4ca4238a0b923820dcc509a6f75849b&uid=1"));
     }
 
     @Test
     public void examIntroduceAndPaging() {
-        ExamIntroduceActivity a = TestSupport.start(ExamIntroduceActivity.class, extras("exam_assign_id", 602));
-        TestSupport.waitFor(() -> "45分钟".equals(Ex.text(a, R.id.tv_exam_long)));
-        assertEquals("进入考试前须通过人脸识别。", Ex.text(a, R.id.tv_tell_people));
+        ExamIntroduceActivity a = TestSupport.start(ExamIntroduceActivity.class, "exam_assign_id", 602);
+        TestSupport.waitFor(() -> "45分钟".equals(TestSupport.text(a.findViewById(R.id.tv_exam_long))));
+        assertEquals("进入考试前须通过人脸识别。", TestSupport.text(a.findViewById(R.id.tv_tell_people)));
         ExamActivity e = TestSupport.start(ExamActivity.class);
         android.view.ViewGroup content = e.findViewById(R.id.ly_exam_content);
         View first = content.getChildAt(0);

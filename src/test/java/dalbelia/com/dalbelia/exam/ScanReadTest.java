@@ -1,13 +1,11 @@
 package dalbelia.com.dalbelia.exam;
 
-import static dalbelia.com.dalbelia.exam.Ex.extras;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.TestSupport;
@@ -17,9 +15,6 @@ import dalbelia.com.dalbelia.vm.read.ScanInfoActivity;
 import dalbelia.com.dalbelia.vm.read.ScanOfficeActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.junit.After;
@@ -43,7 +38,7 @@ public class ScanReadTest {
     private static Intent scan(Bitmap picture) {
         ScanOfficeActivity a = TestSupport.start(ScanOfficeActivity.class);
         ((CaptureFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_my_container)).analyzeFrame(picture);
-        Intent info = Ex.next(a);
+        Intent info = TestSupport.next(a);
         assertEquals(ScanInfoActivity.class.getName(), info.getComponent().getClassName());
         return info;
     }
@@ -55,19 +50,12 @@ public class ScanReadTest {
 
     @Test
     public void scanDocumentAndRead() throws Exception {
-        BitMatrix m = new QRCodeWriter().encode("{\"data\":{\"yaoAn\":7}}", BarcodeFormat.QR_CODE, 200, 200);
-        Bitmap qr = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 200; x++) {
-            for (int y = 0; y < 200; y++) {
-                qr.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        Intent found = scan(qr);
+        Intent found = scan(TestSupport.qr("{\"data\":{\"yaoAn\":7}}"));
         assertEquals(1, found.getIntExtra("result_type", 0));
         ScanInfoActivity info = TestSupport.start(ScanInfoActivity.class, found);
-        TestSupport.waitFor(() -> "受限空间作业指导书.swf".equals(Ex.text(info, R.id.tv_read_info_title)));
+        TestSupport.waitFor(() -> "受限空间作业指导书.swf".equals(TestSupport.text(info.findViewById(R.id.tv_read_info_title))));
         info.findViewById(R.id.rl_read).performClick();
-        Intent read = Ex.next(info);
+        Intent read = TestSupport.next(info);
         assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
         assertEquals("/upload/read/sxkj", read.getStringExtra("law_path"));
         ReadActivity reader = TestSupport.start(ReadActivity.class, read);
@@ -80,17 +68,17 @@ public class ScanReadTest {
         Intent failed = scan(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
         assertEquals(2, failed.getIntExtra("result_type", 0));
         ScanInfoActivity info = TestSupport.start(ScanInfoActivity.class, failed);
-        Ex.waitToast(ConstantNotice.TOW_CODE_ERROW);
+        TestSupport.waitToast(ConstantNotice.TOW_CODE_ERROW);
         info.findViewById(R.id.rl_read).performClick();
-        Ex.waitToast("未扫描到文档！");
+        TestSupport.waitToast("未扫描到文档！");
 
-        ScanInfoActivity unknown = TestSupport.start(ScanInfoActivity.class, extras("result_type", 1, "result_string", "{\"data\":{\"yaoAn\":99}}"));
+        ScanInfoActivity unknown = TestSupport.start(ScanInfoActivity.class, "result_type", 1, "result_string", "{\"data\":{\"yaoAn\":99}}");
         TestSupport.waitFor(unknown::isFinishing);
-        Ex.waitToast("未找到该文档！");
+        TestSupport.waitToast("未找到该文档！");
 
-        ScanInfoActivity doc = TestSupport.start(ScanInfoActivity.class, extras("result_type", 1, "result_string", "{\"data\":{\"yaoAn\":8}}"));
-        TestSupport.waitFor(() -> "应急预案.doc".equals(Ex.text(doc, R.id.tv_read_info_title)));
+        ScanInfoActivity doc = TestSupport.start(ScanInfoActivity.class, "result_type", 1, "result_string", "{\"data\":{\"yaoAn\":8}}");
+        TestSupport.waitFor(() -> "应急预案.doc".equals(TestSupport.text(doc.findViewById(R.id.tv_read_info_title))));
         doc.findViewById(R.id.rl_read).performClick();
-        Ex.waitToast(doc.getString(R.string.can_not_read));
+        TestSupport.waitToast(doc.getString(R.string.can_not_read));
     }
 }

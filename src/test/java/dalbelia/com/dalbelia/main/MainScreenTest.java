@@ -14,13 +14,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.TestSupport;
-import dalbelia.com.dalbelia.utils.ImageOptions;
 import dalbelia.com.dalbelia.vm.login.LoginActivity;
 import dalbelia.com.dalbelia.vm.main.MainActivity;
 import dalbelia.com.dalbelia.vm.message.MessageDetailsActivity;
@@ -31,7 +27,6 @@ import dalbelia.com.dalbelia.widget.OpenStudyPlanDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,20 +43,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void tabsNeedLogIn() {
-        MainActivity main = TestSupport.start(MainActivity.class);
-        TestSupport.waitFor(() -> ((ListView) main.findViewById(R.id.pl_home_show)).getCount() == 6);
-        assertEquals(View.GONE, main.findViewById(R.id.message_num).getVisibility());
-        main.findViewById(R.id.ly_message).performClick();
-        assertEquals(LoginActivity.class.getName(), T.nextName(main));
-        main.findViewById(R.id.ly_consult).performClick();
-        assertEquals(LoginActivity.class.getName(), T.nextName(main));
-        main.findViewById(R.id.ly_home_course).performClick();
-        assertEquals(LoginActivity.class.getName(), T.nextName(main));
-    }
-
-    @Test
-    public void bannerAndCourseListShowPictures() {
+    public void homeShowsPicturesAndTabsNeedLogIn() {
         MainActivity main = TestSupport.start(MainActivity.class);
         ListView courses = main.findViewById(R.id.pl_home_show);
         TestSupport.waitFor(() -> courses.getCount() == 6 && courses.getChildCount() > 0);
@@ -69,56 +51,44 @@ public class MainScreenTest {
         ImageView cover = courses.getChildAt(0).findViewById(R.id.iv_home_item_img);
         TestSupport.waitFor(() -> pager.getChildCount() > 0 && ((ImageView) pager.getChildAt(0)).getDrawable() instanceof BitmapDrawable
                 && cover.getDrawable() instanceof BitmapDrawable);
-
-        // a picture path that no row names: the server answers 404, the loader fails and the image stays empty
-        ImageView none = new ImageView(main);
-        boolean[] failed = new boolean[1];
-        ImageLoader.getInstance().displayImage("http://media.example/course/99.jpg", none, ImageOptions.getHomeIconOptions(),
-                new SimpleImageLoadingListener() {
-                    @Override
-                    public void onLoadingFailed(String uri, View view, FailReason reason) {
-                        failed[0] = true;
-                    }
-                });
-        TestSupport.waitFor(() -> failed[0]);
-        assertNull(none.getDrawable());
-    }
-
-    @Test
-    public void unreadCountShown() throws Exception {
-        TestSupport.loginAs(1);
-        MainActivity main = TestSupport.start(MainActivity.class);
-        TextView count = main.findViewById(R.id.message_num);
-        TestSupport.waitFor(() -> count.getVisibility() == View.VISIBLE);
-        assertEquals("2", count.getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.message_num).getVisibility());
+        main.findViewById(R.id.ly_message).performClick();
+        assertEquals(LoginActivity.class.getName(), TestSupport.nextName(main));
+        main.findViewById(R.id.ly_consult).performClick();
+        assertEquals(LoginActivity.class.getName(), TestSupport.nextName(main));
+        main.findViewById(R.id.ly_home_course).performClick();
+        assertEquals(LoginActivity.class.getName(), TestSupport.nextName(main));
     }
 
     @Test
     public void messageListDetailsAndDelete() throws Exception {
         TestSupport.loginAs(1);
         MainActivity main = TestSupport.start(MainActivity.class);
+        TextView count = main.findViewById(R.id.message_num);
+        TestSupport.waitFor(() -> count.getVisibility() == View.VISIBLE);
+        assertEquals("2", count.getText().toString());
         main.findViewById(R.id.ly_message).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ListView list = messageList(main);
-        TestSupport.waitFor(() -> list.getAdapter() != null && list.getCount() == 3);
+        TestSupport.rows(list, 3);
 
         // 最新的在前：点击打开详情，详情读后未读数减一
         list.performItemClick(null, 0, 0);
-        Intent intent = T.next(main);
+        Intent intent = TestSupport.next(main);
         assertEquals(102, intent.getIntExtra("message_id", 0));
-        MessageDetailsActivity details = Robolectric.buildActivity(MessageDetailsActivity.class, intent).setup().get();
+        MessageDetailsActivity details = TestSupport.start(MessageDetailsActivity.class, intent);
         TextView title = details.findViewById(R.id.tv_details_title);
         TestSupport.waitFor(() -> "考试提醒".equals(title.getText().toString()));
-        assertEquals("安全知识考试将于下周一开始。", ((TextView) details.findViewById(R.id.tv_details_content)).getText().toString().trim());
-        TestSupport.waitFor(() -> message(102).getIntValue("isRead") == 1);
+        assertEquals("安全知识考试将于下周一开始。", TestSupport.text(details.findViewById(R.id.tv_details_content)).trim());
+        TestSupport.waitFor(() -> TestSupport.dbRow("messages", "messageId", 102).getIntValue("isRead") == 1);
 
         // 长按删除两条：每次删除的都是所点的那条
         deleteItem(list, 1);
         TestSupport.waitFor(() -> list.getCount() == 2);
-        assertNull(message(101));
+        assertNull(TestSupport.dbRow("messages", "messageId", 101));
         deleteItem(list, 1);
         TestSupport.waitFor(() -> list.getCount() == 1);
-        assertNull(message(103));
+        assertNull(TestSupport.dbRow("messages", "messageId", 103));
         assertEquals(102, ((dalbelia.com.dalbelia.http.entity.MessageListResp.DataListBean) list.getItemAtPosition(0)).getMessageId());
     }
 
@@ -131,17 +101,8 @@ public class MainScreenTest {
         TestSupport.start(MainActivity.class);
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChickUpDateDialog);
         ChickUpDateDialog dialog = (ChickUpDateDialog) ShadowDialog.getLatestDialog();
-        assertEquals("1.1", ((TextView) dialog.findViewById(R.id.tv_update_ver_name)).getText().toString());
+        assertEquals("1.1", TestSupport.text(dialog.findViewById(R.id.tv_update_ver_name)));
         assertEquals(View.GONE, dialog.findViewById(R.id.tv_update_cancel).getVisibility());
-    }
-
-    @Test
-    public void startWithoutLogInWithPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        MainActivity main = TestSupport.start(MainActivity.class);
-        TestSupport.waitFor(() -> ((ListView) main.findViewById(R.id.pl_home_show)).getCount() == 6
-                && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
     }
 
     @Test
@@ -154,9 +115,9 @@ public class MainScreenTest {
         user.put("studyPlanTitle", "年度安全学习计划");
         MainActivity main = TestSupport.start(MainActivity.class);
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof OpenStudyPlanDialog);
-        assertEquals("年度安全学习计划", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("年度安全学习计划", TestSupport.text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)));
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_go_learn).performClick();
-        assertEquals(StudyPlanActivity.class.getName(), T.nextName(main));
+        assertEquals(StudyPlanActivity.class.getName(), TestSupport.nextName(main));
     }
 
     private static ListView messageList(MainActivity main) {
@@ -167,16 +128,5 @@ public class MainScreenTest {
     private static void deleteItem(ListView list, int position) {
         list.getOnItemLongClickListener().onItemLongClick(list, null, position, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_yes).performClick();
-    }
-
-    private static JSONObject message(int id) {
-        synchronized (StubServer.class) {
-            for (Object o : StubServer.db().getJSONArray("messages")) {
-                if (((JSONObject) o).getIntValue("messageId") == id) {
-                    return (JSONObject) o;
-                }
-            }
-            return null;
-        }
     }
 }

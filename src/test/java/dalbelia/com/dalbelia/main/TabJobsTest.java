@@ -11,10 +11,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
@@ -30,11 +28,9 @@ import dalbelia.com.dalbelia.vm.main.MainPagerActivity;
 import dalbelia.com.dalbelia.vm.study.ArchivesActivity;
 import dalbelia.com.dalbelia.vm.user.UserCodeActivity;
 
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stub.StubServer;
@@ -55,11 +51,11 @@ public class TabJobsTest {
         ListView list = main.findViewById(R.id.pl_home_show);
         TestSupport.waitFor(() -> list.getCount() == 6);
         list.performItemClick(null, 0, 0); // 最新：外部课程 5
-        Intent web = T.next(main);
+        Intent web = TestSupport.next(main);
         assertEquals(PlayWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("question_url").contains("courseId=5&"));
         list.performItemClick(null, 1, 1);
-        Intent details = T.next(main);
+        Intent details = TestSupport.next(main);
         assertEquals(ClassDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(4, details.getIntExtra("course_id", 0));
     }
@@ -69,28 +65,24 @@ public class TabJobsTest {
         TestSupport.loginAs(1);
         MainActivity main = TestSupport.start(MainActivity.class);
         main.onActivityResult(111, Activity.RESULT_OK, scan("{\"userId\":2}"));
-        TestSupport.waitFor(() -> ArchivesActivity.class.getName().equals(T.nextName(main)));
+        assertEquals(ArchivesActivity.class.getName(), TestSupport.nextName(main));
 
         JSONObject other = JSONObject.parseObject("{\"uid\":9,\"domain\":\"other.example\"}");
         StubServer.db().getJSONArray("users").add(other);
         main.onActivityResult(111, Activity.RESULT_OK, scan("{\"userId\":9}"));
-        TestSupport.waitFor(() -> "该学员不是本公司人员".equals(TestSupport.toast()));
+        TestSupport.waitToast("该学员不是本公司人员");
     }
 
     @Test
     public void moreMenuByRole() throws Exception {
         TestSupport.loginAs(2);
         MainActivity main = TestSupport.start(MainActivity.class);
-        main.findViewById(R.id.ly_consult).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView menu = main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_more_menu);
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 1080, 1920);
+        RecyclerView menu = TestSupport.moreMenu(main);
         menu.findViewHolderForAdapterPosition(2).itemView.performClick(); // 普查情况
         assertEquals("非管理员无权查看", TestSupport.toast());
         DataUtils.saveIsManager(1);
         menu.findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertEquals(CensusListActivity.class.getName(), T.nextName(main));
+        assertEquals(CensusListActivity.class.getName(), TestSupport.nextName(main));
     }
 
     @Test
@@ -102,7 +94,7 @@ public class TabJobsTest {
         Intent crop = new Intent().putExtra("data", Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
         main.onActivityResult(12, Activity.RESULT_OK, crop);
         TestSupport.waitFor(() -> DataUtils.getUserPhoto().startsWith("/upload/photo/2_"));
-        assertEquals(DataUtils.getUserPhoto(), ((JSONObject) StubServer.db().getJSONArray("users").get(1)).getString("photo"));
+        assertEquals(DataUtils.getUserPhoto(), TestSupport.dbRow("users", "uid", 2).getString("photo"));
 
         // 取消裁剪：不上传
         String photo = DataUtils.getUserPhoto();
@@ -113,16 +105,16 @@ public class TabJobsTest {
 
     @Test
     public void pagerVariantSwitchesTabs() {
-        MainPagerActivity pager = Robolectric.buildActivity(MainPagerActivity.class).setup().get();
+        MainPagerActivity pager = TestSupport.start(MainPagerActivity.class);
         pager.findViewById(R.id.ly_my).performClick();
         assertEquals(3, ((ViewPager) pager.findViewById(R.id.main_viewpager)).getCurrentItem());
-        assertEquals("我的", ((TextView) pager.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("我的", TestSupport.text(pager.findViewById(R.id.tv_title)));
     }
 
     @Test
     public void qrCodeShows() throws Exception {
         TestSupport.loginAs(2);
-        ImageView code = Robolectric.buildActivity(UserCodeActivity.class).setup().get().findViewById(R.id.iv_my_code);
+        ImageView code = TestSupport.start(UserCodeActivity.class).findViewById(R.id.iv_my_code);
         TestSupport.waitFor(() -> code.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) code.getDrawable()).getBitmap().getWidth() > 0);
     }

@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
-
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.TestSupport;
 import dalbelia.com.dalbelia.utils.DataUtils;
@@ -21,10 +19,8 @@ import dalbelia.com.dalbelia.widget.ChickUpDateDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.StubServer;
 
@@ -40,61 +36,50 @@ public class UserSetTest {
 
     @Test
     public void changePhone() {
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        UserInfoActivity info = TestSupport.start(UserInfoActivity.class);
         TextView phone = info.findViewById(R.id.tv_info_phone);
         TestSupport.waitFor(() -> "13800000002".equals(phone.getText().toString()));
         info.findViewById(R.id.rl_info_phone).performClick();
-        Intent intent = T.next(info);
+        Intent intent = TestSupport.next(info);
         assertEquals(1, intent.getIntExtra("activity_type", -1));
 
-        InfoChangeActivity change = Robolectric.buildActivity(InfoChangeActivity.class, intent).setup().get();
+        InfoChangeActivity change = TestSupport.start(InfoChangeActivity.class, intent);
         EditText input = change.findViewById(R.id.et_input);
         input.setText("12345");
         change.findViewById(R.id.rl_title_more).performClick();
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的手机号", TestSupport.toast());
         assertFalse(change.isFinishing());
         input.setText("13911112222");
         change.findViewById(R.id.rl_title_more).performClick();
         TestSupport.waitFor(change::isFinishing);
-        assertEquals("13911112222", user("userInfos").getString("phone"));
+        assertEquals("13911112222", TestSupport.dbRow("userInfos", "uid", 2).getString("phone"));
     }
 
     @Test
     public void changePasswordWrongThenRight() {
-        ChangePsdActivity psd = Robolectric.buildActivity(ChangePsdActivity.class).setup().get();
+        ChangePsdActivity psd = TestSupport.start(ChangePsdActivity.class);
         ((EditText) psd.findViewById(R.id.et_old_psd)).setText("wrong");
         ((EditText) psd.findViewById(R.id.et_new_psd)).setText("new456");
         ((EditText) psd.findViewById(R.id.et_new_psd_again)).setText("new456");
         psd.findViewById(R.id.btn_change_psd).performClick();
-        TestSupport.waitFor(() -> "原密码错误".equals(TestSupport.toast()));
+        TestSupport.waitToast("原密码错误");
         assertFalse(psd.isFinishing());
-        assertEquals("abc123", user("users").getString("pwd"));
+        assertEquals("abc123", TestSupport.dbRow("users", "uid", 2).getString("pwd"));
 
         ((EditText) psd.findViewById(R.id.et_old_psd)).setText("abc123");
         psd.findViewById(R.id.btn_change_psd).performClick();
         TestSupport.waitFor(psd::isFinishing);
-        assertEquals("new456", user("users").getString("pwd"));
+        assertEquals("new456", TestSupport.dbRow("users", "uid", 2).getString("pwd"));
         assertEquals("new456", DataUtils.getPwd());
     }
 
     @Test
     public void settingsVersionCheck() {
-        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        SetActivity set = TestSupport.start(SetActivity.class);
         set.findViewById(R.id.rl_set_version).performClick();
-        TestSupport.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitToast("已是最新版本");
         StubServer.db().getJSONArray("appVersions").getJSONObject(0).put("verCode", 5);
         set.findViewById(R.id.rl_set_version).performClick();
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChickUpDateDialog);
-    }
-
-    private static JSONObject user(String table) {
-        synchronized (StubServer.class) {
-            for (Object o : StubServer.db().getJSONArray(table)) {
-                if (((JSONObject) o).getIntValue("uid") == 2) {
-                    return (JSONObject) o;
-                }
-            }
-            throw new AssertionError("no uid 2 in " + table);
-        }
     }
 }

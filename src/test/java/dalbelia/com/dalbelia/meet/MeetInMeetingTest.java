@@ -33,11 +33,9 @@ import com.gallelor.android.ewb.SurfaceEwb;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -61,11 +59,11 @@ public class MeetInMeetingTest {
         Dialog attendees = ShadowDialog.getLatestDialog();
         ListView users = attendees.findViewById(R.id.imm_gridview_meetingid);
         assertEquals(2, users.getAdapter().getCount());
-        assertEquals("在线人数：2", ((TextView) attendees.findViewById(R.id.imm_tvCount)).getText().toString());
+        assertEquals("在线人数：2", TestSupport.text(attendees.findViewById(R.id.imm_tvCount)));
 
         press(attendees.findViewById(R.id.imm_adduser));
         Intent start = shadowOf(meeting).getNextStartedActivityForResult().intent;
-        InviteActivityInput invite = Robolectric.buildActivity(InviteActivityInput.class, start).setup().get();
+        InviteActivityInput invite = TestSupport.start(InviteActivityInput.class, start);
         ExpandableListView groups = invite.findViewById(R.id.imm_lv_myroom_myroom);
         TestSupport.waitFor(() -> groups.getExpandableListAdapter() != null);
         assertEquals(2, groups.getExpandableListAdapter().getGroupCount());
@@ -220,12 +218,12 @@ public class MeetInMeetingTest {
     @Test
     public void callPhoneIntoTheMeeting() {
         ActiveMeeting7Activity meeting = MeetJoinTest.joined();
-        CallPhoneActivity call = Robolectric.buildActivity(CallPhoneActivity.class).setup().get();
+        CallPhoneActivity call = TestSupport.start(CallPhoneActivity.class);
         ((EditText) call.findViewById(R.id.imm_call_phone_editid)).setText("13900000088");
         call.findViewById(R.id.imm_call_phone_id).performClick();
         assertTrue(call.isFinishing());
         assertTrue(ShadowNativeFuncs.sent.contains("call 013900000088"));
-        TestSupport.waitFor(() -> "拨号成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        TestSupport.waitToast("拨号成功");
         meeting.QuitMeeting();
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stub.StubServer;
-
 /** 知识竞赛：列表与搜索、报名与取消、赛程进入考试、赛程课程。 */
 @RunWith(RobolectricTestRunner.class)
 public class CompetitionTest {
@@ -40,79 +37,72 @@ public class CompetitionTest {
         TestSupport.loginAs(1);
     }
 
-    private static Bundle id(String id) {
-        Bundle b = new Bundle();
-        b.putString("id", id);
-        return b;
-    }
-
     @Test
     public void listSearchAndOpen() {
         CompetitionListActivity a = TestSupport.start(CompetitionListActivity.class);
         ListView list = a.findViewById(R.id.lv_competition);
-        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        TestSupport.rows(list, 2);
         EditText search = a.findViewById(R.id.et_search);
         search.setText("消防");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
+        TestSupport.rows(list, 1);
         list.performItemClick(null, 0, 0);
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = TestSupport.next(a);
         assertEquals(ScActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("402", next.getStringExtra("id"));
     }
 
     @Test
     public void signUpToggleAndEnterExam() {
-        ScActivity a = TestSupport.start(ScActivity.class, id("401"));
+        ScActivity a = TestSupport.start(ScActivity.class, "id", "401");
         TextView bm = a.findViewById(R.id.tv_bm);
         TestSupport.waitFor(() -> "我要报名".equals(bm.getText().toString()));
         // 未报名不能进入考试
         a.findViewById(R.id.rl_scap).performClick();
         ListView scap = a.findViewById(R.id.lv_scap);
-        TestSupport.waitFor(() -> scap.getAdapter() != null && scap.getAdapter().getCount() == 2);
+        TestSupport.rows(scap, 2);
         scap.performItemClick(null, 0, 0);
         TextView enter = shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_enter);
         enter.performClick();
-        TestSupport.waitFor(() -> "请先报名".equals(TestSupport.toast()));
+        TestSupport.waitToast("请先报名");
 
         bm.performClick();
         TestSupport.waitFor(() -> "取消报名".equals(bm.getText().toString()));
-        assertTrue(StubServer.find(HazardTest.req(), "megagames", "id", 401).getJSONArray("signedUids").contains(1));
+        assertTrue(TestSupport.dbRow("megagames", "id", 401).getJSONArray("signedUids").contains(1));
         enter.performClick();
-        TestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent exam = shadowOf(a).getNextStartedActivity();
+        Intent exam = TestSupport.next(a);
         assertEquals(ExamWebActivity.class.getName(), exam.getComponent().getClassName());
         assertEquals(9001, exam.getIntExtra("exam_assign_id", 0));
         assertEquals(12, exam.getIntExtra("activity_type", 0));
 
         bm.performClick();
         TestSupport.waitFor(() -> "我要报名".equals(bm.getText().toString()));
-        assertFalse(StubServer.find(HazardTest.req(), "megagames", "id", 401).getJSONArray("signedUids").contains(1));
+        assertFalse(TestSupport.dbRow("megagames", "id", 401).getJSONArray("signedUids").contains(1));
     }
 
     @Test
     public void stageCoursesAndExamDialog() {
-        ScClassActivity a = TestSupport.start(ScClassActivity.class, id("502"));
+        ScClassActivity a = TestSupport.start(ScClassActivity.class, "id", "502");
         ListView kc = a.findViewById(R.id.lv_kc);
-        TestSupport.waitFor(() -> kc.getAdapter() != null && kc.getAdapter().getCount() == 2);
+        TestSupport.rows(kc, 2);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ScExamDialog && ShadowDialog.getLatestDialog().isShowing());
-        kc.getAdapter().getView(0, null, kc).findViewById(R.id.tv_start_study).performClick();
-        Intent course = shadowOf(a).getNextStartedActivity();
+        TestSupport.row(kc, 0).findViewById(R.id.tv_start_study).performClick();
+        Intent course = TestSupport.next(a);
         assertEquals(ClassDetailsActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(601, course.getIntExtra("course_id", 0));
-        kc.getAdapter().getView(1, null, kc).findViewById(R.id.tv_start_study).performClick();
-        assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("question_url").contains("courseId=602"));
+        TestSupport.row(kc, 1).findViewById(R.id.tv_start_study).performClick();
+        assertTrue(TestSupport.next(a).getStringExtra("question_url").contains("courseId=602"));
     }
 
     @Test
     public void unfinishedCoursesOfferNoExam() throws Exception {
         TestSupport.loginAs(2);
-        ScClassActivity a = TestSupport.start(ScClassActivity.class, id("502"));
+        ScClassActivity a = TestSupport.start(ScClassActivity.class, "id", "502");
         ListView kc = a.findViewById(R.id.lv_kc);
         TestSupport.waitFor(() -> kc.getAdapter() != null);
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             assertFalse(d instanceof ScExamDialog);
         }
-        assertEquals("40%", ((TextView) kc.getAdapter().getView(0, null, kc).findViewById(R.id.tv_progress)).getText().toString());
+        assertEquals("40%", TestSupport.text(TestSupport.row(kc, 0).findViewById(R.id.tv_progress)));
     }
 }

@@ -13,10 +13,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.TestSupport;
@@ -40,8 +38,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
-import stub.StubServer;
-
 /** 隐患排查：列表与筛选、删除草稿、上报、审核、整改反馈、详情。 */
 @RunWith(RobolectricTestRunner.class)
 public class HazardTest {
@@ -52,53 +48,26 @@ public class HazardTest {
         TestSupport.loginAs(1);
     }
 
-    public static JSONObject hidd(int id) {
-        synchronized (StubServer.class) {
-            return StubServer.find(req(), "hidds", "ID", id);
-        }
-    }
-
-    public static StubServer.Req req() {
-        StubServer.Req r = new StubServer.Req();
-        r.db = StubServer.db();
-        return r;
-    }
-
-    /** Answers "yes" in the delete confirmation. */
-    public static void clickYes(Dialog dialog) {
-        dialog.findViewById(R.id.tv_delete_yes).performClick();
-    }
-
-    static Bundle inv(int id, int type) {
-        Bundle b = new Bundle();
-        b.putInt("inv_item_id", id);
-        b.putInt("type", type);
-        return b;
+    private static JSONObject hidd(int id) {
+        return TestSupport.dbRow("hidds", "ID", id);
     }
 
     @Test
     public void listFiltersAndDeletesDraft() {
         InvestigationListActivity a = TestSupport.start(InvestigationListActivity.class);
         ListView list = a.findViewById(R.id.pl_inv_show);
-        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+        TestSupport.rows(list, 4);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 0);      // 已上报的不能删
+        assertEquals(a.getString(R.string.not_delete), TestSupport.toast());
         a.findViewById(R.id.tv_filter).performClick();
         shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_1).performClick();
-        TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
+        TestSupport.rows(list, 1);
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        clickYes(dialog);
-        TestSupport.waitFor(() -> list.getAdapter().getCount() == 0);
+        dialog.findViewById(R.id.tv_delete_yes).performClick();
+        TestSupport.rows(list, 0);
         assertNull(hidd(101));
-    }
-
-    @Test
-    public void submittedHazardCannotBeDeleted() {
-        InvestigationListActivity a = TestSupport.start(InvestigationListActivity.class);
-        ListView list = a.findViewById(R.id.pl_inv_show);
-        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
-        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 0);
-        assertEquals(a.getString(R.string.not_delete), TestSupport.toast());
     }
 
     @Test
@@ -120,7 +89,7 @@ public class HazardTest {
         shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_second_show).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(a).getNextStartedActivityForResult();
         shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        assertEquals("张三", ((TextView) a.findViewById(R.id.tv_person_liable)).getText().toString());
+        assertEquals("张三", TestSupport.text(a.findViewById(R.id.tv_person_liable)));
         a.findViewById(R.id.btn_commit).performClick();
         TestSupport.waitFor(a::isFinishing);
         JSONObject h = hidd(105);
@@ -130,8 +99,8 @@ public class HazardTest {
         assertEquals("地面油污", h.getString("DESCR"));
         assertEquals("/upload/hidd/105_0.png", h.getJSONArray("sceneList").getJSONObject(0).getString("path"));
         ListView list = TestSupport.start(InvestigationListActivity.class).findViewById(R.id.pl_inv_show);
-        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
-        assertEquals("地面油污", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_title)).getText().toString());
+        TestSupport.rows(list, 5);
+        assertEquals("地面油污", TestSupport.text(TestSupport.row(list, 0).findViewById(R.id.tv_title)));
     }
 
     private void choose(Activity a, int row, int item) {
@@ -143,10 +112,8 @@ public class HazardTest {
 
     @Test
     public void draftRectifiedOnTheSpotEndsDone() {
-        Bundle b = inv(101, 0);
-        b.putString("is_same", "y");
-        AddInvActivity a = TestSupport.start(AddInvActivity.class, b);
-        TestSupport.waitFor(() -> "一号厂房".equals(((TextView) a.findViewById(R.id.tv_chick_please)).getText().toString()));
+        AddInvActivity a = TestSupport.start(AddInvActivity.class, "inv_item_id", 101, "type", 0, "is_same", "y");
+        TestSupport.waitFor(() -> "一号厂房".equals(TestSupport.text(a.findViewById(R.id.tv_chick_please))));
         ((EditText) a.findViewById(R.id.et_problem_desc_after)).setText("已更换灭火器");
         ((StarBar) a.findViewById(R.id.sb_evaluate_start)).setStarMark(5);
         a.findViewById(R.id.btn_commit).performClick();
@@ -158,8 +125,8 @@ public class HazardTest {
 
     @Test
     public void reviewRejectsThenPasses() throws Exception {
-        ExamineActivity a = TestSupport.start(ExamineActivity.class, inv(103, 4));
-        TestSupport.waitFor(() -> "杂物已清理".equals(((TextView) a.findViewById(R.id.tv_problem_desc_after)).getText().toString()));
+        ExamineActivity a = TestSupport.start(ExamineActivity.class, "inv_item_id", 103, "type", 4);
+        TestSupport.waitFor(() -> "杂物已清理".equals(TestSupport.text(a.findViewById(R.id.tv_problem_desc_after))));
         a.findViewById(R.id.btn_no_pass).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_opinion)).setText("还有纸箱未清");
@@ -169,7 +136,7 @@ public class HazardTest {
         assertEquals("还有纸箱未清", hidd(103).getJSONArray("rejects").getJSONObject(0).getString("rejectNote"));
 
         TestSupport.loginAs(2);
-        ChangeInvActivity c = TestSupport.start(ChangeInvActivity.class, inv(103, 1));
+        ChangeInvActivity c = TestSupport.start(ChangeInvActivity.class, "inv_item_id", 103, "type", 1);
         TestSupport.waitFor(() -> ((ListView) c.findViewById(R.id.lvReJect)).getAdapter() != null);
         ((EditText) c.findViewById(R.id.et_problem_desc_after)).setText("纸箱也已清走");
         // 拍一张整改后照片
@@ -185,8 +152,8 @@ public class HazardTest {
         assertEquals(1, hidd(103).getJSONArray("afterSceneList").size());
 
         TestSupport.loginAs(1);
-        ExamineActivity e = TestSupport.start(ExamineActivity.class, inv(103, 4));
-        TestSupport.waitFor(() -> "纸箱也已清走".equals(((TextView) e.findViewById(R.id.tv_problem_desc_after)).getText().toString()));
+        ExamineActivity e = TestSupport.start(ExamineActivity.class, "inv_item_id", 103, "type", 4);
+        TestSupport.waitFor(() -> "纸箱也已清走".equals(TestSupport.text(e.findViewById(R.id.tv_problem_desc_after))));
         e.findViewById(R.id.btn_pass).performClick();
         Dialog star = ShadowDialog.getLatestDialog();
         ((StarBar) star.findViewById(R.id.sb_evaluate_start)).setStarMark(4);

@@ -13,14 +13,12 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.TestSupport;
-import dalbelia.com.dalbelia.more.HazardTest;
 import dalbelia.com.dalbelia.vm.scan.ScanActivity;
 import dalbelia.com.dalbelia.utils.DataUtils;
 import dalbelia.com.dalbelia.vm.sign.SignActivity;
@@ -30,9 +28,6 @@ import dalbelia.com.dalbelia.vm.sign.TrainListActivity;
 import dalbelia.com.dalbelia.vm.sign.UpSignPhotoActivity;
 
 import com.alibaba.fastjson.JSONObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.junit.Before;
@@ -42,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import stub.StubServer;
+import java.util.stream.Stream;
 
 /** 培训列表、扫码签到、签到表、培训照片删除与上传。 */
 @RunWith(RobolectricTestRunner.class)
@@ -55,23 +50,9 @@ public class SignTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
-    private static Bundle batch(String id) {
-        Bundle b = new Bundle();
-        b.putString("batch_id", id);
-        b.putString("sign_title", "新员工三级安全教育");
-        b.putString("SIGN_end_time", "2099-12-31");
-        return b;
-    }
-
-    private static Bitmap qr(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
-        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 200; x++) {
-            for (int y = 0; y < 200; y++) {
-                bitmap.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        return bitmap;
+    /** A training batch's extras (name, value pairs), and the more given. */
+    private static Object[] batch(String id, String... more) {
+        return Stream.concat(Stream.of("batch_id", id, "sign_title", "新员工三级安全教育", "SIGN_end_time", "2099-12-31"), Stream.of(more)).toArray();
     }
 
     /** Scans the picture with ScanActivity and hands its result back to the sign-in screen. */
@@ -92,9 +73,9 @@ public class SignTest {
     public void trainListOpensSignIn() {
         TrainListActivity a = TestSupport.start(TrainListActivity.class);
         ListView list = a.findViewById(R.id.lv_train_list);
-        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        TestSupport.rows(list, 2);
         list.performItemClick(null, 0, 0);
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = TestSupport.next(a);
         assertEquals(SignActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("701", next.getStringExtra("batch_id"));
         assertEquals("2099-12-31", next.getStringExtra("SIGN_end_time"));
@@ -108,14 +89,14 @@ public class SignTest {
         assertEquals(a.getResources().getColor(R.color.color_2282be),
                 ((ColorDrawable) ((View) a.findViewById(R.id.rl_title_bg).getParent()).getBackground()).getColor());
         ListView list = a.findViewById(R.id.lv_sign_list);
-        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        Intent result = scan(a, qr("{\"userId\":2}"));
+        TestSupport.rows(list, 1);
+        Intent result = scan(a, TestSupport.qr("{\"userId\":2}"));
         assertEquals(1, result.getIntExtra("result_type", 0));
         assertEquals("{\"userId\":2}", result.getStringExtra("result_string"));
-        TestSupport.waitFor(() -> list.getAdapter().getCount() == 2);
+        TestSupport.rows(list, 2);
         // 同一学员再次签到
-        scan(a, qr("{\"userId\":2}"));
-        TestSupport.waitFor(() -> "张三已签到".equals(TestSupport.toast()));
+        scan(a, TestSupport.qr("{\"userId\":2}"));
+        TestSupport.waitToast("张三已签到");
         assertEquals(2, list.getAdapter().getCount());
     }
 
@@ -132,19 +113,16 @@ public class SignTest {
     @Test
     public void deletePhotoOfTheTappedSlot() {
         SignPhotoActivity a = TestSupport.start(SignPhotoActivity.class, batch("701"));
-        TestSupport.waitFor(() -> "现场授课".equals(((android.widget.TextView) a.findViewById(R.id.tv_title_three)).getText().toString()));
+        TestSupport.waitFor(() -> "现场授课".equals(TestSupport.text(a.findViewById(R.id.tv_title_three))));
         a.findViewById(R.id.ly_delete_three).performClick();
-        HazardTest.clickYes(ShadowDialog.getLatestDialog());
-        TestSupport.waitFor(() -> StubServer.find(HazardTest.req(), "trainPhotos", "id", 802) == null);
-        assertNotNull(StubServer.find(HazardTest.req(), "trainPhotos", "id", 801));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_yes).performClick();
+        TestSupport.waitFor(() -> TestSupport.dbRow("trainPhotos", "id", 802) == null);
+        assertNotNull(TestSupport.dbRow("trainPhotos", "id", 801));
     }
 
     @Test
     public void uploadPhotoFromGalleryAndCameraGoesToCrop() throws Exception {
-        Bundle b = batch("701");
-        b.putString("phone_id", "");
-        b.putString("item_position", "1");
-        UpSignPhotoActivity a = TestSupport.start(UpSignPhotoActivity.class, b);
+        UpSignPhotoActivity a = TestSupport.start(UpSignPhotoActivity.class, batch("701", "phone_id", "", "item_position", "1"));
         a.findViewById(R.id.btn_up_load).performClick();
         assertEquals(a.getString(R.string.edit_all), TestSupport.toast());
         // 相机返回了 Intent 时也去裁剪拍下的照片
@@ -169,23 +147,20 @@ public class SignTest {
         ((EditText) a.findViewById(R.id.et_pic_title)).setText("分组讨论");
         a.findViewById(R.id.btn_up_load).performClick();
         TestSupport.waitFor(a::isFinishing);
-        JSONObject photo = StubServer.find(HazardTest.req(), "trainPhotos", "aliasName", "分组讨论");
+        JSONObject photo = TestSupport.dbRow("trainPhotos", "aliasName", "分组讨论");
         assertEquals(1, photo.getIntValue("number"));
         assertEquals("701", photo.getString("batchId"));
     }
 
     @Test
     public void uploadAfterTrainingEndedIsRefused() {
-        Bundle b = batch("702");
-        b.putString("phone_id", "");
-        b.putString("item_position", "0");
-        UpSignPhotoActivity a = TestSupport.start(UpSignPhotoActivity.class, b);
+        UpSignPhotoActivity a = TestSupport.start(UpSignPhotoActivity.class, batch("702", "phone_id", "", "item_position", "0"));
         Bitmap cropped = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
         a.setImageToView(new Intent().putExtra("data", cropped));
         ((EditText) a.findViewById(R.id.et_pic_title)).setText("结业");
         a.findViewById(R.id.btn_up_load).performClick();
-        TestSupport.waitFor(() -> "上传失败！".equals(TestSupport.toast()));
-        assertNull(StubServer.find(HazardTest.req(), "trainPhotos", "aliasName", "结业"));
+        TestSupport.waitToast("上传失败！");
+        assertNull(TestSupport.dbRow("trainPhotos", "aliasName", "结业"));
     }
 
     @Test
@@ -211,7 +186,7 @@ public class SignTest {
         model.trainSign(DataUtils.getUid(), "701");
         TestSupport.waitFor(() -> calls[0] == 1);
         model.trainSign(DataUtils.getUid(), "702");
-        TestSupport.waitFor(() -> "培训已结束".equals(TestSupport.toast()));
+        TestSupport.waitToast("培训已结束");
         assertEquals(0, calls[1]);
     }
 }
