@@ -111,6 +111,10 @@ public class LoginActivityTest {
         String url = TestSupport.url(register);
         assertTrue(url.startsWith("http://portal.example/appRegisterUser/index.action?locale="));
         assertTrue(TestSupport.page(url).contains("<input name=\"userName\">"));
+        // a taken user name is refused on the page, which then does not close the screen
+        String taken = TestSupport.page(url, "url", "portal.example", "userName", "zhangsan", "pwd", "zs123", "realname", "张三",
+                "deptName", "生产一车间", "postName", "操作工", "idCard", "110101199505050055");
+        assertTrue(taken.contains("用户名已存在") && !taken.contains("extLogin"));
         // the page posts its form; the answer's script calls the bridge, whose extLogin closes the screen
         assertTrue(TestSupport.page(url, "url", "portal.example", "userName", "wangwu", "pwd", "ww123", "realname", "王五",
                 "deptName", "生产一车间", "postName", "操作工", "idCard", "110101199505050055").contains("WebViewJavascriptBridge.extLogin();"));

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.TestSupport;
@@ -51,6 +52,8 @@ public class MainScreenTest {
         ImageView cover = courses.getChildAt(0).findViewById(R.id.iv_home_item_img);
         TestSupport.waitFor(() -> pager.getChildCount() > 0 && ((ImageView) pager.getChildAt(0)).getDrawable() instanceof BitmapDrawable
                 && cover.getDrawable() instanceof BitmapDrawable);
+        // a picture path that no row names answers 404: the app's image loader gets no picture
+        assertNull(ImageLoader.getInstance().loadImageSync("http://media.example/course/99.jpg"));
         assertEquals(View.GONE, main.findViewById(R.id.message_num).getVisibility());
         main.findViewById(R.id.ly_message).performClick();
         assertEquals(LoginActivity.class.getName(), TestSupport.nextName(main));
