@@ -269,10 +269,7 @@ final class CensusRoutes {
             if (dept == null || post == null) {
                 return StubServer.fail("部门或岗位不存在");
             }
-            int uid = 0;
-            for (JSONObject u : rows(req, "users")) {
-                uid = Math.max(uid, u.getIntValue("uid"));
-            }
+            int uid = StubServer.maxId(StubServer.table(req, "users"), "uid");
             JSONObject creator = user(req, req.integer("uid", 0));
             StubServer.table(req, "users").add(obj("uid", uid + 1, "userName", req.string("userName"), "realname", req.string("name"),
                     "idCard", req.string("idCard"), "sex", req.string("sex"), "birthDay", req.string("birthDay"),

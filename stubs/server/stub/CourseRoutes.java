@@ -155,7 +155,7 @@ final class CourseRoutes {
                 return fail("评论内容或评分不正确");
             }
             JSONArray t = table(req, "courseComments");
-            t.add(new JSONObject().fluentPut("commentId", maxId(t, "commentId") + 1).fluentPut("courseId", req.integer("courseId", 0))
+            t.add(new JSONObject().fluentPut("commentId", StubServer.maxId(t, "commentId") + 1).fluentPut("courseId", req.integer("courseId", 0))
                     .fluentPut("uid", req.integer("uid", 0)).fluentPut("score", score).fluentPut("comment", comment)
                     .fluentPut("commentTime", now()));
             return ok();
@@ -201,7 +201,7 @@ final class CourseRoutes {
             JSONObject er = examRecord(req, req.string("recordId"), req.integer("sectionId", 0));
             if (er == null) {
                 JSONArray t = table(req, "courseExamRecords");
-                er = new JSONObject().fluentPut("courseExamRecordId", maxId(t, "courseExamRecordId") + 1)
+                er = new JSONObject().fluentPut("courseExamRecordId", StubServer.maxId(t, "courseExamRecordId") + 1)
                         .fluentPut("recordId", req.string("recordId")).fluentPut("uid", record.get("uid"))
                         .fluentPut("courseId", record.get("courseId")).fluentPut("sectionId", req.integer("sectionId", 0));
                 t.add(er);
@@ -216,7 +216,7 @@ final class CourseRoutes {
             if (ware(req, courseId, wareId) == null) return fail("课件不存在");
             startStudy(req, uid, courseId);
             JSONArray t = table(req, "wareRecords");
-            int id = maxId(t, "wareRecordId") + 1;
+            int id = StubServer.maxId(t, "wareRecordId") + 1;
             t.add(new JSONObject().fluentPut("wareRecordId", id).fluentPut("uid", uid).fluentPut("courseId", courseId)
                     .fluentPut("sectionId", req.integer("sectionId", 0)).fluentPut("wareId", wareId)
                     .fluentPut("progress", "0").fluentPut("allprogress", "0").fluentPut("source", req.integer("source", 1))
@@ -386,7 +386,7 @@ final class CourseRoutes {
         JSONObject record = studyRecord(req, uid, courseId);
         if (record == null) {
             JSONArray t = table(req, "studyRecords");
-            record = new JSONObject().fluentPut("recordId", maxId(t, "recordId") + 1).fluentPut("uid", uid).fluentPut("courseId", courseId)
+            record = new JSONObject().fluentPut("recordId", StubServer.maxId(t, "recordId") + 1).fluentPut("uid", uid).fluentPut("courseId", courseId)
                     .fluentPut("startLearnTime", now()).fluentPut("lastLearnTime", now()).fluentPut("isFinished", 0);
             t.add(record);
         }
@@ -422,14 +422,6 @@ final class CourseRoutes {
             out.add((JSONObject) o);
         }
         return out;
-    }
-
-    private static int maxId(JSONArray t, String field) {
-        int max = 0;
-        for (Object o : t) {
-            max = Math.max(max, ((JSONObject) o).getIntValue(field));
-        }
-        return max;
     }
 
     private static List<JSONObject> children(Req req, int parentId) {

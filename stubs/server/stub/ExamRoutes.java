@@ -313,12 +313,8 @@ final class ExamRoutes {
         JSONArray questions = paper.getJSONArray("questions");
         int uid = req.integer("uid", 0);
         boolean analog = exam == null && req.path.equals("/clientExam/gotoExamTest.action");
-        int wrongId = 0;
-        int answerId = 0;
-        for (JSONObject w : rows(req, "wrongQuestions")) {
-            wrongId = Math.max(wrongId, w.getIntValue("wrongId"));
-            answerId = Math.max(answerId, w.getIntValue("answerId"));
-        }
+        int wrongId = StubServer.maxId(StubServer.table(req, "wrongQuestions"), "wrongId");
+        int answerId = StubServer.maxId(StubServer.table(req, "wrongQuestions"), "answerId");
         StringBuilder result = new StringBuilder();
         int right = 0;
         for (int n = 0; n < questions.size(); n++) {

@@ -79,11 +79,7 @@ final class LoginRoutes {
             if (user(req, company, req.string("userName").trim()) != null) {
                 return registerPage("用户名已存在");
             }
-            int uid = 0;
-            for (Object o : StubServer.table(req, "users")) {
-                uid = Math.max(uid, ((JSONObject) o).getIntValue("uid"));
-            }
-            uid++;
+            int uid = StubServer.maxId(StubServer.table(req, "users"), "uid") + 1;
             JSONObject row = new JSONObject();
             row.put("uid", uid);
             for (String[] f : REGISTER_FIELDS) {

@@ -235,6 +235,15 @@ public class StubServer {
         return t;
     }
 
+    /** The largest value of an id field in a table (0 for none): a new row takes the next. */
+    static int maxId(JSONArray t, String field) {
+        int max = 0;
+        for (Object o : t) {
+            max = Math.max(max, ((JSONObject) o).getIntValue(field));
+        }
+        return max;
+    }
+
     /** The first row of a table whose field equals the value, or null. */
     public static JSONObject find(Req req, String name, String field, Object value) {
         for (Object o : table(req, name)) {
