@@ -30,6 +30,7 @@ import stub.StubServer.Req;
 
 import static stub.StubServer.fail;
 import static stub.StubServer.find;
+import static stub.StubServer.html;
 import static stub.StubServer.ok;
 import static stub.StubServer.page;
 import static stub.StubServer.route;
@@ -375,11 +376,6 @@ final class CourseRoutes {
 
     /** 文档课件文件（files/course_ware.pdf）的页数 */
     private static int pdfPages;
-
-    private static String html(String title, String body) {
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
-                + "<title>" + title + "</title></head><body>" + body + "</body></html>";
-    }
 
     /** 本人这门课的学习记录，第一次学时建 */
     private static JSONObject startStudy(Req req, int uid, int courseId) {

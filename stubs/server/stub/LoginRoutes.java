@@ -97,8 +97,7 @@ final class LoginRoutes {
                 row.put(zero, 0);
             }
             StubServer.table(req, "users").add(row);
-            return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>用户注册</title></head><body>"
-                    + "<p>注册成功，请登录</p><script>WebViewJavascriptBridge.extLogin();</script></body></html>";
+            return StubServer.html("用户注册", "<p>注册成功，请登录</p><script>WebViewJavascriptBridge.extLogin();</script>");
         });
 
         // 退出登录
@@ -143,14 +142,12 @@ final class LoginRoutes {
 
     /** 注册表单（提交到本页地址），msg 为上次提交被拒的原因 */
     private static String registerPage(String msg) {
-        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
-                + "<meta name=\"viewport\" content=\"width=device-width\"><title>用户注册</title></head><body><h3>用户注册</h3>"
-                + "<p style=\"color:red\">" + msg + "</p><form method=\"post\">");
+        StringBuilder form = new StringBuilder("<h3>用户注册</h3><p style=\"color:red\">" + msg + "</p><form method=\"post\">");
         for (String[] f : REGISTER_FIELDS) {
-            page.append("<p>").append(f[1]).append("<br><input name=\"").append(f[0])
+            form.append("<p>").append(f[1]).append("<br><input name=\"").append(f[0])
                     .append(f[0].equals("pwd") ? "\" type=\"password" : "").append("\"></p>");
         }
-        return page.append("<p><button type=\"submit\">注册</button></p></form></body></html>").toString();
+        return StubServer.html("用户注册", form.append("<p><button type=\"submit\">注册</button></p></form>").toString());
     }
 
     /** The company whose url is the given text (without scheme and slashes, any case), or null. */

@@ -235,6 +235,12 @@ public class StubServer {
         return t;
     }
 
+    /** A plain web page of the stub server. */
+    static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<title>" + title + "</title></head><body>" + body + "</body></html>";
+    }
+
     /** The largest value of an id field in a table (0 for none): a new row takes the next. */
     static int maxId(JSONArray t, String field) {
         int max = 0;
