@@ -671,7 +671,7 @@ public class UserListAdapter extends BaseAdapter {
 			if (iPosition == 0) {// 打开／关闭所有窗口
 				for (int i = 1; i < user.getCapCount(); i++) {
 					if (!(SetCastUserVideo(user, user.userID,
-							user.getUos().mainVidCap, true))) {
+							((UserList.VideoShowInfo) user.getCapArray().get(i)).getChannel(), true))) {
 						NativeFuncs.nativeOpenCloseVideo(user.userID,
 								((UserList.VideoShowInfo) user.getCapArray().get(i)).getChannel());
 						if (user.isShowing) {
