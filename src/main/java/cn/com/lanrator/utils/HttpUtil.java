@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
@@ -199,8 +200,17 @@ public class HttpUtil {
 				}
 				response.status = 200;
 				response.result = responseObject;
+				conn_out = 0;
 			} else {
 				// 如果响应为空或者返回错误代码，重试请求
+				if (httpResponse != null) {
+					if (httpResponse.getEntity() != null) {
+						httpResponse.getEntity().consumeContent();
+					}
+				} else {
+					future.cancel(true);
+					httpPost.abort();
+				}
 				conn_out++;
 				post(request, response);
 			}
@@ -405,7 +415,7 @@ public class HttpUtil {
 
 		TreeMap<String, String> params = getRequestParams(request);
 		String paramsString = ApiUtil.getRequestParams(params);
-		HttpGet httpGet = new HttpGet(baseUrl.concat("?").concat(paramsString));
+		HttpGet httpGet = new HttpGet(baseUrl.concat(baseUrl.contains("?") ? "&" : "?").concat(paramsString));
 
 		try
 		{
@@ -628,7 +638,7 @@ public class HttpUtil {
 
 				// 如果响应为空或者返回错误代码，重试请求
 				conn_out = conn_out + 1;
-				post(request, response);
+				post(request, response, encodeType);
 
 			}
 		} catch (ClientProtocolException e) {
@@ -646,7 +656,7 @@ public class HttpUtil {
 				Log.e(HttpUtil.class.getSimpleName(), e.getLocalizedMessage(), e);
 			} else {
 				conn_out = conn_out + 1;
-				post(request, response);
+				post(request, response, encodeType);
 			}
 		}
 	}
@@ -672,16 +682,30 @@ public class HttpUtil {
 			conn.setRequestProperty("Content-Length", String.valueOf(data.length));
 
 			OutputStream out = conn.getOutputStream();
-			out.write(data);
-			final int responseCode = conn.getResponseCode();
-			if (responseCode == 200) {
-				InputStream in = conn.getInputStream();
-				Log.i("info", "Request Success ！！!");
-				if (in == null) {
-					Log.i("info", "response is null ! ! !");
+			try {
+				out.write(data);
+			} finally {
+				out.close();
+			}
+			try {
+				final int responseCode = conn.getResponseCode();
+				if (responseCode == 200) {
+					InputStream in = conn.getInputStream();
+					Log.i("info", "Request Success ！！!");
+					if (in == null) {
+						Log.i("info", "response is null ! ! !");
+					}
+					try {
+						String result = dealResponseResult(in);
+						return request.jsonParser.parseJSON(result);
+					} finally {
+						if (in != null) {
+							in.close();
+						}
+					}
 				}
-				String result = dealResponseResult(in);
-				return request.jsonParser.parseJSON(result);
+			} finally {
+				conn.disconnect();
 			}
 		} catch (UnsupportedEncodingException e) {
 
@@ -859,23 +883,37 @@ public class HttpUtil {
 			conn.setRequestProperty("Content-Length", String.valueOf(data.length));
 
 			OutputStream out = conn.getOutputStream();
-			out.write(data);
-			int responseCode = conn.getResponseCode();
-			if (responseCode == 200) {
+			try {
+				out.write(data);
+			} finally {
+				out.close();
+			}
+			try {
+				int responseCode = conn.getResponseCode();
+				if (responseCode == 200) {
 
-				// 獲取服務器返回數據
-				InputStream in = conn.getInputStream();
-				Log.i("info", "Request Success ！！!");
-				if (in == null) {
-					Log.i("info", "response is null ! ! !");
+					// 獲取服務器返回數據
+					InputStream in = conn.getInputStream();
+					Log.i("info", "Request Success ！！!");
+					if (in == null) {
+						Log.i("info", "response is null ! ! !");
+					}
+					try {
+						String result = dealResponseResult(in);
+						Object obj = request.jsonParser.parseJSON(result);
+						response.status = 200;
+						response.result = obj;
+					} finally {
+						if (in != null) {
+							in.close();
+						}
+					}
+
+				} else {
+					response.status = responseCode;
 				}
-				String result = dealResponseResult(in);
-				Object obj = request.jsonParser.parseJSON(result);
-				response.status = 200;
-				response.result = obj;
-
-			} else {
-				response.status = responseCode;
+			} finally {
+				conn.disconnect();
 			}
 		} catch (UnsupportedEncodingException e) {
 
@@ -894,7 +932,7 @@ public class HttpUtil {
 		StringBuffer stringBuffer = new StringBuffer();
 		try {
 			for (Entry<String, String> entry : postData.entrySet()) {
-				stringBuffer.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+				stringBuffer.append(entry.getKey()).append("=").append(URLEncoder.encode(entry.getValue(), "UTF-8")).append("&");
 			}
 			stringBuffer.deleteCharAt(stringBuffer.length() - 1);
 		} catch (Exception e) {
