@@ -126,20 +126,34 @@ public class StartMeeting {
         String enterprisename = this.m_info.enterprisename;
         String nickName = this.m_info.nickname;
         String userName = this.m_info.username;
+        String userPass = this.m_info.userpass;
+        String roomPass = this.m_info.roompass;
         try {
             nickName = URLEncoder.encode(this.m_info.nickname, "utf-8");
             userName = !"".equals(userName) ? URLEncoder.encode(
                     this.m_info.username, "utf-8") : nickName;
         } catch (Exception e) {
         }
+        try {
+            userPass = URLEncoder.encode(this.m_info.userpass, "utf-8");
+        } catch (Exception e) {
+        }
+        try {
+            roomPass = URLEncoder.encode(this.m_info.roompass, "utf-8");
+        } catch (Exception e) {
+        }
+        try {
+            enterprisename = URLEncoder.encode(enterprisename, "utf-8");
+        } catch (Exception e) {
+        }
 
         StringBuilder point = new StringBuilder(head + ":");
         point.append("SrvIP=" + SrvIP + "&SrvUDPPort=" + this.serverudpport
                 + "&SrvTCPPort=" + this.servertcpport);
-        point.append("&Password=" + this.m_info.userpass + "&RoomID="
+        point.append("&Password=" + userPass + "&RoomID="
                 + this.m_info.roomId + "&UserType=" + this.m_info.userType);
         point.append("&AnonymousUser=" + this.m_info.isAnonymous);
-        point.append("&ClassPwd=" + this.m_info.roompass + "&ServerUTF8="
+        point.append("&ClassPwd=" + roomPass + "&ServerUTF8="
                 + this.m_info.serverUTF8 + "&NameUTF8=" + 2);
         point.append("&nickname=" + nickName);
         if (head.equals("liveuc")) {
