@@ -68,13 +68,13 @@ public class ConfigMethod {
     public static String getStringFromeServerString(byte[] source, int iStart, int iEnd) throws UnsupportedEncodingException {
         // The third argument is taken by String as a byte count, so bytes iStart to iStart+iEnd-1
         // are decoded; e.g. iStart 4, iEnd 10 decodes bytes 4..13. Without mbServerUtf8 the locale
-        // country picks the charset: TW gives BIG-5, any other country GBK.
+        // country picks the charset: TW gives Big5, any other country GBK.
         if (ConfigInfo.mbServerUtf8) {
             return new String(source, iStart, iEnd, "UTF-8");
         } else {
             String Country = ConfigInfo.mContext.getResources().getConfiguration().locale.getCountry();
             if ("TW".equals(Country)) {
-                return new String(source, iStart, iEnd, "BIG-5");
+                return new String(source, iStart, iEnd, "Big5");
             } else {
                 return new String(source, iStart, iEnd, "GBK");
             }
@@ -256,7 +256,7 @@ public class ConfigMethod {
         int L = ch.length();
         lastj = 0;
         j = 0;
-        while ((Data.indexOf(ch, lastj)) > 0) {
+        while ((Data.indexOf(ch, lastj)) >= 0) {
             j = Data.indexOf(ch, lastj);
             TokenList.addElement(Data.substring(lastj, j));
             lastj = j + L;
