@@ -90,11 +90,11 @@ public class UserLoginStatusCls
 			}
 		StringBuilder builder = new StringBuilder(loginURL + ":");
 		builder.append("SrvIP=" + serverip + "&SrvUDPPort=8000&SrvTCPPort=" + m_info.servertcpport);
-		builder.append("&Password=" + m_info.userpass + "&RoomID=" + m_info.roomId + "&UserType=" + m_info.userType);
+		builder.append("&Password=" + encodeValue(m_info.userpass) + "&RoomID=" + m_info.roomId + "&UserType=" + m_info.userType);
 		builder.append("&AnonymousUser=" + m_info.isAnonymous);
-		builder.append("&ClassPwd=" + m_info.roompass + "&ServerUTF8=" + m_info.serverUTF8 + "&NameUTF8=2");
+		builder.append("&ClassPwd=" + encodeValue(m_info.roompass) + "&ServerUTF8=" + m_info.serverUTF8 + "&NameUTF8=2");
 		builder.append("&nickname=" + nickname);
-		builder.append("&EnterpriseName=" + entername);
+		builder.append("&EnterpriseName=" + encodeValue(entername));
 		builder.append("&LiveUCSrvIP=" + serverip);
 		builder.append("&AppVer=2");
 		builder.append("&UserName=" + user);
@@ -107,6 +107,13 @@ public class UserLoginStatusCls
 			builder.append("&master_ip2=" + m_info.master_ip2);
 		}
 		return builder.toString();
+	}
+	private static String encodeValue(String value) {
+		try {
+			return value == null ? null : URLEncoder.encode(value, "utf-8");
+		} catch (Exception e) {
+			return value;
+		}
 	}
 	public void getParameterByIntent(String strURL)
 	{
@@ -155,7 +162,7 @@ public class UserLoginStatusCls
 				}
 				else if(keyvalue[0].compareToIgnoreCase("enterprisename") == 0)// 取企业名称
 				{
-					txtEnterpriseName = keyvalue[1];
+					txtEnterpriseName = URLDecoder.decode(keyvalue[1], "UTF-8");
 				}else if(keyvalue[0].compareToIgnoreCase("srvtcpport") == 0) //取服务端口号
 				{
 					txtServerPort = keyvalue[1];
@@ -171,15 +178,15 @@ public class UserLoginStatusCls
 					}
 				} else if (keyvalue[0].compareToIgnoreCase("password") == 0)
 				{
-					txtPasswordUser = keyvalue[1];
-					ConfigEntity.USERPASSWORD = keyvalue[1];
+					txtPasswordUser = URLDecoder.decode(keyvalue[1], "UTF-8");
+					ConfigEntity.USERPASSWORD = txtPasswordUser;
 				} else if (keyvalue[0].compareToIgnoreCase("roomid") == 0)
 				{
 					txtRoomID = keyvalue[1];
 				} else if (keyvalue[0].compareToIgnoreCase("classpwd") == 0)
 				{
-					txtPasswordMeeting = keyvalue[1];
-					m_classpwd = keyvalue[1];
+					txtPasswordMeeting = URLDecoder.decode(keyvalue[1], "UTF-8");
+					m_classpwd = txtPasswordMeeting;
 				} else if (keyvalue[0].compareToIgnoreCase("speakopen") == 0){ // 取发言开关
 
 					try {
