@@ -3,6 +3,7 @@
 // listener.
 package com.serenegiant.usb;
 
+import android.content.Context;
 import android.hardware.usb.UsbDevice;
 
 public class USBMonitor {
@@ -24,6 +25,9 @@ public class USBMonitor {
 
     /** The opened connection to one USB device. */
     public static class UsbControlBlock {
+    }
+
+    public USBMonitor(Context context, OnDeviceConnectListener listener) {
     }
 
     public synchronized void register() {

@@ -1009,6 +1009,7 @@ public boolean isReleased;
 		setContentView(R.layout.imm_waiting);
 
 		Stream_Set_Dlg.m_nCurStreamID = -1;
+		mUSBMonitor = new USBMonitor(this, mOnDeviceConnectListener);
 		m_isExit = true;
 		UserStatus.bIsAdmin = false;
 		UserStatus.bIsAssistant = false;
@@ -2979,10 +2980,11 @@ public boolean isReleased;
 				}
 				else if(m_osd_pos == 0)//自定义
 				{				
-					// This condition reduces to close button shown and m_nShowMyVideoImg not 1.
+					// This condition reduces to close button shown, m_nShowMyVideoImg not 1 and a
+					// known mould size.
 					// Example: m_osd_left 100, nMouldWidth 1280, dwidth 640 gives x = left + 50 +
 					// inset.
-					if(m_ShowMyVideoCloseBtn && !(m_ShowMyVideoCloseBtn && m_nShowMyVideoImg == 1))
+					if(m_ShowMyVideoCloseBtn && !(m_ShowMyVideoCloseBtn && m_nShowMyVideoImg == 1) && nMouldWidth > 0 && nMouldHeight > 0)
 					{
 						updateViewPosition(m_MySurfaceList.get(0).myVideoBmp, mParamSet.fpm_MyVideoBmp( (left+m_osd_left*dwidth/nMouldWidth)+m_bianjieIndex,(top+m_osd_top*dheight/nMouldHeight)+m_bianjieIndex, nWidthTmp, nHeightTmp));
 					}
@@ -3168,6 +3170,7 @@ public boolean isReleased;
 				File file = new File(mNotefilePath);
 			 	try {
 					FileOutputStream fout = new FileOutputStream(file);
+					try {
 					if (file.exists()) {
 						fout.write(text.getBytes());
 						fout.flush();
@@ -3178,6 +3181,9 @@ public boolean isReleased;
 						Editor editor = preferences.edit();    
 						editor.putString("NotePath",mNotefilePath);
 						editor.commit();
+					}
+					} finally {
+						fout.close();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -3201,13 +3207,16 @@ public boolean isReleased;
 		File file = new File(mNotefilePath);
 		
 		try {
-			FileInputStream fin = new FileInputStream(file);   //获取FileInputStream对象
 			if (file.exists()) {
+				FileInputStream fin = new FileInputStream(file);   //获取FileInputStream对象
+				try {
 				byte[] buffer = new byte[fin.available()];
 				fin.read(buffer);
 				String sData = new String(buffer);
 				mEditNote.setText(sData);			
+				} finally {
 				fin.close();
+				}
 				return true;
 			} else
 				Toast.makeText(this, getString(R.string.imm_note_not_fond), Toast.LENGTH_SHORT).show();
@@ -4797,15 +4806,16 @@ public boolean isReleased;
     }
 
     /**
-     * Returns for i of 3 or more. Otherwise it moves the surface of entry i + 1 to layouts[p] but
-     * sets the rect and caption of entry i; for example, i = 2 moves surface 3 and caption 2.
+     * Returns for an i past the end of the list. Otherwise it moves the surface of entry i to
+     * layouts[p] and sets the rect and caption of entry i; for example, i = 2 moves surface 2 and
+     * caption 2.
      */
     public void SetOtherVideoFpmShare(int i, int p, int r,
                                       FrameLayout.LayoutParams layouts[]) {
-        if (i >= 3) {
+        if (i >= m_MySurfaceList.size()) {
             return;
         }
-        updateViewPosition(m_MySurfaceList.get(i + 1).m_mySurface, layouts[p]);
+        updateViewPosition(m_MySurfaceList.get(i).m_mySurface, layouts[p]);
         m_MySurfaceList.get(i).setM_mySurfaceRect( r);
         switch (r) {
             case 0:
@@ -6654,7 +6664,7 @@ public boolean isReleased;
 		} else if (cmd == CNTS_CombineStreamInfo) {
 			try {
 				int idx = 0;
-				m_StreamIDclsList.clear();
+				ArrayList<StreamIDCls> streamList = new ArrayList<StreamIDCls>();
 				byte szIntTemp[] = new byte[4];
 
 				System.arraycopy(rcvByteData, idx, szIntTemp, 0, 4);
@@ -6688,9 +6698,10 @@ public boolean isReleased;
 						stStreamIDCls.m_h265 = "H.265 ";
 						stStreamIDCls.m_ish265 = true;
 					}
-					m_StreamIDclsList.add(stStreamIDCls);
+					streamList.add(stStreamIDCls);
 				}
 				Message msg = AppMessage.GetMessage(mHandler, 1012);
+				msg.obj = streamList;
 				mHandler.sendMessage(msg);
 			} catch (Exception exception) {
 				Log.e("ActiveMeeting", "CNTS_CombineStreamInfo error");
@@ -8068,6 +8079,7 @@ public boolean isReleased;
 			catch (Exception e) {
 				e.printStackTrace();
 			}
+			QuitMeeting();
 			InitData();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -8754,10 +8766,12 @@ public boolean isReleased;
 				        Rect rc1 = new Rect(-1, -1, -1, -1);
 				        InputStream is = resolver.openInputStream(uri);
 				        Bitmap bmp = BitmapFactory.decodeStream(is, rc1, op);
+				        is.close();
 				        op.inSampleSize = calculateInSampleSize(op, 480, 480);
 				        op.inJustDecodeBounds = false;
 				        is = resolver.openInputStream(uri);
 				        bmp = BitmapFactory.decodeStream(is, rc1, op);
+				        is.close();
 
 						surfaceEwb.pasteBmp(bmp);
 					} catch (Exception e) {
@@ -8805,6 +8819,8 @@ public boolean isReleased;
 					m_ActiveMeeting7Activity.SetCNTS_VideoCast2(select,bCovertHW,nSrcID1,display_index);
 					break;	
 				case 1012:
+					if(msg.obj != null)
+						m_StreamIDclsList = (ArrayList<StreamIDCls>) msg.obj;
 					if(m_roomtype == 1  && m_ActiveMeeting7Activity.video_open_status)
 					{
 						m_ActiveMeeting7Activity.imm_all_menu_video_model_layout.setVisibility(View.VISIBLE);
