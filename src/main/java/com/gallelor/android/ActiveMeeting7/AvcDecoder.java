@@ -60,6 +60,15 @@ public class AvcDecoder {
 			} catch (Exception e) {
 				e.printStackTrace();
 				Log.e(TAG, "StartMediaCodecDecoder start error");
+				if (null != mMediaCodecDecoder) {
+					try {
+						mMediaCodecDecoder.release();
+					} catch (Exception re) {
+						Log.i(TAG, "mMediaCodecDecoder.release  catch");
+					}
+					mMediaCodecDecoder = null;
+				}
+				return;
 			}
 		}
 		m_KeyFrameTime = 3000;
