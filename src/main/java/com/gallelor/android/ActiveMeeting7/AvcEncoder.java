@@ -192,12 +192,15 @@ public class AvcEncoder {
 				(m_cmpmode == 10 && outData[4] == 0x4E)){
 			
 			encBuffer.mPosOff += 4;
-			while(encBuffer.mPosOff < outData.length){
+			while(encBuffer.mPosOff + 3 < outData.length){
 				if(outData[encBuffer.mPosOff] == 0 && outData[encBuffer.mPosOff + 1] == 0 &&
 						outData[encBuffer.mPosOff + 2] == 0 && outData[encBuffer.mPosOff + 3] == 1){
 					break;
 				}
 				encBuffer.mPosOff++;
+			}
+			if (encBuffer.mPosOff + 3 >= outData.length) {
+				encBuffer.mPosOff = 0;
 			}
 		}	
 		encBuffer.mBuffer = outData;
@@ -286,9 +289,9 @@ public class AvcEncoder {
 		}
 
 		if(is_sflag){
-			hearder = encBuffer.mBuffer[4];
+			hearder = encBuffer.mBuffer[encBuffer.mPosOff + 4];
 		}else{
-			hearder = encBuffer.mBuffer[0];
+			hearder = encBuffer.mBuffer[encBuffer.mPosOff];
 		}
 		
 		
@@ -317,20 +320,20 @@ public class AvcEncoder {
 
 		} else {
 			if (!is_sflag) {
-				h264Data[m_npack_head + m_info.length] = 0;
-				h264Data[m_npack_head + m_info.length + 1] = 0;
-				h264Data[m_npack_head + m_info.length + 2] = 0;
-				h264Data[m_npack_head + m_info.length + 3] = 1;
+				h264Data[m_npack_head] = 0;
+				h264Data[m_npack_head + 1] = 0;
+				h264Data[m_npack_head + 2] = 0;
+				h264Data[m_npack_head + 3] = 1;
 
 				System.arraycopy(encBuffer.mBuffer, encBuffer.mPosOff, h264Data, 
 						m_npack_head + 4, encBuffer.mBufferSize);
 
-				totalLen = encBuffer.mBufferSize + 4 + m_info.length;
+				totalLen = encBuffer.mBufferSize + 4;
 
 			} else {
 				System.arraycopy(encBuffer.mBuffer, encBuffer.mPosOff, h264Data, 
 						m_npack_head, encBuffer.mBufferSize);
-				totalLen = encBuffer.mBufferSize + m_info.length;
+				totalLen = encBuffer.mBufferSize;
 			}
 		}
 		
@@ -343,9 +346,7 @@ public class AvcEncoder {
 	private void swapYV12toI420(byte[] input, byte[] output, int width, int height) {
 		if (mColorFormat == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Planar) {
 			NativeFuncs.nativeNv21ToYv12(input, width, height);
-		}
-		
-		if (m_bNeedConvertNV21){
+		} else if (m_bNeedConvertNV21){
 			NativeFuncs.nativeNv21ToNv12(input, width, height);
 		}
 		
