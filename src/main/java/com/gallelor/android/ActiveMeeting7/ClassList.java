@@ -140,7 +140,11 @@ public class ClassList {
 		            	if (person1.nOnlineUser > person2.nOnlineUser){
 		            		j = -1;
 		            	}else if(person1.nOnlineUser == person2.nOnlineUser){
-		            		j = person1.pingyinName.compareTo(person2.pingyinName);
+		            		if(person1.pingyinName == null || person2.pingyinName == null){
+		            			j = (person1.pingyinName == null ? 1 : 0) - (person2.pingyinName == null ? 1 : 0);
+		            		}else{
+		            			j = person1.pingyinName.compareTo(person2.pingyinName);
+		            		}
 		            	}
 		            	else{
 		            		j = 1;
