@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.lanrator.adapter.DocumentSearchAdapter;
 import cn.com.lanrator.vo.Document;
@@ -46,6 +47,7 @@ public class DocumentSearchActivity extends Dialog implements View.OnClickListen
 	private static final Environment Environment = null;
 	private String doc_path = "/sdcard/tencent/QQfile_recv/|/sdcard/tencent/MicroMsg/Download|/sdcard/DCIM|/sdcard/documents|/sdcard";
 	private List<Document> listFile = new ArrayList<Document>();
+	private List<Document> foundFile = new ArrayList<Document>();
 
 	@Override
 	public void onClick(View v) {
@@ -130,7 +132,7 @@ public class DocumentSearchActivity extends Dialog implements View.OnClickListen
 							doc.setFileName(f.getName());
 							doc.setFilePath(f.getPath());
 							doc.setFileType(filetype);
-							listFile.add(doc);
+							foundFile.add(doc);
 						}
 					} else if (f.isDirectory()) {
 						if ((f.getPath().indexOf("/.") == -1)&&isSrc){
@@ -146,19 +148,22 @@ public class DocumentSearchActivity extends Dialog implements View.OnClickListen
 	}
 	
 	public void copyFile(Map<String,Document> map) {
+		Iterator<Map.Entry<String, Document>> iterator = map.entrySet().iterator();
+		while(iterator.hasNext()){
+		Map.Entry<String, Document> entry = iterator.next();
 		try {
-			Iterator<Map.Entry<String, Document>> iterator = map.entrySet().iterator();
-			while(iterator.hasNext()){
-			Map.Entry<String, Document> entry = iterator.next();
 				if (new File(entry.getKey()).exists()) { // 文件是否存在
-					InputStream inStream = new FileInputStream(entry.getKey()); // 读入原文件
+					InputStream inStream = null;
+					FileOutputStream fs = null;
+					try {
+					inStream = new FileInputStream(entry.getKey()); // 读入原文件
 					String path = DocumentServerList_Dlg.mLocalFilePath+entry.getValue().getFileName();
 					File tartget = new File(path);
 					if(tartget.exists()){
 						tartget.delete();
 					}
 					tartget.createNewFile();
-					FileOutputStream fs = new FileOutputStream(tartget);
+					fs = new FileOutputStream(tartget);
 					byte[] buffer = new byte[1024];
 					int length;
 					int bytesum = 0;
@@ -167,13 +172,19 @@ public class DocumentSearchActivity extends Dialog implements View.OnClickListen
 						System.out.println(bytesum);
 						fs.write(buffer, 0, length);
 					}
-					inStream.close();
-					fs.close();
+					} finally {
+						try {
+							if (inStream != null) inStream.close();
+						} finally {
+							if (fs != null) fs.close();
+						}
+					}
 				}
-			}
 		} catch (Exception e) {
 			System.out.println("复制单个文件操作出错");
 			e.printStackTrace();
+			Toast.makeText(m_context, "复制单个文件操作出错: " + entry.getValue().getFileName(), Toast.LENGTH_SHORT).show();
+		}
 		}
 	}
 	
@@ -196,6 +207,8 @@ public class DocumentSearchActivity extends Dialog implements View.OnClickListen
 		
 		@Override
 		protected void onPostExecute(Integer result) {
+			listFile.addAll(foundFile);
+			foundFile.clear();
 			adapter.notifyDataSetChanged();
 			loadingView.setVisibility(View.GONE);
 		}
