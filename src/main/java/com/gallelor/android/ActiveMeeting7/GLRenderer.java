@@ -175,6 +175,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 	 * @Fun  : 载入纹理
 	 */
 	private void loadTexture() {
+		program = 0;
 		GLES20.glEnable(GLES20.GL_TEXTURE_2D);
 		GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
 		loadVertex();
@@ -226,15 +227,17 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 	 * @Fun  : glsl
 	 */
 	private void initShader() {
-		program = loadProgram(
-				readTextFileFromRawResource(mContext, R.raw.imm_v_simple),
-				readTextFileFromRawResource(mContext, R.raw.imm_f_convert));
+		if (program == 0) {
+			program = loadProgram(
+					readTextFileFromRawResource(mContext, R.raw.imm_v_simple),
+					readTextFileFromRawResource(mContext, R.raw.imm_f_convert));
 
-		attribPosition = GLES20.glGetAttribLocation(program, "a_position");
-		attribTexCoord = GLES20.glGetAttribLocation(program, "a_texCoord");
+			attribPosition = GLES20.glGetAttribLocation(program, "a_position");
+			attribTexCoord = GLES20.glGetAttribLocation(program, "a_texCoord");
 
-		uniformTexture = GLES20.glGetUniformLocation(program,
-				"u_samplerTexture");
+			uniformTexture = GLES20.glGetUniformLocation(program,
+					"u_samplerTexture");
+		}
 
 		GLES20.glUseProgram(program);
 		GLES20.glEnableVertexAttribArray(attribPosition);
@@ -268,9 +271,10 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 		int[] status = new int[1];
 		GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, status, 0);
 		if (status[0] == 0) {
+			String log = GLES20.glGetProgramInfoLog(program);
 			GLES20.glDeleteProgram(program);
 			throw new RuntimeException("Error linking program: "
-					+ GLES20.glGetProgramInfoLog(program));
+					+ log);
 		}
 
 		GLES20.glDeleteShader(vertexShader);
@@ -298,9 +302,10 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 		GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, status, 0);
 
 		if (status[0] == 0) {
+			String log = GLES20.glGetShaderInfoLog(shader);
 			GLES20.glDeleteShader(shader);
 			throw new RuntimeException("Error compile shader: "
-					+ GLES20.glGetShaderInfoLog(shader));
+					+ log);
 		}
 		return shader;
 	}
@@ -330,6 +335,11 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 			}
 		} catch (IOException e) {
 			return null;
+		} finally {
+			try {
+				bufferedReader.close();
+			} catch (IOException e) {
+			}
 		}
 		return body.toString();
 	}
