@@ -275,7 +275,7 @@ public class InviteActivityInput extends BaseActivity implements View.OnClickLis
 
 			ContentResolver cr = this.getContentResolver();
 			String[] projection = { ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME };
-			String selection = ContactsContract.Data.CONTACT_ID + "=? and "
+			String selection = ContactsContract.Data.RAW_CONTACT_ID + "=? and "
 					+ ContactsContract.CommonDataKinds.Phone.MIMETYPE
 					+ "='vnd.android.cursor.item/name'";
 			String selectionArgs[] = { id + "" };
@@ -290,12 +290,13 @@ public class InviteActivityInput extends BaseActivity implements View.OnClickLis
 						.getString(cursor
 								.getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME));
 			}
+			cursor.close();
 			TelPhoneInfo softUserData = new TelPhoneInfo();
 			softUserData.cls_phone_name = name1;
 			// 获取这个联系人的电话
 			ContentResolver cr2 = this.getContentResolver();
 			String[] projection2 = { ContactsContract.CommonDataKinds.Phone.NUMBER };
-			String selection2 = ContactsContract.Data.CONTACT_ID + "=? and "
+			String selection2 = ContactsContract.Data.RAW_CONTACT_ID + "=? and "
 					+ ContactsContract.CommonDataKinds.Phone.MIMETYPE
 					+ "='vnd.android.cursor.item/phone_v2'";
 			String selectionArgs2[] = { id + "" };
@@ -310,9 +311,11 @@ public class InviteActivityInput extends BaseActivity implements View.OnClickLis
 						.getString(cursor2
 								.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 			}
+			cursor2.close();
 			softUserData.cls_phone = number;
 			data.m_ArrayTelPhone.add(softUserData);
 		}
+		cur.close();
 	}
 
 }
