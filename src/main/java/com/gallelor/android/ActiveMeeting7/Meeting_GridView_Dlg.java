@@ -94,7 +94,7 @@ public class Meeting_GridView_Dlg extends Dialog implements View.OnClickListener
 			}
 			SetUserlist();
 			mUserList2.clear();
-			  if(mUserList1.size()%m_pageshowusersum==0)
+			  if(mUserList1.size()%m_pageshowusersum==0 && mUserList1.size()>0)
 			    {
 				  m_sumPage=mUserList1.size()/m_pageshowusersum;
 			    }else
@@ -105,6 +105,11 @@ public class Meeting_GridView_Dlg extends Dialog implements View.OnClickListener
 				{
 			    	m_uppagebtn.setVisibility(View.VISIBLE);
 			    	m_downpagebtn.setVisibility(View.VISIBLE);
+				}
+			    else
+				{
+			    	m_uppagebtn.setVisibility(View.GONE);
+			    	m_downpagebtn.setVisibility(View.GONE);
 				}
 			    if(m_curPage>m_sumPage)
 			    	{
