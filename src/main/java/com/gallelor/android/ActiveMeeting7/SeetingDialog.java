@@ -298,7 +298,10 @@ public class SeetingDialog extends Dialog implements View.OnClickListener {
 					break;
 				}
 			}
-			if (nFps >= 0 && nFps < cfps) {
+			if (nFps == cfps) {
+				nFps = -1;
+			}
+			if (nFps < cfps) {
 				AlertDialog.Builder b = new AlertDialog.Builder(m_context).setTitle("请选择")
 						.setSingleChoiceItems(listVideoFps, nFps,
 								new DialogInterface.OnClickListener() {
@@ -495,7 +498,7 @@ public class SeetingDialog extends Dialog implements View.OnClickListener {
 			configEntity.frameRate = Integer.parseInt(listVideoFps[2]);
 			m_tvVideoFps.setText("" + configEntity.frameRate);
 
-			tv_tcpudpsend.setText("UDP");
+			tv_tcpudpsend.setText("TCP");
 			tv_tcpudp.setText("UDP");
 			configEntity.protocol = 1;
 			configEntity.protocolsend = 0;
@@ -519,7 +522,9 @@ public class SeetingDialog extends Dialog implements View.OnClickListener {
 					break;
 				}
 			}
-			configEntity.previewSize = listSize[nSnum];
+			if (cSnum > 0) {
+				configEntity.previewSize = listSize[nSnum];
+			}
 			m_tvlistSize.setText(configEntity.previewSize);
 
 			configEntity.quality = 1;
