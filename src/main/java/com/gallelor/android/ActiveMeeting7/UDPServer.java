@@ -10,7 +10,7 @@ public class UDPServer extends Thread {
 	private DatagramSocket dataSocket;
 	private DatagramPacket dataPacket;
 	private byte[] receiveByte;
-	boolean mActive = true;
+	volatile boolean mActive = true;
 	private static int mPackIndex = -1;
 	static boolean isRcvVideo = false;
 	public static int PORT = 8000; // UDP receive port
@@ -90,7 +90,7 @@ public class UDPServer extends Thread {
 
 				if(ActiveMeeting7Activity.m_isExit == false) {
 					mActive = false;
-					return;
+					break;
 				}
 
 				dataPacket.setLength(receiveByte.length);
