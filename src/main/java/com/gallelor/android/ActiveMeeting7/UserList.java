@@ -137,8 +137,8 @@ public class UserList {
         } else if (user.type == USER_TYPE_ASSISTANT) {
 
             user.collection = 3;
+            isInsert = true;
             if (user.userID == UserStatus.mMyUserID) {
-                isInsert = true;
                 UserStatus.bIsAssistant = true;
                 // 刷新用户列表
                 Message msg = AppMessage.GetMessage(ActiveMeeting7Activity.mHandler, 1004);
@@ -617,7 +617,7 @@ public class UserList {
          */
         public void setUos(UserOtherStatus uos) {
             if (uos != null) {
-                if (uos.isShowing()) {
+                if (this.uos != null && this.uos.isShowing()) {
                     if (this.uos.arrVidCap.size() == uos.arrVidCap.size()) {
                         return;
 
