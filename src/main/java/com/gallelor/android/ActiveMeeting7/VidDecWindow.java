@@ -25,6 +25,7 @@ import cn.com.lanrator.utils.CommonUtil;
 
 import com.belrelor.android.Natives.NativeFuncs;
 
+import java.io.InputStream;
 import java.util.concurrent.locks.ReentrantLock;
 
 public class VidDecWindow implements SurfaceHolder.Callback, View.OnTouchListener {
@@ -173,9 +174,9 @@ public class VidDecWindow implements SurfaceHolder.Callback, View.OnTouchListene
 		mCanvasX = nWidth;
 		mSizeX = nWidth;
 		
-		mOrgCanvasY = nheight;
-		mCanvasY = nheight;
-		mSizeY = nheight;
+		mOrgCanvasY = height;
+		mCanvasY = height;
+		mSizeY = height;
 		
 		try {
 			BitmapFactory.Options options = new BitmapFactory.Options();
@@ -183,7 +184,12 @@ public class VidDecWindow implements SurfaceHolder.Callback, View.OnTouchListene
 			options.inPurgeable = true;
 			options.inInputShareable = true;
             int id = ActiveMeeting7Activity.m_isActivemeeting ? CommonUtil.getResourceID(m_Context, m_Context.getString(R.string.imm_video_bg_third_party),"drawable", R.drawable.imm_background_video_on1) : CommonUtil.getResourceID(m_Context, m_Context.getString(R.string.imm_video_bg_third_party),"drawable", R.drawable.imm_background_video_on );
-			this.m_browser = BitmapFactory.decodeStream(mContext.getResources().openRawResource(id), null, options);
+			InputStream is = mContext.getResources().openRawResource(id);
+			try {
+				this.m_browser = BitmapFactory.decodeStream(is, null, options);
+			} finally {
+				is.close();
+			}
 		} catch (Exception e) {
 		}
 	}
@@ -354,7 +360,7 @@ public class VidDecWindow implements SurfaceHolder.Callback, View.OnTouchListene
 			{
 				if(fRatioWH > fRatioDxDy) // video is taller than the canvas: narrow the destination horizontally
 				{
-					int nDiff = (int)((float)(mCanvasX) * fRatioWH - (float)mCanvasY)/2;
+					int nDiff = (mCanvasX - (int)((float)mCanvasY / fRatioWH))/2;
 					dsc = new Rect((int)drawStart.x + nDiff, (int)drawStart.y, mCanvasX  + (int)drawStart.x -nDiff, mCanvasY + (int)drawStart.y);
 		}
 		else {
