@@ -83,7 +83,8 @@ public class VidDecWindow1 implements SurfaceHolder.Callback, Runnable  , View.O
 				bitmap.getWidth(), bitmap.getHeight());
 		mSizeX = VideoBit.getWidth();
 		mSizeY = VideoBit.getHeight();
-		bitmap.recycle();
+		if (VideoBit != bitmap)
+			bitmap.recycle();
 	}
 
 	public void createVv(SurfaceView surfaceView, int canvasX,
