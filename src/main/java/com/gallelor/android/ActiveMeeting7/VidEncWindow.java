@@ -64,8 +64,11 @@ public class VidEncWindow implements SurfaceHolder.Callback, Camera.PreviewCallb
 			}
 		}
 		if (mEncoder != null && mEncoder.isRunning()) {
-			mEncoder.StopVideoCompress();
-			mEncoder.StartVideoCompress();
+			StopPreview();
+			StartPreview();
+			if (mEncoder != null) {
+				mEncoder.StartVideoCompress();
+			}
 		}
 	}
 
@@ -74,8 +77,12 @@ public class VidEncWindow implements SurfaceHolder.Callback, Camera.PreviewCallb
 		mWidth = 352;
 		mHeight = 288;
 		if (mCamera != null) {
+			boolean running = mEncoder != null && mEncoder.isRunning();
 			StopPreview();
 			StartPreview();
+			if (running && mEncoder != null) {
+				mEncoder.StartVideoCompress();
+			}
 		}
 	}
 
