@@ -29,6 +29,7 @@ public class VidEncWindow2 {
 	private AutoFitTextureView mTextureView;
 	private CameraDevice mCameraDevice;
 	private CameraCaptureSession mSession;
+	private Surface mPreviewSurface;
 	private int mCameraIndex = 1;
 
 	public VidEncWindow2(Context context) {
@@ -93,6 +94,7 @@ public class VidEncWindow2 {
 			SurfaceTexture texture = mTextureView.getSurfaceTexture();
 			texture.setDefaultBufferSize(m_textrueviewwidth, m_textrueviewheight);
 			final Surface surface = new Surface(texture);
+			mPreviewSurface = surface;
 			final CaptureRequest.Builder builder = mCameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
 			builder.addTarget(surface);
 			mCameraDevice.createCaptureSession(Collections.singletonList(surface), new CameraCaptureSession.StateCallback() {
@@ -123,6 +125,10 @@ public class VidEncWindow2 {
 		if (mCameraDevice != null) {
 			mCameraDevice.close();
 			mCameraDevice = null;
+		}
+		if (mPreviewSurface != null) {
+			mPreviewSurface.release();
+			mPreviewSurface = null;
 		}
 	}
 
