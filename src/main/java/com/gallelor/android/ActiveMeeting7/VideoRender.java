@@ -44,6 +44,9 @@ public class VideoRender implements SurfaceHolder.Callback
 		return mSurfaceview;
 	}
 	public void setSurfaceview(SurfaceView mSurfaceview) {
+		if(mHolder!=null){
+			mHolder.removeCallback(this);
+		}
 		this.mSurfaceview = mSurfaceview;
 		mHolder = this.mSurfaceview.getHolder();
 		mHolder.addCallback(this);
@@ -102,6 +105,7 @@ public class VideoRender implements SurfaceHolder.Callback
 			if(backgroundBitmap!=null && !backgroundBitmap.isRecycled()){
 				backgroundBitmap.recycle();
 			}
+			backgroundBitmap = null;
 		} catch (Exception e) {
 
 		}
