@@ -22,9 +22,11 @@ public class WebFile {
 		}
 
 		public void unzip() {
+			ZipInputStream zin = null;
+			FileOutputStream fout = null;
 			try {
 				FileInputStream fin = new FileInputStream(_zipFile);  
-				ZipInputStream zin = new ZipInputStream(fin);
+				zin = new ZipInputStream(fin);
 				ZipEntry ze = null;
 				while ((ze = zin.getNextEntry()) != null) {
 					if (ze.isDirectory()) {
@@ -41,7 +43,7 @@ public class WebFile {
 							zin.closeEntry();
 							continue;
 						}
-						FileOutputStream fout = new FileOutputStream(outFile);
+						fout = new FileOutputStream(outFile);
 
 						// skip the 16-byte header of each entry
 						byte[] buf = new byte[16];
@@ -58,6 +60,15 @@ public class WebFile {
 				zin.close();
 			} catch (Exception e) {
 				Log.e("Decompress", "unzip", e);
+			} finally {
+				try {
+					if (fout != null) fout.close();
+				} catch (IOException e) {
+				}
+				try {
+					if (zin != null) zin.close();
+				} catch (IOException e) {
+				}
 			}
 
 		}
