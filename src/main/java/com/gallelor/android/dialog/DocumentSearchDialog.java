@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.lanrator.adapter.DocumentSearchAdapter;
 import cn.com.lanrator.vo.Document;
@@ -35,6 +36,7 @@ public class DocumentSearchDialog extends Dialog implements View.OnClickListener
 	// Directories searched for documents, separated by '|'
 	private String doc_path = "/sdcard/tencent/QQfile_recv/|/sdcard/tencent/MicroMsg/Download|/sdcard/DCIM|/sdcard/documents|/sdcard";
 	private List<Document> listFile = new ArrayList<Document>();
+	private List<Document> scannedFiles = new ArrayList<Document>();
 	FrameLayout upload_layout,select_point_layout;
 	TextView select_size;
 	DocumentSearchAdapter adapter;
@@ -133,6 +135,8 @@ public class DocumentSearchDialog extends Dialog implements View.OnClickListener
 
 		@Override 
 		protected void onPostExecute(Integer result) {
+           listFile.addAll(scannedFiles);
+           scannedFiles.clear();
            adapter.notifyDataSetChanged();
            loadingView.setVisibility(View.GONE);
        
@@ -169,7 +173,7 @@ public class DocumentSearchDialog extends Dialog implements View.OnClickListener
 							docu.setFileName(f.getName());
 							docu.setFilePath(f.getPath());
 							docu.setFileType(temp);
-							listFile.add(docu);
+							scannedFiles.add(docu);
 						}
 					}
 				} else if (f.isDirectory()) {
@@ -185,20 +189,22 @@ public class DocumentSearchDialog extends Dialog implements View.OnClickListener
 	}
 	
 	public void copyFile(Map<String,Document> map){
-		try {
 			Iterator iter = map.entrySet().iterator();
 			while(iter.hasNext()){
 				Map.Entry entry = (Map.Entry)iter.next();
+				InputStream inStream = null;
+				FileOutputStream fs = null;
+				try {
 				File f = new File((String) entry.getKey());
 				if (f.exists()) { // 文件存在时
-					InputStream inStream = new FileInputStream((String) entry.getKey()); // 读入原文件
+					inStream = new FileInputStream((String) entry.getKey()); // 读入原文件
 					String filePath = DocumentServerList_Dlg.mLocalFilePath+((Document)entry.getValue()).getFileName();
 					File temp = new File(filePath);
 					if (temp.exists()) {// 检查下载目录下是否有同样文件如果有就删除
 						temp.delete();
 					}
 					temp.createNewFile();
-					FileOutputStream fs = new FileOutputStream(temp);
+					fs = new FileOutputStream(temp);
 					byte[] buffer = new byte[1024];
 					int length;
 					int byteSum = 0;
@@ -210,14 +216,15 @@ public class DocumentSearchDialog extends Dialog implements View.OnClickListener
 					inStream.close();
 					fs.close();
 				}
-				
+				} catch (Exception e) {
+					System.out.println("复制单个文件操作出错");
+					e.printStackTrace();
+					Toast.makeText(m_context, "复制单个文件操作出错: " + ((Document)entry.getValue()).getFileName(), Toast.LENGTH_SHORT).show();
+				} finally {
+					try { if (inStream != null) inStream.close(); } catch (Exception e) { e.printStackTrace(); }
+					try { if (fs != null) fs.close(); } catch (Exception e) { e.printStackTrace(); }
+				}
 			}
-			
-		} catch (Exception e) {
-			System.out.println("复制单个文件操作出错");
-			e.printStackTrace();
-			return;
-		}
 	}
 	
 	@Override
