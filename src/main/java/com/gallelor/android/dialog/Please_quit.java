@@ -31,9 +31,10 @@ public class Please_quit extends Dialog {
 		ntime = time;
 		if(time == 3)
 		    myexit = true ;
-		if(m_inviteHandler == null){
-			m_inviteHandler = new InviteHandler();
+		if(m_inviteHandler != null){
+			m_inviteHandler.removeCallbacksAndMessages(null);
 		}
+		m_inviteHandler = new InviteHandler();
 		m_pleasequit = (TextView) findViewById(R.id.imm_please_quit_id);
 		m_pleasequit.setText(m_context.getString(R.string.imm_please_quit) + time+ m_context.getString(R.string.imm_please_quit1));
 		
