@@ -1,8 +1,8 @@
 /*
  * Checks a server for a newer build of the running app, offers it in a dialog, downloads the apk
  * on a worker thread and opens the system installer only when the archive has the same package
- * name and signatures as the installed app. check posts message 1 to updateHandler, which calls
- * isNeedUpdate to fetch UpdataInfo into the shared info field and compare version codes.
+ * name and signatures as the installed app. check posts message 1 to updateHandler, which starts a
+ * thread that calls isNeedUpdate to fetch UpdataInfo into the shared info field and compare version codes.
  * showUpdataDialog then reads info, so it must run after a successful fetch. The ProgressDialog pd
  * is created once and shared by the dialog button, the download task and the dismissal on finish
  * or failure.
@@ -63,8 +63,8 @@ public class CheckUpadate {
      */
     public void check() {
 
-        // Message 1 makes updateHandler fetch and compare, so the check runs on the thread whose
-        // looper was current when this object was built, not necessarily the caller's.
+        // Message 1 makes updateHandler fetch and compare on a new thread; the prompt and toasts go
+        // back to the thread whose looper was current when this object was built.
         updateHandler.sendEmptyMessage(1);
     }
 
@@ -204,9 +204,14 @@ public class CheckUpadate {
             // prompts using info already fetched; 3 reports that the app is current. check posts 1
             // and CheckRunnable posts 2 or 3.
             if (msg.what == 1) {
-                if (isNeedUpdate(getVersionCode())) {
-                    showUpdataDialog();
-                }
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isNeedUpdate(getVersionCode())) {
+                            updateHandler.sendEmptyMessage(2);
+                        }
+                    }
+                }).start();
             } else if (msg.what == 2) {
                 showUpdataDialog();
             } else if (msg.what == 3) {
@@ -214,6 +219,15 @@ public class CheckUpadate {
             }
         }
     };
+
+    private void showToast(final String text) {
+        updateHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(mContext.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
 
     String versionname = null;
     long lastInstallTime = 0;
@@ -238,7 +252,7 @@ public class CheckUpadate {
             info = updataInfoService.getUpdataInfo(
                     mContext.getResources().getString(R.string.imm_server_update));
             if ( versionCode >= info.getVersionCode()) {
-                Toast.makeText(mContext.getApplicationContext(), "当前为最新版本,无需升级", Toast.LENGTH_SHORT).show();
+                showToast("当前为最新版本,无需升级");
                 Log.i(TAG, "\ufffd\u6c7e\ufffd\ufffd\u036c,\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd");
 
                 return false;
@@ -248,7 +262,7 @@ public class CheckUpadate {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(mContext.getApplicationContext(), "获取更新信息异常", Toast.LENGTH_SHORT).show();
+            showToast("获取更新信息异常");
             Log.i(TAG, "\ufffd\ufffd\u0221\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\u03e2\ufffd\ucce3, \ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd");
 
             return false;
