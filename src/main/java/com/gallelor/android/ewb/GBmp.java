@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class GBmp extends Graph
 {
@@ -36,6 +37,7 @@ public class GBmp extends Graph
 	
 	private Boolean m_bSend=true;
 	private String bmpName = null;
+	private static final AtomicInteger s_nFileSeq = new AtomicInteger(0);
 
 	/**
 	 *   构造函数
@@ -43,7 +45,7 @@ public class GBmp extends Graph
 	public GBmp()
 	{
 		this.setType(12);
-		fileName = "/mnt/sdcard/iactive_bitmap.abp";
+		fileName = "/mnt/sdcard/iactive_bitmap_" + s_nFileSeq.incrementAndGet() + ".abp";
 	}
 
 	/** 
@@ -150,9 +152,12 @@ public class GBmp extends Graph
 			myCaptureFile.createNewFile();	
 			
 			FileOutputStream outStr = new FileOutputStream(myCaptureFile); 
-			bmp.compress(Bitmap.CompressFormat.JPEG, 100, outStr); 
-			outStr.flush(); 
-			outStr.close();
+			try {
+				bmp.compress(Bitmap.CompressFormat.JPEG, 100, outStr); 
+				outStr.flush(); 
+			} finally {
+				outStr.close();
+			}
 		}catch (Exception e){
 			e.printStackTrace();
 			bmpName = null;
@@ -277,6 +282,11 @@ public class GBmp extends Graph
 					dos.write(m_lpBits, 0, m_nBits);
 					nLen+=m_nBits;
 				}
+				else
+				{
+					dos.write(intToBytesL(0));
+					nLen+=4;
+				}
 				m_bSend = !m_bSend;
 			}
 
@@ -386,9 +396,12 @@ public class GBmp extends Graph
         try
         {
         	FileOutputStream outStr = new FileOutputStream(file);    
-            outStr.write(m_lpBits,0,m_nBits); 
-            outStr.flush();
-            outStr.close();
+            try {
+                outStr.write(m_lpBits,0,m_nBits); 
+                outStr.flush();
+            } finally {
+                outStr.close();
+            }
         }
         catch (IOException e)
         {
@@ -412,16 +425,18 @@ public class GBmp extends Graph
         try
         {
         	FileInputStream inputStream = new FileInputStream(file);  
-            inputStream.read(m_lpBits, 0, m_nBits);  
+            new DataInputStream(inputStream).readFully(m_lpBits, 0, m_nBits);  
             inputStream.close(); 
         }
         catch (FileNotFoundException e)
         {
         	e.printStackTrace();
+        	m_lpBits = null;
         } 
         catch (IOException e)
         {
         	e.printStackTrace();
+        	m_lpBits = null;
         }
 	}
 
@@ -523,7 +538,10 @@ public class GBmp extends Graph
 
 			m_nBits = buf.length;
 			byte[] temp = intToBytesL(m_nBits-8);
-			System.arraycopy(buf, 4, temp, 0, 4);
+			if (!info.getIsBackground())
+			{
+				System.arraycopy(temp, 0, buf, 4, 4);
+			}
 			
 			m_lpBits = new byte[m_nBits+1024];
 			
