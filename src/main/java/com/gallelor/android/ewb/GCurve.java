@@ -238,7 +238,8 @@ public class GCurve extends Graph {
 
 			for (int i = 0; i < c; i++)
 			{
-				dds.read(temp);
+				if (dds.read(temp) < 4)
+					break;
 				int x = bytesToIntL(temp);
 				points.add(new PointF((short)(x&0xFFFF), (short)((x>>16)&0xFFFF)));
 			}
