@@ -104,7 +104,7 @@ public class GLine extends Graph {
 
 			// 写入点坐标
 			for (int j = 0; j < points.size(); ++j) {
-				da = intToBytesL((int) points.get(j).x
+				da = intToBytesL(((int) points.get(j).x & 0x0000FFFF)
 						| (int) points.get(j).y << 16);
 				dos.write(da);
 				i += 4;
