@@ -46,10 +46,10 @@ public class GOval extends Graph {
 		if (!rc.contains(pt.x, pt.y))
 			return false;
 
-		float rx = rc.width(), ry = rc.height();
+		float rx = rc.width() / 2, ry = rc.height() / 2;
 		float mx = rc.centerX(), my = rc.centerY();
-		float l = rx * rx * ry * ry, l1 = rx * rx * (pt.x - mx) * (pt.x - mx)
-				+ ry * ry * (pt.y - my) * (pt.y - my);
+		float l = rx * rx * ry * ry, l1 = ry * ry * (pt.x - mx) * (pt.x - mx)
+				+ rx * rx * (pt.y - my) * (pt.y - my);
 
 		if ((l1 < l + 8) && (l1 > l - 8)) {
 			return true;
