@@ -234,7 +234,7 @@ public class GText extends Graph {
 	public int getDataLen() {
 		int len = 4 + 1 + 1 + 4 + 1 + 60 + 4 + 4 * points.size();
 	
-			if (text == null) {
+			if (text == null || text.equals("")) {
 				len += 1;
 			} else {
 				try {
@@ -321,14 +321,13 @@ public class GText extends Graph {
 			}
 
 			int lens = Math.min(len, da.length) - dlc;
-			if( lens<=1){
-				return;
-			}
-			byte[] tmps = new byte[lens];
-			System.arraycopy(da, dlc, tmps, 0, tmps.length);
+			if( lens>1){
+				byte[] tmps = new byte[lens];
+				System.arraycopy(da, dlc, tmps, 0, tmps.length);
 
-			tmps = replacyt20(tmps, tmps.length);
-			text = new String(tmps, "UTF-16LE");// 直接放文字即可
+				tmps = replacyt20(tmps, tmps.length);
+				text = new String(tmps, "UTF-16LE");// 直接放文字即可
+			}
 
 			dis.close();
 			bis.close();
@@ -385,12 +384,11 @@ public class GText extends Graph {
 			--n;
 
 		if (n % 2 == 1)
-			++n;
+			--n;
 
 		byte[] last = new byte[n];
 
-		System.arraycopy(last2, 0, last, 0, n - 1);
-		last[n - 1] = 0;
+		System.arraycopy(last2, 0, last, 0, n);
 
 		return last;
 	}
