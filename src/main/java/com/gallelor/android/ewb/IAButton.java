@@ -49,6 +49,7 @@ public class IAButton {
 		rectOrg = new Rect(0, 0, b1.getWidth(), b1.getHeight());
 		this.rect = rect;			
 		this.state = state;
+		ptOffset = new Point(0, 0);
 		bitmapNormal = b1;
 		bitmapFocus = b2;
 		bitmapDisable = b3;
