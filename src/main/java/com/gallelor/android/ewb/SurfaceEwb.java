@@ -544,11 +544,16 @@ public class SurfaceEwb extends SurfaceView implements
 		}
 		try {            
 		for (Graph it : mListGraph) {
-			if(it.getInfo().getPageOwenTo()==mCurPage){
-				it.draw(canvas);
+			try {
+				if(it.getInfo().getPageOwenTo()==mCurPage){
+					it.draw(canvas);
+				}
+			} catch(Exception e){
+				e.printStackTrace();
 			}
 		}
         } catch(Exception e){
+            e.printStackTrace();
             
 		}
 		canvas.save();
@@ -959,7 +964,7 @@ public class SurfaceEwb extends SurfaceView implements
         					if (mOffsetY - (mScale -scale )* mid.y <= 0) {
             					mOffsetY = 0;
             				} else if (mOffsetY - (mScale -scale )* mid.y > (int) ((mBkgSizeY>0?mBkgSizeY:defaultY) * mPtScale.y * scale - mHeight)) {
-            					mOffsetY = 0;
+            					mOffsetY = (int) ((mBkgSizeY>0?mBkgSizeY:defaultY) * mPtScale.y * scale - mHeight);
             				} else {
             					mOffsetY = (int) (mOffsetY - (mScale -scale )* mid.y);
             				}      					
