@@ -39,6 +39,7 @@ import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -93,7 +94,9 @@ public class AppApplication extends Application {
     public static void destroyActivity(String activityName) {
         Set<String> keys = destroyMap.keySet();
         for (String key : keys) {
-            destroyMap.get(key).finish();
+            if (key.equals(activityName)) {
+                destroyMap.get(key).finish();
+            }
         }
     }
 
@@ -150,7 +153,7 @@ public class AppApplication extends Application {
 
 
             public void onActivityDestroyed(Activity activity) {
-
+                destroyMap.values().removeAll(Collections.singleton(activity));
             }
         });
 
