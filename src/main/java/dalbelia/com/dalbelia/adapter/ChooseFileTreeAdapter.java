@@ -132,8 +132,9 @@ public class ChooseFileTreeAdapter extends BaseExpandableListAdapter {
         holder.tvGroupItemTitle.setText(sectionListBeen.get(groupPosition).getCourseWareList().get(childPosition).getFileName());
         //学习进度
         holder.tvGroupItemProgress.setText(context.getString(R.string.study_present) + sectionListBeen.get(groupPosition).getCourseWareList().get(childPosition).getProgress() + "%");
-        // On a freshly inflated row no listener is attached yet, because
-        // setOnCheckedChangeListener runs further down, so this first setChecked reports nothing.
+        // The listener is cleared before setChecked, and setOnCheckedChangeListener runs further
+        // down, so this setChecked reports nothing, also on a recycled row.
+        holder.cbItemChooseDown.setOnCheckedChangeListener(null);
         if (isAllChoose) {
             holder.cbItemChooseDown.setChecked(true);            //设置成全选
         } else {
