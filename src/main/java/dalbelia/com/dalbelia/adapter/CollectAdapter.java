@@ -81,6 +81,7 @@ public class CollectAdapter extends CommonAdapter<HomeClassResp.DataListBean> {
         imageLoader.displayImage("http://cdn.example" + getItem(position).getFrontImg(), holder.ivHomeItemImg, ImageOptions.getAppMaxIconOptions());
         if (checkBoxShow) holder.cbItemCollect.setVisibility(View.VISIBLE);
         else holder.cbItemCollect.setVisibility(View.GONE);
+        holder.cbItemCollect.setOnCheckedChangeListener(null);
         if (checkAll) holder.cbItemCollect.setChecked(true);
         else holder.cbItemCollect.setChecked(false);
         // Each bind replaces the listener, so a callback carries the position this recycled view

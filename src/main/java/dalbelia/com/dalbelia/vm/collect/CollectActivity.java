@@ -120,6 +120,10 @@ public class CollectActivity extends BaseActivity implements PullToRefreshLayout
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 collectAdapter.setCheckAll(isChecked);
+                positionList.clear();
+                for (int i = 0; isChecked && i < collectModel.getDataList().size(); i++) {
+                    positionList.add(i);
+                }
                 if (isChecked) {
                     String string = activity.getResources().getString(R.string.study_plan_delete_no_number);
                     tvPopDelete.setText(string + "（" + collectModel.getDataList().size() + "）");
