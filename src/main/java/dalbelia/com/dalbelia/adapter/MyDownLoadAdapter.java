@@ -73,7 +73,7 @@ public class MyDownLoadAdapter extends CommonAdapter<KnowledgeListResp.DataListB
         holder.tvItemDownTitle.setText(getItem(position).getFileName());
         holder.tvItemDownTime.setText(getRes().getString(R.string.my_lib_up_time) + AppUtils.stampToDateNoTime(getItem(position).getCreateTime()));
         holder.tvItemDownPeople.setText(getItem(position).getCreateUserName());
-        double v1 = Integer.valueOf(getItem(position).getFileSize()) / 1024;
+        double v1 = Integer.valueOf(getItem(position).getFileSize()) / 1024.0;
         double v = v1 / 1024;
         if (v > 0.01) {
             holder.tvItemDownSize.setText(AppUtils.m2(v) + "M");
@@ -92,6 +92,8 @@ public class MyDownLoadAdapter extends CommonAdapter<KnowledgeListResp.DataListB
             holder.ivItemDownImg.setImageResource(R.mipmap.aqwk_arti_xls);
         }else if(getItem(position).getExtendName().equals("ppt")){
             holder.ivItemDownImg.setImageResource(R.mipmap.aqwk_arti_ppt);
+        }else{
+            holder.ivItemDownImg.setImageDrawable(null);
         }
 
 
