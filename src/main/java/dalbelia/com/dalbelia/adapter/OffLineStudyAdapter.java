@@ -89,8 +89,10 @@ public class OffLineStudyAdapter extends CommonAdapter<DownloadInfo> {
         String totalLength = Formatter.formatFileSize(context, model.getTotalLength());//总大小
 
         if (model.getState() == DownloadManager.NONE){
+            holder.netSpeed.setText("");
             holder.btnItemMyStudyDo.setText("下载");
         }else if (model.getState() == DownloadManager.PAUSE){
+            holder.netSpeed.setText("");
             holder.btnItemMyStudyDo.setText("继续");
         } else if (model.getState() == DownloadManager.ERROR){
             holder.netSpeed.setText("下载出错");
@@ -101,6 +103,7 @@ public class OffLineStudyAdapter extends CommonAdapter<DownloadInfo> {
         }else if(model.getState() == DownloadManager.FINISH){
 
             holder.netSpeed.setText("下载完成");
+            holder.btnItemMyStudyDo.setText("完成");
         }else if(model.getState() == DownloadManager.DOWNLOADING){
             String networkSpeed = Formatter.formatFileSize(context, model.getNetworkSpeed());
             holder.netSpeed.setText(networkSpeed+"/s");
