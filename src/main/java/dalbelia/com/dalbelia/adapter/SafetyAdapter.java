@@ -71,7 +71,7 @@ public class SafetyAdapter extends CommonAdapter<SafetyListResp.DataListBean> {
             holder = (ViewHolder) convertView.getTag();
         }
         // Extensions are matched exactly and case-sensitively; "doc" and "docx" share the Word
-        // icon, and any other value sets no icon here.
+        // icon, and any other value clears the icon.
         if ("pdf".equals(getItem(position).getExtendName())) {
             holder.ivItemSafetyImg.setImageResource(R.mipmap.aqwk_arti_pdf);
         } else if ("txt".equals(getItem(position).getExtendName())) {
@@ -82,13 +82,14 @@ public class SafetyAdapter extends CommonAdapter<SafetyListResp.DataListBean> {
             holder.ivItemSafetyImg.setImageResource(R.mipmap.aqwk_arti_xls);
         } else if ("ppt".equals(getItem(position).getExtendName())) {
             holder.ivItemSafetyImg.setImageResource(R.mipmap.aqwk_arti_ppt);
+        } else {
+            holder.ivItemSafetyImg.setImageDrawable(null);
         }
 
-        // Only 1 and 0 change the star; any other flag value leaves the image the view already
-        // shows.
+        // Only 1 shows the collected star; any other flag value shows the uncollected star.
         if (getItem(position).getIsCollect() == 1) {
             holder.ivCollect.setImageResource(R.mipmap.aqwk_arti_store_s);
-        } else if (getItem(position).getIsCollect() == 0) {
+        } else {
             holder.ivCollect.setImageResource(R.mipmap.aqwk_arti_store_n);
         }
         // File name and extension are joined with a dot, so "rules" and "pdf" show as "rules.pdf".
@@ -147,7 +148,7 @@ public class SafetyAdapter extends CommonAdapter<SafetyListResp.DataListBean> {
                     case 0://取消收藏成功
                         BaseToast.showToast(getActivity(), context.getResources().getString(R.string.not_collect_success));
                         // A successful delete stores 2; the tap handler treats anything but 1 as
-                        // not collected, and getView leaves the star image unchanged for 2.
+                        // not collected, and getView shows the uncollected star for 2.
                         getItem(clickPosition).setIsCollect(2);
                         break;
                     case 1://收藏成功
@@ -169,11 +170,14 @@ public class SafetyAdapter extends CommonAdapter<SafetyListResp.DataListBean> {
                     case 1://收藏失败
                         BaseToast.showToast(getActivity(), context.getResources().getString(R.string.collect_faile));
                         getItem(clickPosition).setIsCollect(2);
+                        currentItem = -1;
                         break;
                 }
-                // The caller is told after either failure case, once the item flag has been
-                // written.
-                safetyAdapterInterface.failure();
+                // The caller, if set, is told after either failure case, once the item flag has
+                // been written.
+                if (safetyAdapterInterface != null) {
+                    safetyAdapterInterface.failure();
+                }
             }
         });
 
