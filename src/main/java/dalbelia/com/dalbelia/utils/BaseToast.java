@@ -23,6 +23,7 @@ public class BaseToast extends Toast {
 	}
 
 	public static void showToast(Context context, String oldMsg) {
+		context = context.getApplicationContext();
 		View view = LayoutInflater.from(context).inflate(R.layout.toast_item, null, false);
 		TextView tv_tost_msg = (TextView) view.findViewById(R.id.tv_toast_msg);
 		if (baseToast == null) {
