@@ -103,4 +103,10 @@ public class StartActivity extends BaseActivity{
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }
