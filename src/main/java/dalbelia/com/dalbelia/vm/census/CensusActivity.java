@@ -100,8 +100,8 @@ public class CensusActivity extends BaseActivity {
                 }
                 if (censusModel.getReportData().size() > 0) {
                     reportData.addAll(censusModel.getReportData());
-                    setDatas(reportData, state);
                 }
+                setDatas(reportData, state);
 
             }
         });
@@ -223,7 +223,7 @@ public class CensusActivity extends BaseActivity {
         mTitleTvArray = new SparseArray<>();
         for (int i = 0; i <= 20; i++) {
             try {
-                Field res = R.id.class.getField("tv_table_title_0");
+                Field res = R.id.class.getField("tv_table_title_" + i);
                 int resId = res.getInt(new R.id());
                 TextView tv = (TextView) findViewById(resId);
                 mTitleTvArray.put(resId, tv);
