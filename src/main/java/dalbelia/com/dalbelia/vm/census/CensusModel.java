@@ -81,6 +81,14 @@ public class CensusModel extends BaseModel {
         return stuTotalityData;
     }
 
+    public List<StuStudyResp.DataBean> getStuStudyData() {
+        return stuStudyData;
+    }
+
+    public List<CourseDetailByUserResp.DataBean> getDetailByUserData() {
+        return detailByUserData;
+    }
+
     public List<SubCompanysResp.DataBean> getCompanyData() {
         return companyData;
     }
@@ -135,7 +143,7 @@ public class CensusModel extends BaseModel {
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 DetailReportResp resp = parseObject(response, DetailReportResp.class);
-                if (resp.getData().size() > 0) {
+                if (resp != null && resp.getData() != null && resp.getData().size() > 0) {
                     reportData.clear();
                     reportData.addAll(resp.getData());
                     reportInterface.reportData();
