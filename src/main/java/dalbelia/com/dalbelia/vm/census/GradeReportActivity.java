@@ -235,7 +235,7 @@ public class GradeReportActivity extends BaseActivity {
         int j = 20;
         for (int i = 0; i <= j; i++) {
             try {
-                Field fTitle = R.id.class.getField("tv_table_title_0");
+                Field fTitle = R.id.class.getField("tv_table_title_" + i);
                 int resourceId = fTitle.getInt(new R.id());
                 //获取到相应的控件，并存储在数组中
                 TextView textView = (TextView) findViewById(resourceId);
