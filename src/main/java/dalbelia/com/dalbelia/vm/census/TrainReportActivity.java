@@ -352,7 +352,7 @@ public class TrainReportActivity extends BaseActivity {
             List<TableModel> mList = new ArrayList<TableModel>();
             boolean bo = false;
             for (int i = 0; i < infos.size(); i++) {
-                int n = i;
+                int n = i + 1;
                 TrainBatchResp.DataBean hroffice = infos.get(i);
                 TableModel tm = new TableModel();
                 tm.setLeftTitle(n + "");
