@@ -52,9 +52,11 @@ import com.xyaokj.gvideolibrary.Gpalyer;
 import io.vov.vitamio.Vitamio;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -411,9 +413,9 @@ public class ClassDetailsActivity extends AppCompatActivity implements ViewPager
                         wareRecordId,
                         false);
                 mGPalyer.setStartPosition((float) 0);
-                mGPalyer.setVideoDataSource(Uri.parse(videoPath), title, headers);
+                mGPalyer.setVideoDataSource(Uri.parse(videoPath), videoTitle, headers);
                 //延时暂停
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mGPalyer.pause();
@@ -650,6 +652,7 @@ public class ClassDetailsActivity extends AppCompatActivity implements ViewPager
             videoPath = "http://file.learn.example" + AppUtils.getFileNameNoEx(filePath) + ".mp4";
             // 判断是否需要人脸验证
             if (sectionListBeanList.get(groupPosition).getCourseWareList().get(childPosition).isShowFace()) {
+                againCheck = false;
                 cameraTask();
                 handler.sendEmptyMessageDelayed(2, 2 * 60 * 1000);
             } else {
@@ -687,7 +690,7 @@ public class ClassDetailsActivity extends AppCompatActivity implements ViewPager
         } else {
             mGPalyer.setCanSpeed(false);
         }
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // 保留两位小数
         float playProgress = Float.valueOf(df.format(progress / 100));
         if (playProgress >= 1) {
