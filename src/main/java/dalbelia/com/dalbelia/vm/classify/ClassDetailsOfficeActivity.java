@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 import android.widget.TextView;
 
 import dalbelia.com.dalbelia.R;
@@ -200,6 +201,8 @@ public class ClassDetailsOfficeActivity extends BaseActivity implements EasyPerm
 
         } catch (IOException e) {
             e.printStackTrace();
+            httpLoadingDialog.dismiss();
+            Toast.makeText(activity, "文件加载失败", Toast.LENGTH_SHORT).show();
         }
     }
 }
