@@ -52,6 +52,7 @@ public class ClassSystemActivity extends BaseActivity implements PullToRefreshLa
     private int cateId;
     private boolean hasAnimation = false;
     private boolean isLoadMore = true;
+    private Handler finishHandler;
     private List<HomeClassResp.DataListBean> newClassInfoList;
 
     @Override
@@ -66,6 +67,9 @@ public class ClassSystemActivity extends BaseActivity implements PullToRefreshLa
         findModel = new FindModel(activity, new FindModel.SearchInterface() {
             @Override
             public void success() {
+                if (finishHandler != null) {
+                    finishHandler.removeMessages(0);
+                }
                 if (hasAnimation) {
                     if (isLoadMore) {
                         rlPullToLayout.loadmoreFinish(0);
@@ -150,13 +154,15 @@ public class ClassSystemActivity extends BaseActivity implements PullToRefreshLa
     @Override
     public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
         isLoadMore = false;
+        hasAnimation = true;
         getData();
-        new Handler() {
+        finishHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.refreshFinish(1);
             }
-        }.sendEmptyMessageDelayed(0, 5000);
+        };
+        finishHandler.sendEmptyMessageDelayed(0, 5000);
     }
 
     @Override
@@ -165,11 +171,12 @@ public class ClassSystemActivity extends BaseActivity implements PullToRefreshLa
         pageSize = pageSize + 16;
         getData();
         hasAnimation = true;
-        new Handler() {
+        finishHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 pullToRefreshLayout.loadmoreFinish(1);
             }
-        }.sendEmptyMessageDelayed(0, 5000);
+        };
+        finishHandler.sendEmptyMessageDelayed(0, 5000);
     }
 }
