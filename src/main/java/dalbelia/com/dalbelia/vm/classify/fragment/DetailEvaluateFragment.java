@@ -34,6 +34,7 @@ public class DetailEvaluateFragment extends CommonFragment implements PullToRefr
     private int pageIndex = 1;
     private int pageSize = 10;
     private boolean hasAnimation = false;
+    private boolean isRefresh = false;
 
     @Override
     public View bootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -45,7 +46,12 @@ public class DetailEvaluateFragment extends CommonFragment implements PullToRefr
         classModel = new ClassModel(activity, new ClassModel.DetailsInterface() {
             @Override
             public void getClassList() {
-                if (hasAnimation) pullToRefreshLayout.loadmoreFinish(0);
+                if (lvDetailsTest == null) return;
+                if (hasAnimation) {
+                    if (isRefresh) pullToRefreshLayout.refreshFinish(0);
+                    else pullToRefreshLayout.loadmoreFinish(0);
+                    hasAnimation = false;
+                }
                 detailsEvaluateAdapter = new DetailsEvaluateAdapter(activity, classModel.getDataListBeen());
                 lvDetailsTest.setAdapter(detailsEvaluateAdapter);
             }
@@ -82,12 +88,16 @@ public class DetailEvaluateFragment extends CommonFragment implements PullToRefr
 
     @Override
     public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
-        classModel.getCourseComment(DataUtils.getCourseId(), Integer.valueOf(DataUtils.getUid()), pageIndex, pageSize);
         hasAnimation = true;
+        isRefresh = true;
+        classModel.getCourseComment(DataUtils.getCourseId(), Integer.valueOf(DataUtils.getUid()), pageIndex, pageSize);
         Handler handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(1);
+                if (hasAnimation && isRefresh) {
+                    pullToRefreshLayout.refreshFinish(1);
+                    hasAnimation = false;
+                }
             }
         };
         handler.sendEmptyMessageDelayed(0, 5000);
@@ -96,12 +106,16 @@ public class DetailEvaluateFragment extends CommonFragment implements PullToRefr
     @Override
     public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
         pageSize = pageSize + 10;
-        classModel.getCourseComment(DataUtils.getCourseId(), Integer.valueOf(DataUtils.getUid()), pageIndex, pageSize);
         hasAnimation = true;
+        isRefresh = false;
+        classModel.getCourseComment(DataUtils.getCourseId(), Integer.valueOf(DataUtils.getUid()), pageIndex, pageSize);
         Handler handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(1);
+                if (hasAnimation && !isRefresh) {
+                    pullToRefreshLayout.loadmoreFinish(1);
+                    hasAnimation = false;
+                }
             }
         };
         handler.sendEmptyMessageDelayed(0, 5000);
