@@ -76,7 +76,7 @@ public class DetailsListFragment extends CommonFragment {
         if (savedInstanceState != null) {
             isOpen = savedInstanceState.getBoolean("open_tree");
             isTimer = savedInstanceState.getBoolean("isTimer");
-            groutPosition = savedInstanceState.getInt("group_position");
+            groutPosition = savedInstanceState.getInt("group_position", -1);
         }
         if (DataUtils.getUid() == -1) startActivity(LoginActivity.class);
     }
