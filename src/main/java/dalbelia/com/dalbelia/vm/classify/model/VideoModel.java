@@ -66,6 +66,7 @@ public class VideoModel extends BaseModel {
                             videoDataInterface.onSuccess(BEFORELEARNWARE);
                         } else {
                             showToast("wareRecordId是空");
+                            videoDataInterface.onFailure(BEFORELEARNWARE);
                         }
 
                     } else {
@@ -83,6 +84,7 @@ public class VideoModel extends BaseModel {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
+                videoDataInterface.onFailure(BEFORELEARNWARE);
             }
         });
     }
