@@ -119,6 +119,9 @@ public class CollectActivity extends BaseActivity implements PullToRefreshLayout
         cbPopCheckAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (collectAdapter == null) {
+                    return;
+                }
                 collectAdapter.setCheckAll(isChecked);
                 positionList.clear();
                 for (int i = 0; isChecked && i < collectModel.getDataList().size(); i++) {
@@ -170,6 +173,9 @@ public class CollectActivity extends BaseActivity implements PullToRefreshLayout
                 finish();
                 break;
             case R.id.rl_title_more:
+                if (collectAdapter == null) {
+                    break;
+                }
                 if (!collectTag) {
                     deleteVisible();
                     collectAdapter.setCheckBoxShow(collectTag);
@@ -208,7 +214,7 @@ public class CollectActivity extends BaseActivity implements PullToRefreshLayout
             @Override
             public void handleMessage(Message msg) {
                 // 千万别忘了告诉控件刷新完毕了哦！
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.refreshFinish(0);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }
