@@ -116,6 +116,9 @@ public class ChooseFileActivity extends BaseActivity implements EasyPermissions.
                     courseWareList.addAll(AppApplication.getSectionListBeanList().get(i).getCourseWareList());
                 }
                 int firstParentCount = AppApplication.getSectionListBeanList().size();
+                if (chooseFileTreeAdapter == null) {
+                    return;
+                }
                 if (b) {
                     chooseFileTreeAdapter.setAllChoose(true);
                     elvChooseFile.setAdapter(chooseFileTreeAdapter);
