@@ -59,6 +59,7 @@ public class ErrorListActivity extends BaseActivity implements PullToRefreshLayo
     private int checkPosition;
     private boolean hasAnimation = false;
     private boolean isLoadMore = true;
+    private final List<Handler> finishHandlers = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -229,6 +230,7 @@ public class ErrorListActivity extends BaseActivity implements PullToRefreshLayo
                 pullToRefreshLayout.loadmoreFinish(1);
             }
         };
+        finishHandlers.add(l_handler);
         l_handler.sendEmptyMessageDelayed(0, 5000);
     }
 
@@ -245,6 +247,16 @@ public class ErrorListActivity extends BaseActivity implements PullToRefreshLayo
                 pullToRefreshLayout.loadmoreFinish(1);
             }
         };
+        finishHandlers.add(l_handler);
         l_handler.sendEmptyMessageDelayed(0, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (Handler handler : finishHandlers) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        finishHandlers.clear();
+        super.onDestroy();
     }
 }
