@@ -7,7 +7,6 @@
  */
 package dalbelia.com.dalbelia.vm.exam;
 
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -51,7 +50,6 @@ public class ExamIntroduceActivity extends BaseActivity {
     SelectableRoundedImageView cvHeard;
 
     private ImageLoader imageLoader;
-    private Bitmap bitmap;
     private ExamModel examModel;
 
     @Override
@@ -90,10 +88,9 @@ public class ExamIntroduceActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         SysBarUtils.setSYsTemBarColor(activity, R.color.color_2282be);
         tvTitle.setText(R.string.exam_begin_title);
-        // loadImageSync blocks until the image is loaded and returns the bitmap, which is then set
-        // directly on the rounded avatar view.
-        bitmap=imageLoader.loadImageSync("http://images.example"+ DataUtils.getUserPhoto());
-        cvHeard.setImageBitmap(bitmap);
+        // displayImage loads the image in the background and sets it on the rounded avatar view
+        // once it arrives.
+        imageLoader.displayImage("http://images.example"+ DataUtils.getUserPhoto(), cvHeard);
         tvPersonName.setText(DataUtils.getUserName());
         // The fetch is requested only when a state bundle exists, using its int under
         // exam_assign_id. Without a bundle, the exam fields keep whatever the layout gives them.
