@@ -97,7 +97,7 @@ public class ExamModel extends BaseModel {
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 examResp = parseObject(response, MyExamResp.class);
-                if (examResp.getResult() == 1) {
+                if (examResp != null && examResp.getResult() == 1) {
                     dataList.clear();
                     dataList.addAll(examResp.getDataList());
                     examInterface.examData();
@@ -167,7 +167,8 @@ public class ExamModel extends BaseModel {
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 SimulateExamResp simulateExamResp = parseObject(response, SimulateExamResp.class);
-                if (simulateExamResp.getResult() == 1 && simulateExamResp.getDataList().size() > 0) {
+                if (simulateExamResp != null && simulateExamResp.getResult() == 1
+                        && simulateExamResp.getDataList() != null && simulateExamResp.getDataList().size() > 0) {
                     simulateExamList.clear();
                     simulateExamList.addAll(simulateExamResp.getDataList());
                     examInterface.examData();
