@@ -59,7 +59,7 @@ public class FindModel extends BaseModel{
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 SearchResp searchResp =parseObject(result, SearchResp.class);
-                if (searchResp.getCourse().size() <= 0) {
+                if (searchResp == null || searchResp.getCourse() == null || searchResp.getCourse().size() <= 0) {
                     BaseToast.showToast(context, ConstantNotice.SEARCH_NO_FIND);
                 } else {
                     listBeen.clear();
@@ -99,7 +99,7 @@ public class FindModel extends BaseModel{
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 SearchResp searchResp =parseObject(result, SearchResp.class);
-                if (searchResp.getCourse().size() <= 0) {
+                if (searchResp == null || searchResp.getCourse() == null || searchResp.getCourse().size() <= 0) {
                     BaseToast.showToast(context, ConstantNotice.SEARCH_NO_FIND);
                 } else {
                     listBeen.clear();
