@@ -215,6 +215,7 @@ public class FindForLawActivity extends BaseActivity implements PullToRefreshLay
     @Override
     public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
         isLoadMore = false;
+        hasAnimation = true;
         getData();
         new Handler() {
             @Override
