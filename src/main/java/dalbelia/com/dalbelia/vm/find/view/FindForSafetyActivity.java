@@ -210,6 +210,7 @@ public class FindForSafetyActivity extends BaseActivity implements PullToRefresh
     @Override
     public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
         isLoadMore = false;
+        hasAnimation = true;
         getData();
         new Handler() {
             @Override
