@@ -18,11 +18,16 @@ import dalbelia.com.dalbelia.http.entity.PoliciesResp;
 import dalbelia.com.dalbelia.utils.titlebar.SysBarUtils;
 import dalbelia.com.dalbelia.vm.find.view.FindForLawActivity;
 
+import java.util.LinkedList;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 public class LawActivity extends BaseActivity {
     public boolean hasNext = false;
+    //当前分类ID（null 表示根分类）及上级分类ID栈
+    private Integer currentId = null;
+    private final LinkedList<Integer> parentIds = new LinkedList<>();
 
     //无子项
     public static final int NO_CHILD = 0;
@@ -71,7 +76,8 @@ public class LawActivity extends BaseActivity {
         ivTitleMore.setVisibility(View.VISIBLE);
         ivTitleMore.setImageResource(R.mipmap.kczx_btn_search);
         if (parmas != null) {
-            lawModel.getPoliciesCategorys(parmas.getInt("ID", -1024));
+            currentId = parmas.getInt("ID", -1024);
+            lawModel.getPoliciesCategorys(currentId);
         } else {
             lawModel.getPoliciesCategorys();
         }
@@ -95,7 +101,9 @@ public class LawActivity extends BaseActivity {
                 PoliciesResp.DataListBean dataListBean = lawModel.getDataList().get(position);
                 if (dataListBean.getHasChild() == HAS_CHILD) {
                     hasNext = true;
-                    lawModel.getPoliciesCategorys(lawModel.getDataList().get(position).getId());
+                    parentIds.push(currentId);
+                    currentId = lawModel.getDataList().get(position).getId();
+                    lawModel.getPoliciesCategorys(currentId);
                 } else if (dataListBean.getHasChild() == NO_CHILD) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("category", lawModel.getDataList().get(position).getId());
@@ -116,8 +124,13 @@ public class LawActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (hasNext) {
-                lawModel.getPoliciesCategorys();
-                hasNext = false;
+                currentId = parentIds.pop();
+                if (currentId == null) {
+                    lawModel.getPoliciesCategorys();
+                } else {
+                    lawModel.getPoliciesCategorys(currentId);
+                }
+                hasNext = !parentIds.isEmpty();
                 return true;
             } else {
                 finish();
