@@ -191,7 +191,7 @@ public class LawDetailsActivity extends BaseExamWebActivity {
             ApiManager
                     .downloadPicFromNet(url)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
+                    .observeOn(Schedulers.io())
                     .subscribe(new Action1<ResponseBody>() {
                         @Override
                         public void call(ResponseBody response) {
@@ -224,9 +224,10 @@ public class LawDetailsActivity extends BaseExamWebActivity {
                                 }
                                 fos.flush();
                                 Log.d("h_bl", "文件下载成功");
-                                listener.setFile(file);
+                                AndroidSchedulers.mainThread().createWorker().schedule(() -> listener.setFile(file));
 
                             } catch (Exception e) {
+                                new File(SDPath, fileName).delete();
                                 Log.d("h_bl", "文件下载失败");
                             } finally {
                                 try {
