@@ -164,6 +164,7 @@ public class LawDetailsOfficeActivity extends BaseActivity implements EasyPermis
             });
         } catch (IOException e) {
             e.printStackTrace();
+            httpLoadingDialog.dismiss();
         }
     }
 }
