@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -193,6 +194,20 @@ public class MainActivity extends CommonFragmentActivity implements View.OnClick
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        List<Fragment> restoredFragments = getSupportFragmentManager().getFragments();
+        if (restoredFragments != null) {
+            for (Fragment fragment : restoredFragments) {
+                if (fragment instanceof HomeFragment) {
+                    homeFragment = (HomeFragment) fragment;
+                } else if (fragment instanceof MessageFragment) {
+                    messageFragment = (MessageFragment) fragment;
+                } else if (fragment instanceof MoreFragment) {
+                    moreFragment = (MoreFragment) fragment;
+                } else if (fragment instanceof MyFragment) {
+                    myFragment = (MyFragment) fragment;
+                }
+            }
+        }
         //默认显示 首页
         if (savedInstanceState == null) {
             setBottomColor(HOME_INDEX);
@@ -203,6 +218,10 @@ public class MainActivity extends CommonFragmentActivity implements View.OnClick
                 case 2:
                     setBottomColor(MESSAGE_INDEX);
                     initFragment(MESSAGE_INDEX);
+                    break;
+                default:
+                    setBottomColor(HOME_INDEX);
+                    initFragment(HOME_INDEX);
                     break;
 
             }
@@ -385,7 +404,16 @@ public class MainActivity extends CommonFragmentActivity implements View.OnClick
 
                         String result = bundle.getString(CodeUtils.RESULT_STRING);
 
-                        CodeResultResp codeResultResp = parseObject(result.toString(), CodeResultResp.class);
+                        CodeResultResp codeResultResp = null;
+                        try {
+                            codeResultResp = parseObject(result.toString(), CodeResultResp.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        if (codeResultResp == null) {
+                            BaseToast.showToast(activity, ConstantNotice.TOW_CODE_ERROW);
+                            return;
+                        }
 
                         if (codeResultResp.getUserId() != null) {
 
@@ -393,7 +421,12 @@ public class MainActivity extends CommonFragmentActivity implements View.OnClick
 
                         } else {//现场培训接口
 
-                            ScanTrainInfo scanTrainInfo = parseObject(result.toString(), ScanTrainInfo.class);
+                            ScanTrainInfo scanTrainInfo = null;
+                            try {
+                                scanTrainInfo = parseObject(result.toString(), ScanTrainInfo.class);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
 
                             if (scanTrainInfo != null) {
 
@@ -444,6 +477,7 @@ public class MainActivity extends CommonFragmentActivity implements View.OnClick
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        BaseToast.showToast(activity, ConstantNotice.TOW_CODE_ERROW);
                     }
                 }
                 break;
