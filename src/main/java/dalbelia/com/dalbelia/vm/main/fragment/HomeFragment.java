@@ -59,7 +59,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -122,6 +121,7 @@ public class HomeFragment extends CommonFragment implements View.OnClickListener
     Unbinder unbinder;
     private boolean hasAnimation = false;   //加载动画
     private boolean type = false;  //listview的加载
+    private boolean pending = false;   //请求未完成
 
     @Override
     public View bootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -134,6 +134,7 @@ public class HomeFragment extends CommonFragment implements View.OnClickListener
         mainModel = new MainModel(activity, new MainModel.NewClassDataInterface() {
             @Override
             public void success() {
+                pending = false;
                 if (type) {
                     if (hasAnimation) {
                         pullToRefreshLayout.loadmoreFinish(0);
@@ -331,6 +332,8 @@ public class HomeFragment extends CommonFragment implements View.OnClickListener
     @Override
     public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
         type = false;
+        pending = true;
+        hasAnimation = true;
         mainModel.getClassDataNotLogin(classCount, CLASS_TYPE_NEW, DataUtils.checkUser());
         mainModel.getBannerDataNotLogin(CLASS_TYPE_HOT, 5, DataUtils.checkUser());
         // 下拉刷新操作
@@ -338,7 +341,9 @@ public class HomeFragment extends CommonFragment implements View.OnClickListener
             @Override
             public void handleMessage(Message msg) {
                 // 千万别忘了告诉控件刷新完毕了哦！
-                pullToRefreshLayout.refreshFinish(1);
+                if (pending) {
+                    pullToRefreshLayout.refreshFinish(1);
+                }
             }
         }.sendEmptyMessageDelayed(0, 5000);
 
@@ -347,6 +352,7 @@ public class HomeFragment extends CommonFragment implements View.OnClickListener
     @Override
     public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
         type = true;
+        pending = true;
         classCount += 10;
         mainModel.getClassDataNotLogin(classCount, CLASS_TYPE_NEW, DataUtils.checkUser());
         hasAnimation = true;
@@ -355,7 +361,9 @@ public class HomeFragment extends CommonFragment implements View.OnClickListener
             @Override
             public void handleMessage(Message msg) {
                 // 千万别忘了告诉控件加载完毕了哦！
-                pullToRefreshLayout.loadmoreFinish(1);
+                if (pending) {
+                    pullToRefreshLayout.loadmoreFinish(1);
+                }
             }
         }.sendEmptyMessageDelayed(0, 5000);
 
@@ -401,10 +409,9 @@ public class HomeFragment extends CommonFragment implements View.OnClickListener
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, activity);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
-    @AfterPermissionGranted(101)
     public void cameraTask(int resID) {
         if (EasyPermissions.hasPermissions(activity, Manifest.permission.CAMERA)) {
             switch (resID) {
@@ -426,7 +433,7 @@ public class HomeFragment extends CommonFragment implements View.OnClickListener
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-
+        cameraTask(R.id.rl_title_more);
     }
 
     @Override
