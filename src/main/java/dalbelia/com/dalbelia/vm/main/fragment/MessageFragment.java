@@ -186,12 +186,13 @@ public class MessageFragment extends CommonFragment implements View.OnClickListe
     @Override
     public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
         isLoadMore = false;
+        hasAnimation = true;
         getData();
         //下拉刷新操作
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.refreshFinish(1);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }
