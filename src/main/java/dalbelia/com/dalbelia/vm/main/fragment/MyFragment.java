@@ -290,6 +290,7 @@ public class MyFragment extends CommonFragment implements View.OnClickListener ,
                     if (data.hasExtra("data")) {
                         Bitmap thumbnail = data.getParcelableExtra("data");
                     }
+                    startPhotoZoom(tempUri);//裁剪图片
                 } else {
                     // 拍照时指定了输出路径，照片保存在tempUri中
                     startPhotoZoom(tempUri);//裁剪图片
@@ -341,6 +342,7 @@ public class MyFragment extends CommonFragment implements View.OnClickListener ,
                 bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),Uri.fromFile(imageCropFile));
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
         }else {
             Bundle extras = data.getExtras();
@@ -363,7 +365,7 @@ public class MyFragment extends CommonFragment implements View.OnClickListener ,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forward results to EasyPermissions
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this.activity);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
