@@ -242,7 +242,7 @@ public class MainModel extends BaseModel {
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 CommonResponse response = parseObject(result, CommonResponse.class);
-                if (response.getResult() == 1 && response.getMsg().equals("REACH_MAX_CONCURRENT")) {
+                if (response != null && response.getResult() == 1 && "REACH_MAX_CONCURRENT".equals(response.getMsg())) {
                     BaseToast.showToast(context, context.getString(R.string.cannot_login));
                     checkUserInterface.result();
                 }
