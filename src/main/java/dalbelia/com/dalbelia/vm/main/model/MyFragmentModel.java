@@ -57,6 +57,7 @@ public class MyFragmentModel extends BaseModel {
             @Override
             public void onFailure(int statusCode, String errorMsg, Throwable t) {
                 super.onFailure(statusCode, errorMsg, t);
+                myInterface.onFailure();
             }
 
             @Override
