@@ -94,8 +94,12 @@ public class DeptPeopleActivity extends BaseActivity implements PullToRefreshLay
                     isSearch = false;
                 }
                 deptPeopleList.addAll(manageModel.getDeptPeopleRows());
-                deptPeopleAdapter = new DeptPeopleAdapter(activity,deptPeopleList);
-                pvDeptPeople.setAdapter(deptPeopleAdapter);
+                if (deptPeopleAdapter == null) {
+                    deptPeopleAdapter = new DeptPeopleAdapter(activity,deptPeopleList);
+                    pvDeptPeople.setAdapter(deptPeopleAdapter);
+                } else {
+                    deptPeopleAdapter.notifyDataSetChanged();
+                }
             }
         });
     }
