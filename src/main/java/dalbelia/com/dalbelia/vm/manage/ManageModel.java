@@ -263,6 +263,7 @@ public class ManageModel extends BaseModel {
                     postInterface.postData();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    postInterface.postData();
                 }
             }
 
@@ -309,6 +310,7 @@ public class ManageModel extends BaseModel {
                     postInterface.postData();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    postInterface.postData();
                 }
             }
 
