@@ -61,7 +61,7 @@ public class OrganizeActivity extends BaseActivity {
         tvTitle.setText(R.string.organize_title);
         if (savedInstanceState!=null){
             String str=savedInstanceState.getString("activity_type");
-            if (str.equals("type_train")){
+            if ("type_train".equals(str)){
                 startType=1;
             }
         }
