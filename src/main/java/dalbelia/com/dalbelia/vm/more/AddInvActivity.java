@@ -39,6 +39,8 @@ import cn.trinea.android.common.util.JsonUtils;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -421,10 +423,19 @@ public class AddInvActivity extends BaseActivity implements EasyPermissions.Perm
         if (requestCode == 10 && data.getExtras() != null) {
             photo = (Bitmap) data.getExtras().get("data");
         } else if (requestCode == 11 && data.getData() != null) {
+            InputStream in = null;
             try {
-                photo = AppUtils.newBitmap(BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData())));
+                in = getContentResolver().openInputStream(data.getData());
+                photo = AppUtils.newBitmap(BitmapFactory.decodeStream(in));
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
         if (photo != null) {
