@@ -55,6 +55,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -539,9 +540,6 @@ public class ChangeInvActivity extends BaseActivity implements EasyPermissions.P
                     String filename = "MT" + (t.format(new Date(System.currentTimeMillis()))) + ".jpg";
                     // 新建文件
                     File file = new File(saveDir, filename);
-                    // 打开文件输出流
-                    fileOutputStream = new FileOutputStream(file);
-                    picPath = file.getPath();
                     // Filling slot one reveals slot two, and filling slot two reveals slot three,
                     // so slots open in order.
                     switch (type) {
@@ -564,6 +562,9 @@ public class ChangeInvActivity extends BaseActivity implements EasyPermissions.P
                             setBitmapThree(photo);
                             break;
                     }
+                    // 打开文件输出流
+                    fileOutputStream = new FileOutputStream(file);
+                    picPath = file.getPath();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -642,7 +643,9 @@ public class ChangeInvActivity extends BaseActivity implements EasyPermissions.P
         Bundle extras = data.getExtras();
         Bitmap photo = null;
         try {
-            photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageCropUri));
+            InputStream inputStream = getContentResolver().openInputStream(imageCropUri);
+            photo = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
             Log.d("size", photo.getByteCount() + "");
         } catch (Exception e) {
             e.printStackTrace();
@@ -745,8 +748,10 @@ public class ChangeInvActivity extends BaseActivity implements EasyPermissions.P
         try {
             // The full decode only confirms that a readable image exists; if it fails, no slot
             // changes.
-            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
-        } catch (FileNotFoundException e) {
+            InputStream inputStream = getContentResolver().openInputStream(imageUri);
+            bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         if (bitmap != null) {
