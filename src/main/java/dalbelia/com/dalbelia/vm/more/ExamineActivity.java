@@ -283,6 +283,7 @@ public class ExamineActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_pic_two:
+                if (moreModel.getHiddDetailsData().getSceneList().size() < 2) break;
                 discCacheImage = AppUtils.getDiscCacheImage("http://files.training-portal.example" + moreModel.getHiddDetailsData().getSceneList().get(1).getPath(), imageLoader);
                 if (discCacheImage != null) {
                     imageLookDialog = new ImageLookDialog(activity, discCacheImage);
@@ -290,6 +291,7 @@ public class ExamineActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_pic_three:
+                if (moreModel.getHiddDetailsData().getSceneList().size() < 3) break;
                 discCacheImage = AppUtils.getDiscCacheImage("http://files.training-portal.example" + moreModel.getHiddDetailsData().getSceneList().get(2).getPath(), imageLoader);
                 if (discCacheImage != null) {
                     imageLookDialog = new ImageLookDialog(activity, discCacheImage);
@@ -304,6 +306,7 @@ public class ExamineActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_pic_two_after:
+                if (moreModel.getHiddDetailsData().getAfterSceneList().size() < 2) break;
                 discCacheImage = AppUtils.getDiscCacheImage("http://files.training-portal.example" + moreModel.getHiddDetailsData().getAfterSceneList().get(1).getPath(), imageLoader);
                 if (discCacheImage != null) {
                     imageLookDialog = new ImageLookDialog(activity, discCacheImage);
@@ -311,6 +314,7 @@ public class ExamineActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_pic_three_after:
+                if (moreModel.getHiddDetailsData().getAfterSceneList().size() < 3) break;
                 discCacheImage = AppUtils.getDiscCacheImage("http://files.training-portal.example" + moreModel.getHiddDetailsData().getAfterSceneList().get(2).getPath(), imageLoader);
                 if (discCacheImage != null) {
                     imageLookDialog = new ImageLookDialog(activity, discCacheImage);
