@@ -150,7 +150,7 @@ public class InvDetailsActivity extends BaseActivity {
                             }
                         }
                     }
-                    tvInveEndTime.setText(moreModel.getHiddDetailsData().getDeadline());
+                    tvInveEndTime.setText(AppUtils.getTimeJustData(moreModel.getHiddDetailsData().getDeadline()));
                     sbEvaluateStart.setStarMark(moreModel.getHiddDetailsData().getScore());
                     sbEvaluateStart.setCanTouch(false);
                 }
@@ -221,6 +221,7 @@ public class InvDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_pic_two:
+                if (moreModel.getHiddDetailsData().getSceneList().size() < 2) break;
                 discImage = AppUtils.getDiscCacheImage("http://images.example" +moreModel.getHiddDetailsData().getSceneList().get(1).getPath(), imageLoader);
                 if (null != discImage) {
                     imageLookDialog = new ImageLookDialog(activity, discImage);
@@ -228,6 +229,7 @@ public class InvDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_pic_three:
+                if (moreModel.getHiddDetailsData().getSceneList().size() < 3) break;
                 discImage = AppUtils.getDiscCacheImage("http://images.example" +moreModel.getHiddDetailsData().getSceneList().get(2).getPath(), imageLoader);
                 if (null != discImage) {
                     imageLookDialog = new ImageLookDialog(activity, discImage);
@@ -242,6 +244,7 @@ public class InvDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_pic_two_after:
+                if (moreModel.getHiddDetailsData().getAfterSceneList().size() < 2) break;
                 discImage = AppUtils.getDiscCacheImage("http://images.example" +moreModel.getHiddDetailsData().getAfterSceneList().get(1).getPath(), imageLoader);
                 if (null != discImage) {
                     imageLookDialog = new ImageLookDialog(activity, discImage);
@@ -249,6 +252,7 @@ public class InvDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_pic_three_after:
+                if (moreModel.getHiddDetailsData().getAfterSceneList().size() < 3) break;
                 discImage = AppUtils.getDiscCacheImage("http://images.example" +moreModel.getHiddDetailsData().getAfterSceneList().get(2).getPath(), imageLoader);
                 if (null != discImage) {
                     imageLookDialog = new ImageLookDialog(activity, discImage);
