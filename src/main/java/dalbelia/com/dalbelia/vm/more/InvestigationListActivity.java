@@ -64,6 +64,8 @@ public class InvestigationListActivity extends BaseActivity implements PullToRef
     private List<InvestigationListResp.DataBean> invData = new ArrayList();
     private DelateMessageDialog delateMessageDialog;
     private int itemPosition;
+    private InvestigationListResp.DataBean deleteItem;
+    private Handler refreshTimeout;
     private AnimUtil animUtil;
     private float bgAlpha = 1f;
     private boolean bright = false;
@@ -89,6 +91,13 @@ public class InvestigationListActivity extends BaseActivity implements PullToRef
         moreModel = new MoreModel(activity, new MoreModel.MoreInterface() {
             @Override
             public void more() {
+                if (refreshTimeout != null) {
+                    refreshTimeout.removeMessages(0);
+                    refreshTimeout = null;
+                    if (!hasAnimation) {
+                        rlPullToLayout.refreshFinish(0);
+                    }
+                }
                 if (hasAnimation == true) {
                     if (isLoadMore) {
                         rlPullToLayout.loadmoreFinish(0);
@@ -110,7 +119,7 @@ public class InvestigationListActivity extends BaseActivity implements PullToRef
         }, new MoreModel.InvDeleteInterface() {
             @Override
             public void delete() {
-                invData.remove(itemPosition);
+                invData.remove(deleteItem);
                 if (investigationAdapter == null) {
                     investigationAdapter = new InvestigationAdapter(activity, invData);
                     plInvShow.setAdapter(investigationAdapter);
@@ -123,7 +132,7 @@ public class InvestigationListActivity extends BaseActivity implements PullToRef
             @Override
             public void yes() {
                 delateMessageDialog.dismiss();
-                moreModel.hiddDelete(invData.get(itemPosition).getID());
+                moreModel.hiddDelete(deleteItem.getID());
             }
 
             @Override
@@ -237,6 +246,7 @@ public class InvestigationListActivity extends BaseActivity implements PullToRef
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 if (invData.get(position).getSTATE() == 0) {
                     itemPosition = position;
+                    deleteItem = invData.get(position);
                     delateMessageDialog.show();
                 } else {
                     showToast(getString(R.string.not_delete));
@@ -250,16 +260,21 @@ public class InvestigationListActivity extends BaseActivity implements PullToRef
     @Override
     public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
         invData.clear();
+        if (investigationAdapter != null) {
+            investigationAdapter.notifyDataSetChanged();
+        }
         isLoadMore = false;
         pagerIndex = 1;
         getData();//下拉刷新数据
         //5秒后结束加载状态
-        new android.os.Handler() {
+        refreshTimeout = new android.os.Handler() {
             @Override
             public void handleMessage(Message msg) {
+                refreshTimeout = null;
                 pullToRefreshLayout.refreshFinish(1);
             }
-        }.sendEmptyMessageDelayed(0, 5000);
+        };
+        refreshTimeout.sendEmptyMessageDelayed(0, 5000);
     }
 
     @Override
@@ -285,6 +300,9 @@ public class InvestigationListActivity extends BaseActivity implements PullToRef
     protected void onResume() {
         super.onResume();
         invData.clear();
+        if (investigationAdapter != null) {
+            investigationAdapter.notifyDataSetChanged();
+        }
         isLoadMore = false;
         pagerIndex = 1;
         getData();
@@ -351,6 +369,9 @@ public class InvestigationListActivity extends BaseActivity implements PullToRef
     @Override
     public void onClick(View v) {
         invData.clear();
+        if (investigationAdapter != null) {
+            investigationAdapter.notifyDataSetChanged();
+        }
         isLoadMore = false;
         pagerIndex = 1;
         switch (v.getId()) {
