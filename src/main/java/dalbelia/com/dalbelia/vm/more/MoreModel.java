@@ -37,7 +37,7 @@ public class MoreModel extends BaseModel {
     private HiddentInterface hiddentInterface;
     private List<HiddenDutyResp.DataBean> hiddenData;
     private LiveListInterface liveListInterface;
-    private List<TrainLiveResp.RowsBean> liveRows;
+    private List<TrainLiveResp.RowsBean> liveRows = new ArrayList<>();
 
     public void setLiveListInterface(LiveListInterface liveListInterface) {
         this.liveListInterface = liveListInterface;
