@@ -141,6 +141,9 @@ public class CompetitionListActivity extends CommonActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 httpLoadingDialog.dismiss();
+                if (page > 1 && CompetitionListActivity.this.page == page) {
+                    CompetitionListActivity.this.page = page - 1;
+                }
             }
 
             @Override
@@ -158,8 +161,12 @@ public class CompetitionListActivity extends CommonActivity {
                         }
                         dataList.addAll(megaListResp.getData());
 
-                        competitionListAdapter = new CompetitionListAdapter(activity, dataList);
-                        lvCompetition.setAdapter(competitionListAdapter);
+                        if (competitionListAdapter == null) {
+                            competitionListAdapter = new CompetitionListAdapter(activity, dataList);
+                            lvCompetition.setAdapter(competitionListAdapter);
+                        } else {
+                            competitionListAdapter.notifyDataSetChanged();
+                        }
 
                     } else {
                         showToast(msg);
