@@ -261,6 +261,7 @@ public class ScActivity extends CommonActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 httpLoadingDialog.dismiss();
+                showToast("网络请求失败，请稍后重试");
             }
 
             @Override
@@ -312,6 +313,7 @@ public class ScActivity extends CommonActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 httpLoadingDialog.dismiss();
+                showToast("网络请求失败，请稍后重试");
             }
 
             @Override
@@ -346,6 +348,7 @@ public class ScActivity extends CommonActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 httpLoadingDialog.dismiss();
+                showToast("网络请求失败，请稍后重试");
             }
 
             @Override
@@ -380,6 +383,7 @@ public class ScActivity extends CommonActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 httpLoadingDialog.dismiss();
+                showToast("网络请求失败，请稍后重试");
             }
 
             @Override
@@ -416,6 +420,7 @@ public class ScActivity extends CommonActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 httpLoadingDialog.dismiss();
+                showToast("网络请求失败，请稍后重试");
             }
 
             @Override
