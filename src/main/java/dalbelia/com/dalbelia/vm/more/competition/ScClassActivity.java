@@ -1,5 +1,6 @@
 package dalbelia.com.dalbelia.vm.more.competition;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -148,6 +149,7 @@ public class ScClassActivity extends CommonActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 httpLoadingDialog.dismiss();
+                showToast("网络异常，请稍后重试");
             }
 
             @Override
@@ -195,7 +197,7 @@ public class ScClassActivity extends CommonActivity {
                                     startActivity(ClassDetailsActivity.class, b);
                                 } else {
                                     int source = 5;
-                                    String url = HttpConstant.PLAY_WEB + "?source=" + source + "&courseId=" + courseId + "&relationId=" + appMatchCourseListBean.getRelationId() + "&relationName=" + appMatchCourseListBean.getCourseName() + "&domain=" + DataUtils.getDomain() + "&codon=" + DataUtils.getMD5() + "&uid=" + DataUtils.getUid();
+                                    String url = HttpConstant.PLAY_WEB + "?source=" + source + "&courseId=" + courseId + "&relationId=" + appMatchCourseListBean.getRelationId() + "&relationName=" + Uri.encode(appMatchCourseListBean.getCourseName()) + "&domain=" + DataUtils.getDomain() + "&codon=" + DataUtils.getMD5() + "&uid=" + DataUtils.getUid();
                                     b.putString("question_url", url);
                                     startActivity(PlayWebActivity.class, b);
                                 }
@@ -228,6 +230,7 @@ public class ScClassActivity extends CommonActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 httpLoadingDialog.dismiss();
+                showToast("网络异常，请稍后重试");
             }
 
             @Override
