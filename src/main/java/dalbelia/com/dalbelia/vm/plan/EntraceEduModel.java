@@ -101,6 +101,9 @@ public class EntraceEduModel extends BaseModel {
                 try {
                     JSONObject object = new JSONObject(result1);
                     JSONObject data = object.optJSONObject("data");
+                    if (data == null) {
+                        return;
+                    }
                     int isHaveExam = data.optInt("isHaveExam");
                     if(isHaveExam==1){
                         LearnPlanExamInfoResp resp = parseObject(result1,LearnPlanExamInfoResp.class);
