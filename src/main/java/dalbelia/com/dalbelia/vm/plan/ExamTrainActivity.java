@@ -49,7 +49,7 @@ public class ExamTrainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        eduModel.getCourse(null);
+        eduModel.getCourse(type == 2 ? 1 : null);
     }
 
     @Override
