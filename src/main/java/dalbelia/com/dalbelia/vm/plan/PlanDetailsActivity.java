@@ -1,5 +1,6 @@
 package dalbelia.com.dalbelia.vm.plan;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -167,7 +168,7 @@ public class PlanDetailsActivity extends BaseActivity {
                         String params = "?source=" + 2
                                 + "&courseId=" + planModel.getCoursesDataList().get(position).getId()
                                 + "&relationId=" + planModel.getPlanDatalisDataList().get(clickTapPosition).getId()
-                                + "&relationName=" + planModel.getPlanDatalisDataList().get(clickTapPosition).getName()
+                                + "&relationName=" + Uri.encode(planModel.getPlanDatalisDataList().get(clickTapPosition).getName())
                                 + "&domain=" + DataUtils.getDomain()
                                 + "&codon=" + DataUtils.getMD5() + "&uid=" + DataUtils.getUid();
                         bundle.putString("question_url", HttpConstant.PLAY_WEB + params);
