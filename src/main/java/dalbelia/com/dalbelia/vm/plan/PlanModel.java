@@ -214,7 +214,7 @@ public class PlanModel extends BaseModel {
                 super.onSuccess(content);
                 try {
                     JSONObject obj = new JSONObject(content);
-                    JSONObject data = obj.optJSONObject("data");
+                    JSONObject data = obj.getJSONObject("data");
                     int isHaveExam = data.optInt("isHaveExam");
                     if (isHaveExam == 1) {
                         LearnPlanExamInfoResp learnPlanExamInfoResp = parseObject(content, LearnPlanExamInfoResp.class);
