@@ -99,10 +99,12 @@ public class ReadActivity extends BaseActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                httpLoadingDialog.dismiss();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            httpLoadingDialog.dismiss();
         }
     }
 
