@@ -76,8 +76,17 @@ public class ScanInfoActivity extends BaseActivity {
         SysBarUtils.setSYsTemBarColor(activity, R.color.color_2282be);
         tvTitle.setText(R.string.scan_read);
         if (bundle.getInt("result_type") == 1) {//2维码
-            CodeInfo codeInfo = parseObject(bundle.getString("result_string").toString(), CodeInfo.class);
-            readModel.getResCoursewareInfo(codeInfo.getData().getYaoAn());//获取文档的数据
+            CodeInfo codeInfo = null;
+            try {
+                codeInfo = parseObject(bundle.getString("result_string").toString(), CodeInfo.class);
+            } catch (Exception e) {
+                codeInfo = null;
+            }
+            if (codeInfo == null || codeInfo.getData() == null) {
+                BaseToast.showToast(activity, ConstantNotice.TOW_CODE_ERROW);
+            } else {
+                readModel.getResCoursewareInfo(codeInfo.getData().getYaoAn());//获取文档的数据
+            }
         } else if (bundle.getInt("result_type") == 2) {//错误异常信息
             BaseToast.showToast(activity, ConstantNotice.TOW_CODE_ERROW);
         }
