@@ -33,6 +33,7 @@ public class ScanOfficeActivity extends CommonFragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        isOpen = false;
         this.onCreate(savedInstanceState, R.layout.activity_scan);
     }
 
