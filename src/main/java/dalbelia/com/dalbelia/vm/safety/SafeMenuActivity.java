@@ -121,6 +121,9 @@ public class SafeMenuActivity extends BaseActivity {
             case R.id.ly_title_back:
                 finish();
                 break;
+            case R.id.iv_title_find:
+                startActivity(FindForSafetyActivity.class);
+                break;
             case R.id.rl_title_more_class:
                 startActivity(MyLibActivity.class);
                 break;
