@@ -91,7 +91,7 @@ public class SafetyActivity extends BaseActivity implements View.OnClickListener
 
                     @Override
                     public void failure() {
-                        safetyAdapter = new SafetyAdapter(activity, safetyModel.getSafetyList());
+                        safetyAdapter.notifyDataSetChanged();
                     }
                 });
                 plHomeShow.setAdapter(safetyAdapter);
