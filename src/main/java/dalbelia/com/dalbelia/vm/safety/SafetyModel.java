@@ -342,6 +342,7 @@ public class SafetyModel extends BaseModel {
     }
 
     public void delKnowledgeForMyLib(int knowledgeId, int operateType, final int position) {
+        final KnowledgeListResp.DataListBean item = position >= 0 && position < knowledgeList.size() ? knowledgeList.get(position) : null;
         SafetyCollectReq req = new SafetyCollectReq();
         req.setUid(DataUtils.getUid());
         req.setKnowledgeId(knowledgeId);
@@ -358,7 +359,7 @@ public class SafetyModel extends BaseModel {
                 CommonResponse resp = parseObject(content, CommonResponse.class);
                 if (resp != null) {
                     if (resp.getResult() == 1) {
-                        knowledgeList.remove(position);
+                        knowledgeList.remove(item);
                         safeDeleteInterface.delete();
                     }
                 }
