@@ -109,8 +109,12 @@ public class SignActivity extends BaseActivity implements EasyPermissions.Permis
                     }
                 }
                 signList.addAll(signModel.getSignList());
-                signListAdapter = new SignListAdapter(activity, signList);
-                lvSignList.setAdapter(signListAdapter);
+                if (signListAdapter == null) {
+                    signListAdapter = new SignListAdapter(activity, signList);
+                    lvSignList.setAdapter(signListAdapter);
+                } else {
+                    signListAdapter.notifyDataSetChanged();
+                }
 
 
 
