@@ -237,7 +237,7 @@ public class SignModel extends BaseModel {
             public void onSuccess(String content) {
                 super.onSuccess(content);
                 TrainPhotoListResp trainPhotoListResp = parseObject(content, TrainPhotoListResp.class);
-                if (trainPhotoListResp.getResult() ==1&& trainPhotoListResp.getData().size() > 0) {
+                if (trainPhotoListResp.getResult() ==1) {
                     trainPhotoList.clear();
                     trainPhotoList.addAll(trainPhotoListResp.getData());
                     signPhotoInterface.signPhotoSuccess();
@@ -324,7 +324,7 @@ public class SignModel extends BaseModel {
                 if (response.getResult()==1){
                     deletePhotoInterface.deleteSuccess();
                 }else if (response.getResult() ==0){
-
+                    BaseToast.showToast(context, "删除失败！");
                 }
             }
 
