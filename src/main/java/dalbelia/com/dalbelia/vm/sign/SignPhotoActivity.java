@@ -167,26 +167,31 @@ public class SignPhotoActivity extends BaseActivity implements View.OnClickListe
                 delateMessageDialog.dismiss();
                 switch (position){
                     case 0:
+                        phoneIdOne="";
                         ivImageOne.setImageResource(R.mipmap.add_pic);
                         tvTitleOne.setText(getString(R.string.pic_title));
                         tvTimeOne.setText(getString(R.string.my_lib_up_time));
                         break;
                     case 1:
+                        phoneIdTwo="";
                         ivImageTwo.setImageResource(R.mipmap.add_pic);
                         tvTitleTwo.setText(getString(R.string.pic_title));
                         tvTimeTwo.setText(getString(R.string.my_lib_up_time));
                         break;
                     case 2:
+                        phoneIdThree="";
                         ivImageThree.setImageResource(R.mipmap.add_pic);
                         tvTitleThree.setText(getString(R.string.pic_title));
                         tvTimeThree.setText(getString(R.string.my_lib_up_time));
                         break;
                     case 3:
+                        phoneIdFour="";
                         ivImageFour.setImageResource(R.mipmap.add_pic);
                         tvTitleFour.setText(getString(R.string.pic_title));
                         tvTimeFour.setText(getString(R.string.my_lib_up_time));
                         break;
                     case 4:
+                        phoneIdFive="";
                         ivImageFive.setImageResource(R.mipmap.add_pic);
                         tvTitleFive.setText(getString(R.string.pic_title));
                         tvTimeFive.setText(getString(R.string.my_lib_up_time));
@@ -210,7 +215,12 @@ public class SignPhotoActivity extends BaseActivity implements View.OnClickListe
         delateMessageDialog = new DelateMessageDialog(activity, new DelateMessageDialog.DeleteInterface() {
             @Override
             public void yes() {
-                    signModel.deleteTrainPhotoById(new String[]{phoneIdOne, phoneIdTwo, phoneIdThree, phoneIdFour, phoneIdFive}[position]);
+                    String photoId = new String[]{phoneIdOne, phoneIdTwo, phoneIdThree, phoneIdFour, phoneIdFive}[position];
+                    if (photoId.isEmpty()) {
+                        delateMessageDialog.dismiss();
+                        return;
+                    }
+                    signModel.deleteTrainPhotoById(photoId);
             }
 
             @Override
