@@ -237,7 +237,9 @@ public class UpSignPhotoActivity extends BaseActivity implements EasyPermissions
                 // startActivityForResult call that launched it.
                 // The camera wrote the picture to tempUri (EXTRA_OUTPUT), whether or not it
                 // returns a data intent, so that file is what gets cropped.
-                startPhotoZoom(tempUri);
+                if (resultCode == RESULT_OK) {
+                    startPhotoZoom(tempUri);
+                }
                 break;
 
             case 11:
@@ -295,6 +297,7 @@ public class UpSignPhotoActivity extends BaseActivity implements EasyPermissions
     public void startPhotoZoom(Uri uri) {
         if (uri == null) {
             Log.i("tag", "The uri is not exist.");
+            return;
         }
 
         Intent intent = new Intent("com.android.camera.action.CROP");
