@@ -213,6 +213,9 @@ public class OffLineStudyActivity extends BaseActivity
     protected void onDestroy() {
         super.onDestroy();
         downloadManager.getThreadPool().getExecutor().removeOnAllTaskEndListener(this);
+        for (DownloadInfo info : downloadManager.getAllTask()) {
+            info.setListener(null);
+        }
     }
 
 
@@ -285,7 +288,7 @@ public class OffLineStudyActivity extends BaseActivity
             holder.btnItemMyStudyDo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    videoName = courseWareListBean.getFileName();
+                    videoName = courseWareListBean != null ? courseWareListBean.getFileName() : getItem(position).getFileName();
                     openPosition = position;
                     checkPermissions();
                 }
@@ -434,6 +437,7 @@ public class OffLineStudyActivity extends BaseActivity
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
+                if (holder.downloadInfo != null && holder.downloadInfo.getListener() != null) holder.downloadInfo.getListener().setUserTag(null);
             }
             holder.refresh(item);
             ClassDetailsResp.CourseBean.SectionListBean.CourseWareListBean courseWareListBean = (ClassDetailsResp.CourseBean.SectionListBean.CourseWareListBean) item.getData();
@@ -469,6 +473,7 @@ public class OffLineStudyActivity extends BaseActivity
             bundle.putString("off_line_video_url", downloadManager.getFinishTask().get(openPosition).getTargetPath());
             bundle.putString("off_line_video_title", videoName);
             ClassDetailsResp.CourseBean.SectionListBean.CourseWareListBean courseWareListBean = (ClassDetailsResp.CourseBean.SectionListBean.CourseWareListBean) downloadManager.getFinishTask().get(openPosition).getData();
+            if (courseWareListBean == null) return;
             if (courseWareListBean.getType() == 2) {
                 //点击的是文档
                 Intent intent = new Intent(OffLineStudyActivity.this, OffLineStudyOfficeActivity.class);
@@ -484,7 +489,7 @@ public class OffLineStudyActivity extends BaseActivity
             }
         } else {
             EasyPermissions.requestPermissions(this, ConstantNotice.STARE_PRESSMISS, START_PALYER
-                    , Manifest.permission.READ_PHONE_STATE);
+                    , permissions);
         }
     }
 
@@ -510,17 +515,19 @@ public class OffLineStudyActivity extends BaseActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 103) {
+        if (requestCode == 103 && openPosition >= 0 && EasyPermissions.hasPermissions(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)) {
             Bundle bundle = new Bundle();
             bundle.putString("off_line_video_url", downloadManager.getFinishTask().get(openPosition).getTargetPath());
             bundle.putString("off_line_video_title", downloadManager.getFinishTask().get(openPosition).getFileName());
             ClassDetailsResp.CourseBean.SectionListBean.CourseWareListBean courseWareListBean = (ClassDetailsResp.CourseBean.SectionListBean.CourseWareListBean) downloadManager.getFinishTask().get(openPosition).getData();
+            if (courseWareListBean == null) return;
             if (courseWareListBean.getType() == 2) {
                 //点击的是文档
                 Intent intent = new Intent(OffLineStudyActivity.this, OffLineStudyOfficeActivity.class);
                 Bundle bundle1 = new Bundle();
-                bundle1.putString("file_name", downloadManager.getFinishTask().get(openPosition).getTargetPath());
-                bundle1.putString("law_path", downloadManager.getFinishTask().get(openPosition).getFileName());
+                bundle1.putString("file_name", courseWareListBean.getFileName());
+                bundle1.putString("extend_name", "pdf");
+                bundle1.putString("law_path", courseWareListBean.getPath());
                 intent.putExtras(bundle1);
                 startActivity(intent);
             } else if (courseWareListBean.getType() == 3) {
