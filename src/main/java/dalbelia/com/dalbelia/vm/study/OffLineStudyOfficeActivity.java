@@ -153,6 +153,7 @@ public class OffLineStudyOfficeActivity extends BaseActivity implements EasyPerm
             });
         } catch (IOException e) {
             e.printStackTrace();
+            httpLoadingDialog.dismiss();
         }
     }
 }
