@@ -125,6 +125,10 @@ public class StudyArchivesActivity extends BaseActivity implements View.OnClickL
                     }
                 }
 
+                int position = plHomeShow.getFirstVisiblePosition();
+                View firstChild = plHomeShow.getChildAt(0);
+                int top = firstChild == null ? 0 : firstChild.getTop();
+
                 switch (type){
                     case ARCHIVES_EXAM:
                         archivesAdapter = new ArchivesAdapter(activity,studyModel.getArchivesDataList());
@@ -137,6 +141,10 @@ public class StudyArchivesActivity extends BaseActivity implements View.OnClickL
                         break;
                     default:
                         break;
+                }
+
+                if (pageSize > 16){
+                    plHomeShow.setSelectionFromTop(position, top);
                 }
 
             }
