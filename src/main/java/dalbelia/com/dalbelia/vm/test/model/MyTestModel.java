@@ -43,7 +43,7 @@ public class MyTestModel extends BaseModel {
             public void onSuccess(String content) {
                 super.onSuccess(content);
                 MyTestResp testResp = parseObject(content, MyTestResp.class);
-                if (testResp != null && testResp.getCategoryList().size() > 0) {
+                if (testResp != null) {
                     myTestCategoryList.clear();
                     myTestCategoryList.addAll(testResp.getCategoryList());
                     myTestInterface.data();
