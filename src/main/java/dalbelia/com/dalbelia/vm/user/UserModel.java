@@ -182,7 +182,7 @@ public class UserModel extends BaseModel {
             public void onSuccess(String content) {
                 super.onSuccess(content);
                 CommonResponse userResp = parseObject(content, CommonResponse.class);
-                if (userResp.getResult() == 1) {
+                if (userResp != null && userResp.getResult() == 1) {
                     BaseToast.showToast(context, context.getString(R.string.change_success));
                     changeInterface.changeSuccess();
                 } else {
