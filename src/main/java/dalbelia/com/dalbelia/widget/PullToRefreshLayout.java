@@ -105,10 +105,16 @@ public class PullToRefreshLayout extends LinearLayout {
                 }
                 float dy = (ev.getY() - downY) / 2;
                 if (dy > 0 && (pullDownY > 0 || canPullDown())) {
+                    if (pullDownY == 0 && pullUpY == 0) {
+                        cancelChild(ev);
+                    }
                     pullDownY = dy;
                     show(headView, (int) pullDownY, pullDownY >= threshold ? "释放立即刷新" : "下拉刷新");
                     return true;
                 } else if (dy < 0 && (pullUpY > 0 || canPullUp())) {
+                    if (pullDownY == 0 && pullUpY == 0) {
+                        cancelChild(ev);
+                    }
                     pullUpY = -dy;
                     show(footView, (int) pullUpY, pullUpY >= threshold ? "释放立即加载" : "上拉加载更多");
                     return true;
@@ -137,6 +143,13 @@ public class PullToRefreshLayout extends LinearLayout {
                 break;
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    private void cancelChild(MotionEvent ev) {
+        MotionEvent cancel = MotionEvent.obtain(ev);
+        cancel.setAction(MotionEvent.ACTION_CANCEL);
+        super.dispatchTouchEvent(cancel);
+        cancel.recycle();
     }
 
     private void show(TextView view, int height, String text) {
