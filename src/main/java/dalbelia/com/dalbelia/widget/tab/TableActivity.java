@@ -88,8 +88,8 @@ public class TableActivity extends BaseActivity {
                 if (censusModel.getTrainStuData().size() > 0) {
 
                     trainStuData.addAll(censusModel.getTrainStuData());
-                    setDatas(trainStuData, state);
                 }
+                setDatas(trainStuData, state);
             }
         });
     }
@@ -316,6 +316,10 @@ public class TableActivity extends BaseActivity {
         });
     }
 
+    private static String cellText(Object value) {
+        return value == null ? "" : value + "";
+    }
+
     /**
      * Set table data
      */
@@ -327,12 +331,12 @@ public class TableActivity extends BaseActivity {
                 TrainStuResp.DataBean dataBean = list.get(i);
                 TableModel tableModel = new TableModel();
                 tableModel.setLeftTitle(i + "");
-                tableModel.setText0(dataBean.getUserName() + "");
-                tableModel.setText1(dataBean.getName() + "");
-                tableModel.setText2(dataBean.getDeptName() + "");
-                tableModel.setText3(dataBean.getPostName() + "");
-                tableModel.setText4(dataBean.getIdcard() + "");
-                tableModel.setText5(dataBean.getSignTime() + "");
+                tableModel.setText0(cellText(dataBean.getUserName()));
+                tableModel.setText1(cellText(dataBean.getName()));
+                tableModel.setText2(cellText(dataBean.getDeptName()));
+                tableModel.setText3(cellText(dataBean.getPostName()));
+                tableModel.setText4(cellText(dataBean.getIdcard()));
+                tableModel.setText5(cellText(dataBean.getSignTime()));
                 if (dataBean.getIsPass() != null) {
                     if (dataBean.getIsPass().equals("1")) {
                         tableModel.setText6("已通过");
@@ -343,7 +347,7 @@ public class TableActivity extends BaseActivity {
                     tableModel.setText6("未通过");
                 }
 
-                tableModel.setText7(dataBean.getScore() + "");
+                tableModel.setText7(cellText(dataBean.getScore()));
                 dataLeft.add(tableModel);
             }
             boolean isLoadMore = false;
