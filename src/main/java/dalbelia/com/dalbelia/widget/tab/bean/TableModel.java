@@ -91,4 +91,8 @@ public class TableModel extends BaseBean {
     public String getText8() {
         return text8;
     }
+
+    public void setText8(String text8) {
+        this.text8 = text8;
+    }
 }
