@@ -28,7 +28,7 @@ public class LocalHelper {
 				Log.d(TAG, mContext.getResources().getConfiguration().locale
 						.getCountry());
 				// 台湾
-				return new String(data, offset, bytes, "BIG-5");
+				return new String(data, offset, bytes, "Big5");
 			} else {
 				return new String(data, offset, bytes, "GBK");
 			}
