@@ -790,17 +790,31 @@ public class HttpUtil {
 			conn.setRequestProperty("Content-Length", String.valueOf(data.length));
 
 			OutputStream out = conn.getOutputStream();
-			out.write(data);
-			final int responseCode = conn.getResponseCode();
-			if (responseCode == 200) {
-				// 获取服务器返回数据
-				InputStream in = conn.getInputStream();
-				Log.i("info", "Request Success ！！!");
-				if (in == null) {
-					Log.i("info", "response is null ! ! !");
+			try {
+				out.write(data);
+			} finally {
+				out.close();
+			}
+			try {
+				final int responseCode = conn.getResponseCode();
+				if (responseCode == 200) {
+					// 获取服务器返回数据
+					InputStream in = conn.getInputStream();
+					Log.i("info", "Request Success ！！!");
+					if (in == null) {
+						Log.i("info", "response is null ! ! !");
+					}
+					try {
+						String result = dealResponseResult(in);
+						return request.jsonParser.parseJSON(result);
+					} finally {
+						if (in != null) {
+							in.close();
+						}
+					}
 				}
-				String result = dealResponseResult(in);
-				return request.jsonParser.parseJSON(result);
+			} finally {
+				conn.disconnect();
 			}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
