@@ -145,7 +145,8 @@ public class VidDecWindow implements SurfaceHolder.Callback, View.OnTouchListene
 		mSizeX = VideoBit.getWidth();
 		mSizeY = VideoBit.getHeight();
 
-		bmp.recycle();
+		if (VideoBit != bmp)
+			bmp.recycle();
 
 		}
 
