@@ -201,10 +201,15 @@ public class UserStatus {
 						short h = UDPServer.toShort(bt);
 						out += 4;
 						
+						boolean running = ActiveMeeting7Activity.vidEncWnd != null
+								&& ActiveMeeting7Activity.vidEncWnd.mEncoder != null
+								&& ActiveMeeting7Activity.vidEncWnd.mEncoder.isRunning();
 						if (ActiveMeeting7Activity.vidEncWnd != null
 								&& ActiveMeeting7Activity.vidEncWnd
 										.ChangeEncode(w)) {
 							ActiveMeeting7Activity.vidEncWnd.StartPreview();
+							if (running && ActiveMeeting7Activity.vidEncWnd.mEncoder != null)
+								ActiveMeeting7Activity.vidEncWnd.mEncoder.StartVideoCompress();
 						}
 					}
 					
