@@ -344,7 +344,8 @@ public class GBmp extends Graph
 			int nPos = 4; 
 			for (int i = 0; i < c; i++)
 			{
-				dds.read(temp);
+				if (dds.read(temp) < 4)
+					break;
 				nPos+=4;
 				int x;
 				x=bytesToIntL(temp);
