@@ -353,7 +353,7 @@ public class CensusActivity extends BaseActivity {
             for (int i = 0; i < dataBeen.size(); i++) {
                 DetailReportResp.DataBean dataBean = dataBeen.get(i);
                 TableModel model = new TableModel();
-                model.setLeftTitle(i + "");
+                model.setLeftTitle(i + 1 + "");
                 model.setText0("" + dataBean.getCourseName());
                 model.setText1("" + dataBean.getTotalNum());
                 model.setText2("" + dataBean.getTotalTime());
