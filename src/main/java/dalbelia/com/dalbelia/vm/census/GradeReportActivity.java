@@ -382,7 +382,7 @@ public class GradeReportActivity extends BaseActivity {
             for (int i = 0; i < beans.size(); i++) {
                 GradeDetailResp.DataBean bean = beans.get(i);
                 item = new TableModel();
-                item.setLeftTitle("" + i);
+                item.setLeftTitle("" + (i + 1));
                 item.setText0("" + bean.getName());
                 item.setText1("" + bean.getDeptName());//部门
                 item.setText2("" + bean.getIsAttend());
