@@ -387,7 +387,7 @@ public class ExamReportActivity extends BaseActivity {
             for (int i = 0; i < datas.size(); i++) {
                 ExamReportResp.DataBean dataBean = datas.get(i);
                 TableModel model = new TableModel();
-                model.setLeftTitle(i + "");
+                model.setLeftTitle(i + 1 + "");
                 model.setText0("" + dataBean.getTitle());
                 model.setText1("" + dataBean.getTypeStr());
                 model.setText2("" + dataBean.getExamDate());
