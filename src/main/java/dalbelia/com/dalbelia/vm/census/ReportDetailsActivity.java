@@ -329,7 +329,7 @@ public class ReportDetailsActivity extends BaseActivity {
             for (int i = 0; i < reportDetailsData.size(); i++) {
                 reportData = reportDetailsData.get(i);
                 model = new TableModel();
-                model.setLeftTitle(i + "");
+                model.setLeftTitle(i + 1 + "");
 
 
                 model.setText0(reportData.getDepartment() + "");
