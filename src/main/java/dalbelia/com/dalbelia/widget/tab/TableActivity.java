@@ -330,7 +330,7 @@ public class TableActivity extends BaseActivity {
             for (int i = 0; i < list.size(); i++) {
                 TrainStuResp.DataBean dataBean = list.get(i);
                 TableModel tableModel = new TableModel();
-                tableModel.setLeftTitle(i + "");
+                tableModel.setLeftTitle(i + 1 + "");
                 tableModel.setText0(cellText(dataBean.getUserName()));
                 tableModel.setText1(cellText(dataBean.getName()));
                 tableModel.setText2(cellText(dataBean.getDeptName()));
