@@ -188,7 +188,7 @@ public class CensusModel extends BaseModel {
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 ReportDetailsResp resp = parseObject(response, ReportDetailsResp.class);
-                if (resp.getData().size() > 0) {
+                if (resp != null && resp.getData() != null && resp.getData().size() > 0) {
                     reportDetailsData.clear();
                     reportDetailsData.addAll(resp.getData());
                     reportInterface.reportData();
@@ -231,7 +231,7 @@ public class CensusModel extends BaseModel {
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 StuTotalityResp resp = parseObject(response, StuTotalityResp.class);
-                if (resp.getData().size() > 0) {
+                if (resp != null && resp.getData() != null && resp.getData().size() > 0) {
                     stuTotalityData.clear();
                     stuTotalityData.addAll(resp.getData());
                     reportInterface.reportData();
@@ -274,7 +274,7 @@ public class CensusModel extends BaseModel {
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 StuStudyResp resp = parseObject(response, StuStudyResp.class);
-                if (resp.getData().size() > 0) {
+                if (resp != null && resp.getData() != null && resp.getData().size() > 0) {
                     stuStudyData.clear();
                     stuStudyData.addAll(resp.getData());
                     reportInterface.reportData();
@@ -316,7 +316,7 @@ public class CensusModel extends BaseModel {
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 CourseDetailByUserResp resp = parseObject(response, CourseDetailByUserResp.class);
-                if (resp.getData().size() > 0) {
+                if (resp != null && resp.getData() != null && resp.getData().size() > 0) {
                     detailByUserData.clear();
                     detailByUserData.addAll(resp.getData());
                     reportInterface.reportData();
@@ -356,7 +356,7 @@ public class CensusModel extends BaseModel {
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 SubCompanysResp resp = parseObject(response, SubCompanysResp.class);
-                if (resp.getData().size() > 0) {
+                if (resp != null && resp.getData() != null && resp.getData().size() > 0) {
                     companyData.clear();
                     companyData.addAll(resp.getData());
                     reportInterface.reportData();
@@ -401,7 +401,7 @@ public class CensusModel extends BaseModel {
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 ExamReportResp resp = parseObject(response, ExamReportResp.class);
-                if (resp.getData().size() > 0) {
+                if (resp != null && resp.getData() != null && resp.getData().size() > 0) {
                     examReportData.clear();
                     examReportData.addAll(resp.getData());
                     reportInterface.reportData();
@@ -446,7 +446,7 @@ public class CensusModel extends BaseModel {
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 GradeDetailResp resp = parseObject(response, GradeDetailResp.class);
-                if (resp.getData().size() > 0) {
+                if (resp != null && resp.getData() != null && resp.getData().size() > 0) {
                     gradeData.clear();
                     gradeData.addAll(resp.getData());
                     reportInterface.reportData();
@@ -499,7 +499,7 @@ public class CensusModel extends BaseModel {
                 super.onSuccess(response);
                 TrainBatchResp resp = parseObject(response, TrainBatchResp.class);
                 if (resp != null) {
-                    if (resp.getData().size() > 0) {
+                    if (resp.getData() != null && resp.getData().size() > 0) {
                         trainBatchData.clear();
                         trainBatchData.addAll(resp.getData());
                         reportInterface.reportData();
@@ -544,7 +544,7 @@ public class CensusModel extends BaseModel {
                 super.onSuccess(response);
                 TrainStuResp resp = parseObject(response, TrainStuResp.class);
                 if (resp != null) {
-                    if (resp.getData().size() > 0) {
+                    if (resp.getData() != null && resp.getData().size() > 0) {
                         trainStuData.clear();
                         trainStuData.addAll(resp.getData());
                         reportInterface.reportData();
