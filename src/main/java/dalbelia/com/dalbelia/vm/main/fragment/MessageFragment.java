@@ -35,7 +35,6 @@ import cn.trinea.android.common.base.CommonFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -236,11 +235,10 @@ public class MessageFragment extends CommonFragment implements View.OnClickListe
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, activity);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
 
-    @AfterPermissionGranted(101)
     public void cameraTask(int id) {
         if (EasyPermissions.hasPermissions(activity, android.Manifest.permission.CAMERA)) {
             switch (id) {
@@ -259,6 +257,7 @@ public class MessageFragment extends CommonFragment implements View.OnClickListe
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        cameraTask(R.id.rl_title_more);
     }
 
     @Override
