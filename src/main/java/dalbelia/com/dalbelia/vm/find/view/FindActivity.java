@@ -82,6 +82,12 @@ public class FindActivity extends BaseActivity implements PullToRefreshLayout.On
         findModel = new FindModel(activity, new FindModel.SearchInterface() {
             @Override
             public void success() {
+                if (hasAnimation) {
+                    if (isLoadMore)
+                        rlPullToLayout.loadmoreFinish(0);
+                    else
+                        rlPullToLayout.refreshFinish(0);
+                }
                 lvFindHistory.setVisibility(View.GONE);
                 rlPullToLayout.setVisibility(View.VISIBLE);
                 resultAdapter = new SearchResultAdapter(activity, findModel.getListBeen());
@@ -203,6 +209,7 @@ public class FindActivity extends BaseActivity implements PullToRefreshLayout.On
     @Override
     public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
         isLoadMore = false;
+        hasAnimation = true;
         getData();
         new Handler() {
             @Override
