@@ -188,7 +188,7 @@ public class ClassCenterActivity extends BaseActivity implements View.OnClickLis
         Handler handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
             }
         };
         handler.sendEmptyMessageDelayed(0, 5000);
