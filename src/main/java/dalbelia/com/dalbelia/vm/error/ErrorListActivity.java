@@ -222,12 +222,13 @@ public class ErrorListActivity extends BaseActivity implements PullToRefreshLayo
     @Override
     public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
         isLoadMore = false;
+        hasAnimation = true;
         getData(type);
         Handler l_handler = new Handler() {
 
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.refreshFinish(1);
             }
         };
         finishHandlers.add(l_handler);
