@@ -106,12 +106,13 @@ public class MyNotesActivity extends BaseActivity implements PullToRefreshLayout
     @Override
     public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
         isLoadMore = false;
+        hasAnimation = true;
         getData();
         // 模拟刷新
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.refreshFinish(1);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }
