@@ -194,12 +194,13 @@ public class MyDownLoadActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
         isLoadMore = false;
+        hasAnimation = true;
         getData();
 
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.refreshFinish(1);
             }
         }.sendEmptyMessageDelayed(0, 5000);
 
