@@ -141,13 +141,14 @@ public class SafetyActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
         isLoadMore = false;
+        hasAnimation = true;
 
         getData();
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 // 5秒后结束控件的加载状态
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.refreshFinish(1);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }
