@@ -224,12 +224,13 @@ public class StudyArchivesActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
         isLoadMore = false;
+        hasAnimation = true;
         getData();
 
         new Handler(){
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.refreshFinish(1);
             }
         }.sendEmptyMessageDelayed(0, 5000);//延迟取消刷新状态
     }
