@@ -261,7 +261,7 @@ public class ClassDetailsActivity extends AppCompatActivity implements ViewPager
                                     "&filePath=" + wareListBean.getPath() +
                                     "&source=" + DataUtils.getClassType() +
                                     "&relationId=" + DataUtils.getRelationId() +
-                                    "&relationName=" + relationName +
+                                    "&relationName=" + Uri.encode(relationName) +
                                     "&wareRecordId=" + wareRecordId + param;
                             Log.e("pdf地址--->", wareListBean.getPath());
                             bundle.putString("question_url", "http://learn.example/appRes/appStudyForPdf.action?" + data);
