@@ -141,6 +141,7 @@ public class CompetitionListActivity extends CommonActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 httpLoadingDialog.dismiss();
+                showToast("网络请求失败，请稍后重试");
                 if (page > 1 && CompetitionListActivity.this.page == page) {
                     CompetitionListActivity.this.page = page - 1;
                 }
