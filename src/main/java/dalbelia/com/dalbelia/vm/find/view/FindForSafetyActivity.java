@@ -105,7 +105,7 @@ public class FindForSafetyActivity extends BaseActivity implements PullToRefresh
 
                     @Override
                     public void failure() {
-                        safetyAdapter = new SafetyAdapter(activity, findModel.getSafeDataList());
+                        safetyAdapter.notifyDataSetChanged();
                     }
                 });
                 plHomeShow.setAdapter(safetyAdapter);
