@@ -195,9 +195,16 @@ public class SignActivity extends BaseActivity implements EasyPermissions.Permis
                 //扫码成功
                 if (bundle.getInt("result_type") == 1) {
                     String contentStr = bundle.getString("result_string");
-                    CodeResultResp codeResultResp = parseObject(contentStr.toString(), CodeResultResp.class);
-                    if (codeResultResp != null) {
+                    CodeResultResp codeResultResp = null;
+                    try {
+                        codeResultResp = parseObject(contentStr.toString(), CodeResultResp.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (codeResultResp != null && codeResultResp.getUserId() != null) {
                         signModel.trainSign(codeResultResp.getUserId(), batchId);
+                    } else {
+                        BaseToast.showToast(activity, ConstantNotice.TOW_CODE_ERROW);
                     }
                     //扫码失败
                 } else if (bundle.getInt("result_type") == 2) {
