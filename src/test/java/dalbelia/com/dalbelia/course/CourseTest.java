@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -133,6 +134,17 @@ public class CourseTest {
         TestSupport.rows(list, 2);
         list.performItemClick(null, 1, 0);
         assertEquals(4, TestSupport.next(c).getIntExtra("course_id", 0));
+        // 编辑：全选、取消第一行、取消全选，删除按钮跟着计数
+        c.findViewById(R.id.rl_title_more).performClick();
+        CheckBox all = c.findViewById(R.id.cb_pop_check_all);
+        all.performClick();
+        TestSupport.waitFor(() -> list.getChildCount() == 2 && ((CheckBox) list.getChildAt(0).findViewById(R.id.cb_item_collect)).isChecked());
+        assertEquals("删除（2）", TestSupport.text(c.findViewById(R.id.tv_pop_delete)));
+        list.getChildAt(0).findViewById(R.id.cb_item_collect).performClick();
+        assertEquals("删除（1）", TestSupport.text(c.findViewById(R.id.tv_pop_delete)));
+        all.performClick();
+        TestSupport.waitFor(() -> !((CheckBox) list.getChildAt(1).findViewById(R.id.cb_item_collect)).isChecked());
+        assertEquals("删除", TestSupport.text(c.findViewById(R.id.tv_pop_delete)));
     }
 
     @Test
