@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** 课程分类、课程中心、课程体系、课程详情（章节、收藏、学习记录、章节考试、评论）、我的收藏、我的评论。 */
 @RunWith(RobolectricTestRunner.class)
@@ -178,6 +179,17 @@ public class CourseTest {
         // 不是本人的学习记录：失败
         m.afterLearnWare(4, 4001, 2, "1", "5", 401, 1, "0", "", 8001, false);
         TestSupport.waitFor(() -> ok[0] == -VideoModel.AFTERLEARNWARE);
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void videoStartsUnderACommaDecimalLocale() throws Exception {
+        TestSupport.loginAs(2);
+        ClassDetailsActivity a = details(4, 1);
+        ExpandableListView elv = a.findViewById(R.id.elv_details_list);
+        elv.expandGroup(0);
+        elv.performItemClick(null, 2, 0);               // 视频课件：进度按德语写作 "0,00"
+        TestSupport.waitFor(() -> TestSupport.dbRows("wareRecords", "uid", 2, "wareId", 4002).size() == 1);
     }
 
     @Test
