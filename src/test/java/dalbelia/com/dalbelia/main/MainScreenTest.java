@@ -20,6 +20,7 @@ import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.TestSupport;
 import dalbelia.com.dalbelia.vm.login.LoginActivity;
 import dalbelia.com.dalbelia.vm.main.MainActivity;
+import dalbelia.com.dalbelia.vm.main.fragment.HomeFragment;
 import dalbelia.com.dalbelia.vm.message.MessageDetailsActivity;
 import dalbelia.com.dalbelia.vm.plan.StudyPlanActivity;
 import dalbelia.com.dalbelia.widget.ChickUpDateDialog;
@@ -28,8 +29,10 @@ import dalbelia.com.dalbelia.widget.OpenStudyPlanDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.StubServer;
@@ -61,6 +64,15 @@ public class MainScreenTest {
         assertEquals(LoginActivity.class.getName(), TestSupport.nextName(main));
         main.findViewById(R.id.ly_home_course).performClick();
         assertEquals(LoginActivity.class.getName(), TestSupport.nextName(main));
+    }
+
+    @Test
+    public void recreatedMainKeepsOneHomeFragment() {
+        // as TestSupport.start, but keeping the controller that recreates the screen (e.g. after a rotation)
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, TestSupport.intent(MainActivity.class)).setup();
+        main.recreate();
+        long homes = main.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count();
+        assertEquals(1, homes);
     }
 
     @Test
