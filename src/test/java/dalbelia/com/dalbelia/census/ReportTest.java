@@ -197,6 +197,8 @@ public class ReportTest {
     public void trainingBatchesTraineesAndInfo() {
         TrainReportActivity batches = TestSupport.start(TrainReportActivity.class);
         waitRows(batches, 3);
+        ListView numbers = batches.findViewById(R.id.left_container_listview);
+        assertEquals("1", TestSupport.text(TestSupport.row(numbers, 0).findViewById(R.id.tv_table_content_item_left)));
         // 状态“已结束”，部门经组织机构 → 下级部门选出，由 onNewIntent 带回筛选页
         batches.findViewById(R.id.rl_title_more).performClick();
         Intent started = TestSupport.next(batches);
