@@ -80,5 +80,9 @@ public class ScanReadTest {
         TestSupport.waitFor(() -> "应急预案.doc".equals(TestSupport.text(doc.findViewById(R.id.tv_read_info_title))));
         doc.findViewById(R.id.rl_read).performClick();
         TestSupport.waitToast(doc.getString(R.string.can_not_read));
+
+        // 扫到的不是文档码（普通文字）
+        TestSupport.start(ScanInfoActivity.class, "result_type", 1, "result_string", "hello");
+        TestSupport.waitToast(ConstantNotice.TOW_CODE_ERROW);
     }
 }
