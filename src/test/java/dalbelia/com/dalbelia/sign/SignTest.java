@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.stream.Stream;
 
@@ -107,6 +108,11 @@ public class SignTest {
         blank.eraseColor(Color.WHITE);
         Intent result = scan(a, blank);
         assertEquals(2, result.getIntExtra("result_type", 0));
+        assertEquals(a.getString(R.string.tow_code_errow), TestSupport.toast());
+        // 扫到的不是学员码（普通文字）
+        int toasts = ShadowToast.shownToastCount();
+        scan(a, TestSupport.qr("hello"));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals(a.getString(R.string.tow_code_errow), TestSupport.toast());
     }
 
