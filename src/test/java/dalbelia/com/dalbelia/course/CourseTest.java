@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** 课程分类、课程中心、课程体系、课程详情（章节、收藏、学习记录、章节考试、评论）、我的收藏、我的评论。 */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +135,17 @@ public class CourseTest {
         TestSupport.rows(list, 2);
         list.performItemClick(null, 1, 0);
         assertEquals(4, TestSupport.next(c).getIntExtra("course_id", 0));
+        // 编辑：全选、取消第一行、取消全选，删除按钮跟着计数
+        c.findViewById(R.id.rl_title_more).performClick();
+        CheckBox all = c.findViewById(R.id.cb_pop_check_all);
+        all.performClick();
+        TestSupport.waitFor(() -> list.getChildCount() == 2 && ((CheckBox) list.getChildAt(0).findViewById(R.id.cb_item_collect)).isChecked());
+        assertEquals("删除（2）", TestSupport.text(c.findViewById(R.id.tv_pop_delete)));
+        list.getChildAt(0).findViewById(R.id.cb_item_collect).performClick();
+        assertEquals("删除（1）", TestSupport.text(c.findViewById(R.id.tv_pop_delete)));
+        all.performClick();
+        TestSupport.waitFor(() -> !((CheckBox) list.getChildAt(1).findViewById(R.id.cb_item_collect)).isChecked());
+        assertEquals("删除", TestSupport.text(c.findViewById(R.id.tv_pop_delete)));
     }
 
     @Test
@@ -166,6 +179,17 @@ public class CourseTest {
         // 不是本人的学习记录：失败
         m.afterLearnWare(4, 4001, 2, "1", "5", 401, 1, "0", "", 8001, false);
         TestSupport.waitFor(() -> ok[0] == -VideoModel.AFTERLEARNWARE);
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void videoStartsUnderACommaDecimalLocale() throws Exception {
+        TestSupport.loginAs(2);
+        ClassDetailsActivity a = details(4, 1);
+        ExpandableListView elv = a.findViewById(R.id.elv_details_list);
+        elv.expandGroup(0);
+        elv.performItemClick(null, 2, 0);               // 视频课件：进度按德语写作 "0,00"
+        TestSupport.waitFor(() -> TestSupport.dbRows("wareRecords", "uid", 2, "wareId", 4002).size() == 1);
     }
 
     @Test

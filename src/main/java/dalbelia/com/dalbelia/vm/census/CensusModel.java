@@ -81,6 +81,14 @@ public class CensusModel extends BaseModel {
         return stuTotalityData;
     }
 
+    public List<StuStudyResp.DataBean> getStuStudyData() {
+        return stuStudyData;
+    }
+
+    public List<CourseDetailByUserResp.DataBean> getDetailByUserData() {
+        return detailByUserData;
+    }
+
     public List<SubCompanysResp.DataBean> getCompanyData() {
         return companyData;
     }
@@ -135,7 +143,7 @@ public class CensusModel extends BaseModel {
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 DetailReportResp resp = parseObject(response, DetailReportResp.class);
-                if (resp.getData().size() > 0) {
+                if (resp != null && resp.getData() != null && resp.getData().size() > 0) {
                     reportData.clear();
                     reportData.addAll(resp.getData());
                     reportInterface.reportData();
@@ -180,7 +188,7 @@ public class CensusModel extends BaseModel {
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 ReportDetailsResp resp = parseObject(response, ReportDetailsResp.class);
-                if (resp.getData().size() > 0) {
+                if (resp != null && resp.getData() != null && resp.getData().size() > 0) {
                     reportDetailsData.clear();
                     reportDetailsData.addAll(resp.getData());
                     reportInterface.reportData();
@@ -223,7 +231,7 @@ public class CensusModel extends BaseModel {
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 StuTotalityResp resp = parseObject(response, StuTotalityResp.class);
-                if (resp.getData().size() > 0) {
+                if (resp != null && resp.getData() != null && resp.getData().size() > 0) {
                     stuTotalityData.clear();
                     stuTotalityData.addAll(resp.getData());
                     reportInterface.reportData();
@@ -266,7 +274,7 @@ public class CensusModel extends BaseModel {
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 StuStudyResp resp = parseObject(response, StuStudyResp.class);
-                if (resp.getData().size() > 0) {
+                if (resp != null && resp.getData() != null && resp.getData().size() > 0) {
                     stuStudyData.clear();
                     stuStudyData.addAll(resp.getData());
                     reportInterface.reportData();
@@ -308,7 +316,7 @@ public class CensusModel extends BaseModel {
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 CourseDetailByUserResp resp = parseObject(response, CourseDetailByUserResp.class);
-                if (resp.getData().size() > 0) {
+                if (resp != null && resp.getData() != null && resp.getData().size() > 0) {
                     detailByUserData.clear();
                     detailByUserData.addAll(resp.getData());
                     reportInterface.reportData();
@@ -348,7 +356,7 @@ public class CensusModel extends BaseModel {
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 SubCompanysResp resp = parseObject(response, SubCompanysResp.class);
-                if (resp.getData().size() > 0) {
+                if (resp != null && resp.getData() != null && resp.getData().size() > 0) {
                     companyData.clear();
                     companyData.addAll(resp.getData());
                     reportInterface.reportData();
@@ -393,7 +401,7 @@ public class CensusModel extends BaseModel {
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 ExamReportResp resp = parseObject(response, ExamReportResp.class);
-                if (resp.getData().size() > 0) {
+                if (resp != null && resp.getData() != null && resp.getData().size() > 0) {
                     examReportData.clear();
                     examReportData.addAll(resp.getData());
                     reportInterface.reportData();
@@ -438,7 +446,7 @@ public class CensusModel extends BaseModel {
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 GradeDetailResp resp = parseObject(response, GradeDetailResp.class);
-                if (resp.getData().size() > 0) {
+                if (resp != null && resp.getData() != null && resp.getData().size() > 0) {
                     gradeData.clear();
                     gradeData.addAll(resp.getData());
                     reportInterface.reportData();
@@ -491,7 +499,7 @@ public class CensusModel extends BaseModel {
                 super.onSuccess(response);
                 TrainBatchResp resp = parseObject(response, TrainBatchResp.class);
                 if (resp != null) {
-                    if (resp.getData().size() > 0) {
+                    if (resp.getData() != null && resp.getData().size() > 0) {
                         trainBatchData.clear();
                         trainBatchData.addAll(resp.getData());
                         reportInterface.reportData();
@@ -536,7 +544,7 @@ public class CensusModel extends BaseModel {
                 super.onSuccess(response);
                 TrainStuResp resp = parseObject(response, TrainStuResp.class);
                 if (resp != null) {
-                    if (resp.getData().size() > 0) {
+                    if (resp.getData() != null && resp.getData().size() > 0) {
                         trainStuData.clear();
                         trainStuData.addAll(resp.getData());
                         reportInterface.reportData();

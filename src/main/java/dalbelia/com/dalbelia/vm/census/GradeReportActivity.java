@@ -235,7 +235,7 @@ public class GradeReportActivity extends BaseActivity {
         int j = 20;
         for (int i = 0; i <= j; i++) {
             try {
-                Field fTitle = R.id.class.getField("tv_table_title_0");
+                Field fTitle = R.id.class.getField("tv_table_title_" + i);
                 int resourceId = fTitle.getInt(new R.id());
                 //获取到相应的控件，并存储在数组中
                 TextView textView = (TextView) findViewById(resourceId);
@@ -382,7 +382,7 @@ public class GradeReportActivity extends BaseActivity {
             for (int i = 0; i < beans.size(); i++) {
                 GradeDetailResp.DataBean bean = beans.get(i);
                 item = new TableModel();
-                item.setLeftTitle("" + i);
+                item.setLeftTitle("" + (i + 1));
                 item.setText0("" + bean.getName());
                 item.setText1("" + bean.getDeptName());//部门
                 item.setText2("" + bean.getIsAttend());

@@ -105,7 +105,7 @@ public class FindForSafetyActivity extends BaseActivity implements PullToRefresh
 
                     @Override
                     public void failure() {
-                        safetyAdapter = new SafetyAdapter(activity, findModel.getSafeDataList());
+                        safetyAdapter.notifyDataSetChanged();
                     }
                 });
                 plHomeShow.setAdapter(safetyAdapter);
@@ -210,6 +210,7 @@ public class FindForSafetyActivity extends BaseActivity implements PullToRefresh
     @Override
     public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
         isLoadMore = false;
+        hasAnimation = true;
         getData();
         new Handler() {
             @Override
