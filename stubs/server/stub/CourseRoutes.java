@@ -98,7 +98,7 @@ final class CourseRoutes {
                 JSONObject sec = (JSONObject) o;
                 JSONArray wares = new JSONArray();
                 for (Object w : sec.getJSONArray("wares")) {
-                    JSONObject ware = (JSONObject) ((JSONObject) w).clone();
+                    JSONObject ware = ((JSONObject) w).clone();
                     ware.put("Progress", percent(req, uid, ware.getIntValue("WareId")));
                     wares.add(ware);
                 }

@@ -110,7 +110,7 @@ final class ExamRoutes {
         if (exam == null) {
             return StubServer.ok("data", obj("isHaveExam", 0));
         }
-        JSONObject data = (JSONObject) exam.clone();
+        JSONObject data = exam.clone();
         int uid = Integer.parseInt(req.string("userId"));
         List<JSONObject> tries = attempts(req, uid, exam.getIntValue("assignInfoId"));
         data.put("isHaveExam", 1);
@@ -181,7 +181,7 @@ final class ExamRoutes {
             JSONArray out = new JSONArray();
             for (JSONObject exam : rows(req, "myExams")) {
                 if (exam.getJSONArray("uids").contains(uid) && status(exam) == req.integer("type", 0)) {
-                    JSONObject row = (JSONObject) exam.clone();
+                    JSONObject row = exam.clone();
                     row.remove("uids");
                     List<JSONObject> tries = attempts(req, uid, exam.getIntValue("examAssignId"));
                     row.put("goInTestTimes", tries.size());
@@ -410,7 +410,7 @@ final class ExamRoutes {
                     subs.add(obj("id", s.get("categoryId"), "name", s.get("categoryName"), "isHaveQuestion",
                             where(req, "questions", "categoryId", s.get("categoryId")).isEmpty() ? 0 : 1, "companyId", s.get("companyId"), "subCompanyId", s.get("subCompanyId")));
                 }
-                JSONObject row = (JSONObject) c.clone();
+                JSONObject row = c.clone();
                 row.put("isHaveChild", subs.isEmpty() ? 0 : 1);
                 row.put("isHaveQuestion", where(req, "questions", "categoryId", c.get("categoryId")).isEmpty() ? 0 : 1);
                 row.put("subCategory", subs);
@@ -467,7 +467,7 @@ final class ExamRoutes {
             for (JSONObject d : rows(req, "knowledgeDocs")) {
                 if ((categoryId == 0 || d.getIntValue("categoryId") == categoryId)
                         && (name == null || d.getString("fileName").contains(name))) {
-                    JSONObject row = (JSONObject) d.clone();
+                    JSONObject row = d.clone();
                     row.put("isCollect", record(req, uid, d.getIntValue("knowledgeId"), 1) == null ? 0 : 1);
                     out.add(row);
                 }

@@ -9,6 +9,8 @@ package stub;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.belrelor.android.Natives.NativeFuncs;
+import com.gallelor.android.ActiveMeeting7.UserList;
 
 import java.util.LinkedHashMap;
 
@@ -94,11 +96,11 @@ public class MeetRoutes {
     static Object login(StubServer.Req req) {
         JSONObject room = StubServer.find(req, "meetRooms", "roomId", req.string("roomid"));
         if (room == null) {
-            return StubServer.ok("result", 0, "code", 1);
+            return StubServer.ok("result", 0, "code", NativeFuncs.ERR_INVALIDUSER);
         }
         String pwd = room.getString("password");
         if (pwd != null && !pwd.isEmpty() && !pwd.equals(req.string("classpwd"))) {
-            return StubServer.ok("result", 0, "code", 3);
+            return StubServer.ok("result", 0, "code", NativeFuncs.ERR_V_ERROR);
         }
         JSONArray attendees = room.getJSONArray("attendees");
         int userId = 10001;
@@ -108,7 +110,7 @@ public class MeetRoutes {
         JSONObject me = new JSONObject();
         me.put("userId", userId);
         me.put("nickName", req.string("username"));
-        me.put("type", 2);
+        me.put("type", UserList.USER_TYPE_STUDENT);
         JSONArray before = (JSONArray) attendees.clone();
         attendees.add(me);
         return StubServer.ok("room", room, "userId", userId, "others", before);

@@ -17,7 +17,9 @@ package stub;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.belrelor.android.Natives.ConfigInfo;
 import com.belrelor.android.Natives.NativeFuncs;
+import com.gallelor.android.ActiveMeeting7.UserList;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -78,7 +80,7 @@ public class ShadowNativeFuncs {
             return 0;
         }
         record("call " + number);
-        callback(19, le(0));
+        callback(ConfigInfo.CNTS_CALLPHONE, le(0));
         return 1;
     }
 
@@ -115,29 +117,29 @@ public class ShadowNativeFuncs {
         try {
             answer = post("http://" + srv + "/meetsrv/login", p);
         } catch (Exception e) {
-            callback(1, le(NativeFuncs.ERR_FAIL_CONNECT));
+            callback(ConfigInfo.CNTS_LoginFailed, le(NativeFuncs.ERR_FAIL_CONNECT));
             return;
         }
         if (answer.getIntValue("result") != 1) {
-            callback(1, le(answer.getIntValue("code")));
+            callback(ConfigInfo.CNTS_LoginFailed, le(answer.getIntValue("code")));
             return;
         }
         JSONObject room = answer.getJSONObject("room");
         int me = answer.getIntValue("userId");
         loggedIn = true;
-        callback(16, text(room.getString("roomName"), charset));
+        callback(ConfigInfo.CNTS_RoomName, text(room.getString("roomName"), charset));
         ByteArrayOutputStream init = new ByteArrayOutputStream();
         write(init, le(me));
         write(init, le(room.getIntValue("roomType")));
         write(init, le(room.getIntValue("maxBandwidth")));
-        callback(2, init.toByteArray());
+        callback(ConfigInfo.CNTS_LoginInit, init.toByteArray());
         JSONArray users = answer.getJSONArray("others");
         for (Object o : users) {
             JSONObject u = (JSONObject) o;
-            callback(3, user(u.getIntValue("userId"), u.getIntValue("type"), u.getString("nickName"), charset));
+            callback(ConfigInfo.CNTS_UserLogin, user(u.getIntValue("userId"), u.getIntValue("type"), u.getString("nickName"), charset));
         }
-        callback(3, user(me, 2, p.get("username"), charset));
-        callback(14, le(users.size() + 1));
+        callback(ConfigInfo.CNTS_UserLogin, user(me, UserList.USER_TYPE_STUDENT, p.get("username"), charset));
+        callback(ConfigInfo.CNTS_USERLIST, le(users.size() + 1));
         JSONArray streams = room.getJSONArray("streams");
         if (streams != null) {
             ByteArrayOutputStream b = new ByteArrayOutputStream();
@@ -149,7 +151,7 @@ public class ShadowNativeFuncs {
                     write(b, le(s.getIntValue(key)));
                 }
             }
-            callback(36, b.toByteArray());
+            callback(ConfigInfo.CNTS_CombineStreamInfo, b.toByteArray());
         }
     }
 
@@ -161,7 +163,7 @@ public class ShadowNativeFuncs {
         write(b, le(0));
         write(b, le(0));
         write(b, le(type));
-        write(b, le(53));
+        write(b, le(UserList.USER_EX_TYPE_EX_ANDROID));
         write(b, text(name, charset));
         write(b, le(1));
         return b.toByteArray();
