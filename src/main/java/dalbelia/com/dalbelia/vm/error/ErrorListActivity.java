@@ -13,6 +13,7 @@ import android.widget.TextView;
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.adapter.ErrorListAdapter;
 import dalbelia.com.dalbelia.base.BaseActivity;
+import dalbelia.com.dalbelia.constant.Constant;
 import dalbelia.com.dalbelia.http.entity.ErrorListResp;
 import dalbelia.com.dalbelia.utils.titlebar.SysBarUtils;
 import dalbelia.com.dalbelia.vm.exam.ExamWebActivity;
@@ -143,12 +144,12 @@ public class ErrorListActivity extends BaseActivity implements PullToRefreshLayo
                 Bundle bundle = new Bundle();
                 switch (type) {
                     case TEST:
-                        bundle.putInt("activity_type", 4);
+                        bundle.putInt(Constant.ACTIVITY_TYPE, Constant.ACTIVITY_TYPE_ERROR_LIST);
                         bundle.putInt("wrong_id", testActivityData.get(checkPosition).getWrongId());
                         bundle.putInt("wrong_type", testActivityData.get(position).getWrongType());
                         break;
                     case ANALOG:
-                        bundle.putInt("activity_type", 4);
+                        bundle.putInt(Constant.ACTIVITY_TYPE, Constant.ACTIVITY_TYPE_ERROR_LIST);
                         bundle.putInt("wrong_id", analogActivityData.get(checkPosition).getWrongId());
                         bundle.putInt("wrong_type", analogActivityData.get(position).getWrongType());
                         break;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.base.BaseExamWebActivity;
+import dalbelia.com.dalbelia.constant.Constant;
 import dalbelia.com.dalbelia.http.HttpConstant;
 import dalbelia.com.dalbelia.utils.DataUtils;
 
@@ -30,16 +31,16 @@ public class ExamWebActivity extends BaseExamWebActivity {
         Bundle b = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
         String url;
         int title = R.string.exam_web_title;
-        switch (b.getInt("activity_type")) {
-            case 4:
+        switch (b.getInt(Constant.ACTIVITY_TYPE)) {
+            case Constant.ACTIVITY_TYPE_ERROR_LIST:
                 title = R.string.exam_web_wrong_title;
                 url = HttpConstant.GO_TO_ERROR_LIST + "wrongId=" + b.getInt("wrong_id") + "&wrongType=" + b.getInt("wrong_type");
                 break;
-            case 5:
+            case Constant.ACTIVITY_TYPE_MY_EXAM:
                 url = HttpConstant.MY_EXAM_PATH + "id=" + b.getInt("id") + "&examAssignId=" + b.getInt("exam_assign_id")
                         + "&isAntiCheating=" + b.getInt("is_anti_cheating");
                 break;
-            case 7:
+            case Constant.ACTIVITY_TYPE_MY_TEST:
                 title = R.string.exam_web_test_title;
                 if (b.containsKey("category_Id")) {
                     url = HttpConstant.MY_TEST + "categoryId=" + b.getInt("category_Id") + "&parentCategoryId=" + b.getInt("parent_category_id")
@@ -48,13 +49,13 @@ public class ExamWebActivity extends BaseExamWebActivity {
                     url = HttpConstant.MY_TEXT_PATH + "source=2";
                 }
                 break;
-            case 8:
+            case Constant.ACTIVITY_TYPE_CLASS_DETAILS_TEXT:
                 url = HttpConstant.GO_TO_SECTION_TEST + "?examRecordId=" + b.getInt("exam_recordId") + "&examAssignId=" + b.getInt("exam_assign_id");
                 break;
-            case 12:
+            case Constant.ACTIVITY_TYPE_CLASS_JS:
                 url = HttpConstant.GO_TO_EXAM_TEST + "examAssignId=" + b.getInt("exam_assign_id");
                 break;
-            case 14:
+            case Constant.ACTIVITY_TYPE_CLASS_EDU_EXAM:
                 url = HttpConstant.GOTO_EDU_EXAM + "examAssignId=" + b.getInt("exam_assign_id");
                 break;
             default:

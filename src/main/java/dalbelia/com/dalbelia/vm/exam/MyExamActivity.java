@@ -19,6 +19,7 @@ import android.widget.TextView;
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.adapter.MyExamAdapter;
 import dalbelia.com.dalbelia.base.BaseActivity;
+import dalbelia.com.dalbelia.constant.Constant;
 import dalbelia.com.dalbelia.constant.ConstantNotice;
 import dalbelia.com.dalbelia.http.entity.MyExamResp;
 import dalbelia.com.dalbelia.utils.BaseToast;
@@ -123,7 +124,7 @@ public class MyExamActivity extends BaseActivity
             public void trainData() {
                 if (trainExamModel.getTestTimes() < examModel.getDataList().get(trainPosition).getAllowTimes()) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("activity_type", 5);
+                    bundle.putInt(Constant.ACTIVITY_TYPE, Constant.ACTIVITY_TYPE_MY_EXAM);
                     bundle.putInt("id", trainExamModel.getExamScheduleId());
                     bundle.putInt("exam_assign_id", trainExamModel.getAssignId());
                     bundle.putInt("is_anti_cheating", examModel.getDataList().get(trainPosition).getIsAntiCheating());
@@ -173,7 +174,7 @@ public class MyExamActivity extends BaseActivity
                                 startActivityForResult(faceIntent, 14);
                             } else {
                                 Bundle bundle = new Bundle();
-                                bundle.putInt("activity_type", 5);
+                                bundle.putInt(Constant.ACTIVITY_TYPE, Constant.ACTIVITY_TYPE_MY_EXAM);
                                 bundle.putInt("id", examModel.getDataList().get(position).getId());
                                 bundle.putInt("exam_assign_id", examModel.getDataList().get(position).getExamAssignId());
                                 bundle.putInt("is_anti_cheating", examModel.getDataList().get(position).getIsAntiCheating());
@@ -187,7 +188,7 @@ public class MyExamActivity extends BaseActivity
                                 return;
                             }
                             Bundle bundle = new Bundle();
-                            bundle.putInt("activity_type", 5);
+                            bundle.putInt(Constant.ACTIVITY_TYPE, Constant.ACTIVITY_TYPE_MY_EXAM);
                             bundle.putInt("id", examModel.getDataList().get(position).getId());
                             bundle.putInt("exam_assign_id", examModel.getDataList().get(position).getExamAssignId());
                             bundle.putInt("is_anti_cheating", examModel.getDataList().get(position).getIsAntiCheating());
@@ -205,7 +206,7 @@ public class MyExamActivity extends BaseActivity
             @Override
             public void onCheckSuccess() {
                 Bundle bundle = new Bundle();
-                bundle.putInt("activity_type", 5);
+                bundle.putInt(Constant.ACTIVITY_TYPE, Constant.ACTIVITY_TYPE_MY_EXAM);
                 bundle.putInt("id", examModel.getDataList().get(mpostion).getId());
                 bundle.putInt("exam_assign_id", examModel.getDataList().get(mpostion).getExamAssignId());
                 bundle.putInt("is_anti_cheating", examModel.getDataList().get(mpostion).getIsAntiCheating());

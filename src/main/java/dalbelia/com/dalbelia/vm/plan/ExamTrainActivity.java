@@ -12,6 +12,7 @@ import android.widget.TextView;
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.adapter.EduCourseAdapter;
 import dalbelia.com.dalbelia.base.BaseActivity;
+import dalbelia.com.dalbelia.constant.Constant;
 import dalbelia.com.dalbelia.http.entity.EduCourseResp;
 import dalbelia.com.dalbelia.http.entity.LearnPlanExamInfoResp;
 import dalbelia.com.dalbelia.utils.titlebar.SysBarUtils;
@@ -81,7 +82,7 @@ public class ExamTrainActivity extends BaseActivity {
         eduModel.setPlanCourseFinishInterface(i -> {
             if(i==1){
                 Bundle b = new Bundle();
-                b.putInt("activity_type",11);
+                b.putInt(Constant.ACTIVITY_TYPE, Constant.ACTIVITY_TYPE_CLASS_PLAN_EXAM);
                 b.putInt("exam_assign_id",assignInfoId);
                 startActivity(ExamWebActivity.class,b);
             }else if(i== 0){
@@ -226,7 +227,7 @@ public class ExamTrainActivity extends BaseActivity {
                     showToast(getString(R.string.no_chance));
                 }else {
                     Bundle b = new Bundle();
-                    b.putInt("activity_type",14);
+                    b.putInt(Constant.ACTIVITY_TYPE, Constant.ACTIVITY_TYPE_CLASS_EDU_EXAM);
                     b.putInt("exam_assign_id",assignInfoId);
                     startActivity(ExamWebActivity.class,b);
                 }

@@ -16,6 +16,7 @@ import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.adapter.PlanDetailsTabAdapter;
 import dalbelia.com.dalbelia.adapter.PlanDetatilAdapter;
 import dalbelia.com.dalbelia.base.BaseActivity;
+import dalbelia.com.dalbelia.constant.Constant;
 import dalbelia.com.dalbelia.http.HttpConstant;
 import dalbelia.com.dalbelia.http.entity.LearnPlanExamInfoResp;
 import dalbelia.com.dalbelia.utils.DataUtils;
@@ -221,7 +222,7 @@ public class PlanDetailsActivity extends BaseActivity {
             public void result(int isFinish) {
                 if (isFinish == 1) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("activity_type", 11);
+                    bundle.putInt(Constant.ACTIVITY_TYPE, Constant.ACTIVITY_TYPE_CLASS_PLAN_EXAM);
                     bundle.putInt("exam_assign_id", assignInfoId);
                     startActivity(ExamWebActivity.class, bundle);
                 } else if (isFinish == 0) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.adapter.MyTestAdapter;
 import dalbelia.com.dalbelia.base.BaseActivity;
+import dalbelia.com.dalbelia.constant.Constant;
 import dalbelia.com.dalbelia.constant.ConstantNotice;
 import dalbelia.com.dalbelia.http.entity.MyTestResp;
 import dalbelia.com.dalbelia.utils.titlebar.SysBarUtils;
@@ -84,7 +85,7 @@ public class MyTestActivity extends BaseActivity {
                     bundle.putInt("category_Id", myTestModel.getMyTestCategoryList().get(groupPosition).getSubCategory()
                             .get(childPosition).getId());
                     bundle.putInt("parent_category_id", myTestModel.getMyTestCategoryList().get(groupPosition).getParentCategoryId());
-                    bundle.putInt("activity_type", 7);
+                    bundle.putInt(Constant.ACTIVITY_TYPE, Constant.ACTIVITY_TYPE_MY_TEST);
                     bundle.putInt("company_id", myTestModel.getMyTestCategoryList().get(groupPosition).getSubCategory()
                             .get(childPosition).getCompanyId());
                     bundle.putInt("sub_company_id", myTestModel.getMyTestCategoryList().get(groupPosition).getSubCategory()
@@ -109,7 +110,7 @@ public class MyTestActivity extends BaseActivity {
                             Bundle bundle = new Bundle();
                             bundle.putInt("category_Id", myTestModel.getMyTestCategoryList().get(groupPosition).getCategoryId());
                             bundle.putInt("parent_category_id", myTestModel.getMyTestCategoryList().get(groupPosition).getParentCategoryId());
-                            bundle.putInt("activity_type", 7);
+                            bundle.putInt(Constant.ACTIVITY_TYPE, Constant.ACTIVITY_TYPE_MY_TEST);
                             bundle.putInt("company_id", myTestModel.getMyTestCategoryList().get(groupPosition).getCompanyId());
                             bundle.putInt("sub_company_id", myTestModel.getMyTestCategoryList().get(groupPosition).getSubCompanyId());
                             startActivity(ExamWebActivity.class, bundle);

@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.adapter.DetailsTestAdapter;
+import dalbelia.com.dalbelia.constant.Constant;
 import dalbelia.com.dalbelia.http.entity.SectionExamResp;
 import dalbelia.com.dalbelia.utils.DataUtils;
 import dalbelia.com.dalbelia.vm.classify.model.ClassModel;
@@ -54,7 +55,7 @@ public class DetailsTestFragment extends CommonFragment {
                         if (classModel.getSectionExamList().get(position).getCourseExamRecordId() != null) {
                             //不为空，直接跳转
                             Bundle bundle = new Bundle();
-                            bundle.putInt("activity_type", 8);
+                            bundle.putInt(Constant.ACTIVITY_TYPE, Constant.ACTIVITY_TYPE_CLASS_DETAILS_TEXT);
                             bundle.putInt("exam_recordId", classModel.getSectionExamList().get(position).getCourseExamRecordId());
                             startActivity(ExamWebActivity.class, bundle);
                         } else {
@@ -72,7 +73,7 @@ public class DetailsTestFragment extends CommonFragment {
             @Override
             public void result(int examRecordId) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("activity_type", 8);
+                bundle.putInt(Constant.ACTIVITY_TYPE, Constant.ACTIVITY_TYPE_CLASS_DETAILS_TEXT);
                 bundle.putInt("exam_recordId", examRecordId);
                 startActivity(ExamWebActivity.class, bundle);
             }
@@ -81,7 +82,7 @@ public class DetailsTestFragment extends CommonFragment {
             @Override
             public void examData() {
                 Bundle bundle = new Bundle();
-                bundle.putInt("activity_type", 8);
+                bundle.putInt(Constant.ACTIVITY_TYPE, Constant.ACTIVITY_TYPE_CLASS_DETAILS_TEXT);
                 bundle.putInt("exam_assign_id", examModel.getAssignId());
                 bundle.putInt("exam_recordId", examModel.getExamRecordId());
                 startActivity(ExamWebActivity.class, bundle);

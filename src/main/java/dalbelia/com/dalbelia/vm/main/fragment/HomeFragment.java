@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.adapter.HomeNewClassAdapter;
+import dalbelia.com.dalbelia.constant.Constant;
 import dalbelia.com.dalbelia.constant.ConstantNotice;
 import dalbelia.com.dalbelia.http.HttpConstant;
 import dalbelia.com.dalbelia.http.entity.HomeClassResp;
@@ -265,7 +266,7 @@ public class HomeFragment extends CommonFragment implements View.OnClickListener
                     break;
                 case R.id.ly_home_my_text:
                     Bundle bundle = new Bundle();
-                    bundle.putInt("activity_type", 7);
+                    bundle.putInt(Constant.ACTIVITY_TYPE, Constant.ACTIVITY_TYPE_MY_TEST);
                     startActivity(ExamWebActivity.class, bundle);
                     break;
                 case R.id.ly_home_my_plan:

@@ -18,6 +18,7 @@ import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.adapter.AwardAdapter;
 import dalbelia.com.dalbelia.adapter.SCAdapter;
 import dalbelia.com.dalbelia.base.CommonActivity;
+import dalbelia.com.dalbelia.constant.Constant;
 import dalbelia.com.dalbelia.http.entity.MegaInfoResp;
 import dalbelia.com.dalbelia.http.entity.SCResp;
 import dalbelia.com.dalbelia.http.ok.CallBackUtil;
@@ -434,7 +435,7 @@ public class ScActivity extends CommonActivity {
                     if (result == 1) {
                         int examAssignId = json.getInt("examAssignId");
                         Bundle bundle = new Bundle();
-                        bundle.putInt("activity_type", 12);
+                        bundle.putInt(Constant.ACTIVITY_TYPE, Constant.ACTIVITY_TYPE_CLASS_JS);
                         bundle.putInt("exam_assign_id", examAssignId);
                         startActivity(ExamWebActivity.class, bundle);
                     } else {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.adapter.ScKcAdapter;
 import dalbelia.com.dalbelia.base.CommonActivity;
+import dalbelia.com.dalbelia.constant.Constant;
 import dalbelia.com.dalbelia.http.HttpConstant;
 import dalbelia.com.dalbelia.http.entity.MatchCourseInfoResp;
 import dalbelia.com.dalbelia.http.ok.CallBackUtil;
@@ -244,7 +245,7 @@ public class ScClassActivity extends CommonActivity {
 
                         int examAssignId = jsonObject.getInt("examAssignId");
                         Bundle b = new Bundle();
-                        b.putInt("activity_type", 12);
+                        b.putInt(Constant.ACTIVITY_TYPE, Constant.ACTIVITY_TYPE_CLASS_JS);
                         b.putInt("exam_assign_id", examAssignId);
                         startActivity(ExamWebActivity.class, b);
                     } else {
