@@ -225,7 +225,7 @@ public class UserListAdapter extends BaseAdapter {
 				if (user.getCapArray() != null
 						&& user.getCapArray().size() > 1) {
 					for (int i = 1; i < user.getCapArray().size(); i++) {
-						if (((UserList.VideoShowInfo) user.getCapArray().get(i)).isShowing()) {//某个通道在显示
+						if (user.getCapArray().get(i).isShowing()) {//某个通道在显示
 							mHolder.imgeVideo
 									.setImageResource(R.drawable.imm_video_open); // 视频开启
 							break;
@@ -671,9 +671,9 @@ public class UserListAdapter extends BaseAdapter {
 			if (iPosition == 0) {// 打开／关闭所有窗口
 				for (int i = 1; i < user.getCapCount(); i++) {
 					if (!(SetCastUserVideo(user, user.userID,
-							((UserList.VideoShowInfo) user.getCapArray().get(i)).getChannel(), true))) {
+							user.getCapArray().get(i).getChannel(), true))) {
 						NativeFuncs.nativeOpenCloseVideo(user.userID,
-								((UserList.VideoShowInfo) user.getCapArray().get(i)).getChannel());
+								user.getCapArray().get(i).getChannel());
 						if (user.isShowing) {
 							setTipText(user.nickName
 									+ mContext
@@ -740,7 +740,7 @@ public class UserListAdapter extends BaseAdapter {
 			if (bKeepStatus) // 按通道的显示状态切换
 			{
 				for (int i = 0; i < user.getCapArray().size(); i++) {
-					if (((UserList.VideoShowInfo) user.getCapArray().get(i)).getChannel() == channel) {
+					if (user.getCapArray().get(i).getChannel() == channel) {
 						if (user.uos.arrVidCap.get(i).isShowing()) {// 通道已打开则关闭该通道
 							NativeFuncs.nativeCastUserVideo(userID, channel,
 									false);

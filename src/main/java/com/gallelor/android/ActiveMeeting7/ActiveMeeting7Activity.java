@@ -2690,9 +2690,9 @@ public boolean isReleased;
         		nG = (m_osd_color&0x0000ff00)>>8;
         		nB = (m_osd_color&0x00ff0000)>>16;
         		
-        		int nlen123 = dwidth*m_osd_size/1280;
+        		int textSize = dwidth*m_osd_size/1280;
 
-	    		paint.setTextSize(nlen123);
+	    		paint.setTextSize(textSize);
 	    		paint.setColor(Color.rgb(nR, nG, nB));
         	}
         	else
@@ -2700,11 +2700,11 @@ public boolean isReleased;
         		// Default size depends on getStrlength: above 20 gives dwidth*64/1280, else
         		// dwidth*96/1280, so 64 or 96 px on a 1280-wide window; with bTextSize false it is
         		// a fixed 18.
-        		int nlen123 = (int)((getStrlength(myStr)>20)?(dwidth*64/1280):(dwidth*96/1280));
+        		int textSize = (getStrlength(myStr)>20)?(dwidth*64/1280):(dwidth*96/1280);
 
 		        if(bTextSize)
 		        {
-					paint.setTextSize(nlen123);
+					paint.setTextSize(textSize);
 		        }
 		        else
 		        {
@@ -3977,8 +3977,8 @@ public boolean isReleased;
                             if (ulist.getCapArray().size() > 1) {
 
                                 for (int j = 1; j < ulist.getCapArray().size(); j++)
-                                    if (((UserList.VideoShowInfo) ulist.getCapArray().get(j)).getChannel() == m_MySurfaceList.get(i).getnChannel()) {
-                                        ((UserList.VideoShowInfo) ulist.getCapArray().get(j)).setShowing(m_MySurfaceList.get(i).isOpen());
+                                    if (ulist.getCapArray().get(j).getChannel() == m_MySurfaceList.get(i).getnChannel()) {
+                                        ulist.getCapArray().get(j).setShowing(m_MySurfaceList.get(i).isOpen());
                                     }
                             }
                     }
@@ -4035,9 +4035,9 @@ public boolean isReleased;
                 if (ulist.getCapCount() > 2 && m_roomtype == 0) {
 
                     for (int j = 1; j < ulist.getCapArray().size(); j++) {
-                        if (((UserList.VideoShowInfo) ulist.getCapArray().get(j)).isShowing()) {
+                        if (ulist.getCapArray().get(j).isShowing()) {
                             if ((ulist.status & UserStatus.ST_VIDEOCAST) == 0) {
-                                NativeFuncs.nativeOpenCloseVideo(ulist.userID, ((UserList.VideoShowInfo) ulist.getCapArray().get(j)).getChannel());
+                                NativeFuncs.nativeOpenCloseVideo(ulist.userID, ulist.getCapArray().get(j).getChannel());
                                 NativeFuncs.nativeCastUserVoice(ulist.userID, false);
                             }
                         }
@@ -4135,7 +4135,7 @@ public boolean isReleased;
                         // 5 give 5.
                         int videoStartID = 0;
                         if (ulist.getCapCount() >= 2)
-                            videoStartID = ((UserList.VideoShowInfo) ulist.getCapArray().get(1)).getChannel();
+                            videoStartID = ulist.getCapArray().get(1).getChannel();
 
                         // isShowing1 marks a user as already opened, so repeat calls skip it.
                         // While m_firstIsAdmin is set, nobody is opened and no mark is set.

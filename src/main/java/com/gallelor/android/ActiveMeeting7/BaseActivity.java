@@ -17,7 +17,7 @@ import cn.com.lanrator.vo.Request;
 public abstract class BaseActivity extends Activity {
 
 	public interface DataCallback<T> {
-		void processData(T paramObject, boolean paramBoolean);
+		void processData(T data, boolean success);
 	}
 
 	protected Context context;

@@ -103,13 +103,13 @@ public class InviteActivityInput extends BaseActivity implements View.OnClickLis
 		_request.jsonParser = new Phone_Group_Parser();
 		getDataFromServer(_request, new DataCallback<List<TelPhoneGroup>>() {
 			@Override
-			public void processData(List<TelPhoneGroup> paramObject,
-					boolean paramBoolean) {
-				if (paramObject != null) {
-					m_ArrayListTelPhoneGroup = paramObject;
+			public void processData(List<TelPhoneGroup> data,
+					boolean success) {
+				if (data != null) {
+					m_ArrayListTelPhoneGroup = data;
 					final GroupListAdapter listAdapter = new GroupListAdapter(
 							m_context);
-					listAdapter.addList(paramObject);
+					listAdapter.addList(data);
 					m_ExpandableListView.setAdapter(listAdapter);
 					m_ExpandableListView.setCacheColorHint(0);
 					m_ExpandableListView.setGroupIndicator(null);
@@ -196,9 +196,9 @@ public class InviteActivityInput extends BaseActivity implements View.OnClickLis
 			treeMapPara.put("userId", "" + UserStatus.mMyUserID);
 			getDataFromServer(_request, new DataCallback<Integer>() {
 				@Override
-				public void processData(Integer paramObject,
-						boolean paramBoolean) {
-					switch (paramObject) {
+				public void processData(Integer data,
+						boolean success) {
+					switch (data) {
 					case 200:
 						CommonUtil.showInfoDialog(ActiveMeeting7Activity.m_ActiveMeeting7Activity,
 								getString(R.string.imm_opt_ok1));

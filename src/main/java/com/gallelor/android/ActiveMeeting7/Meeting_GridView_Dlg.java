@@ -212,16 +212,16 @@ public class Meeting_GridView_Dlg extends Dialog implements View.OnClickListener
 						{
 							for(int i = 1;i<user.getCapCount();i++)
 							{
-								if(SetCastUserVideo(user, user.userID, ((UserList.VideoShowInfo) user.getCapArray().get(i)).getChannel(), true)==false)
+								if(SetCastUserVideo(user, user.userID, user.getCapArray().get(i).getChannel(), true)==false)
 								{
-									NativeFuncs.nativeOpenCloseVideo(user.userID, ((UserList.VideoShowInfo) user.getCapArray().get(i)).getChannel());
+									NativeFuncs.nativeOpenCloseVideo(user.userID, user.getCapArray().get(i).getChannel());
 								}
 							}
 						}else{
-							if(SetCastUserVideo(user, user.userID, ((UserList.VideoShowInfo) user.getCapArray().get(position)).getChannel(), true)==true)
+							if(SetCastUserVideo(user, user.userID, user.getCapArray().get(position).getChannel(), true)==true)
 							{   mDlgVideoSelect.dismiss();
 							    return;}
-							int cannel = ((UserList.VideoShowInfo) user.getCapArray().get(position)).getChannel();
+							int cannel = user.getCapArray().get(position).getChannel();
 							NativeFuncs.nativeOpenCloseVideo(user.userID, cannel);
 							Log.i("meetinggridview", "user.userID="+user.userID+"   cannel="+cannel);
 						}
@@ -230,7 +230,7 @@ public class Meeting_GridView_Dlg extends Dialog implements View.OnClickListener
 				});
 				mDlgVideoSelect.show();	
 			}else if(user.getCapCount()==2){
-				int cannel = ((UserList.VideoShowInfo) user.getCapArray().get(1)).getChannel();
+				int cannel = user.getCapArray().get(1).getChannel();
 				Log.i("meetinggridview", "user.userID="+user.userID+"   cannel="+cannel);
 				// 2，发送命令给服务器，打开自己的摄像头(或者关闭) 
 				if(SetCastUserVideo(user, user.userID, cannel, true))
@@ -255,7 +255,7 @@ public class Meeting_GridView_Dlg extends Dialog implements View.OnClickListener
 			if (isSelectType) {
 				for(int i=0;i<user.getCapArray().size();i++){
    		
-				if (((UserList.VideoShowInfo) user.getCapArray().get(i)).getChannel() == cannel) {
+				if (user.getCapArray().get(i).getChannel() == cannel) {
 					if(user.uos.arrVidCap.get(i).isShowing()){
 						NativeFuncs.nativeCastUserVideo(userid, cannel, false);
 						NativeFuncs.nativeCastUserVoice(userid, false);

@@ -73,13 +73,13 @@ public class MyDownLoadAdapter extends CommonAdapter<KnowledgeListResp.DataListB
         holder.tvItemDownTitle.setText(getItem(position).getFileName());
         holder.tvItemDownTime.setText(getRes().getString(R.string.my_lib_up_time) + AppUtils.stampToDateNoTime(getItem(position).getCreateTime()));
         holder.tvItemDownPeople.setText(getItem(position).getCreateUserName());
-        double v1 = Integer.valueOf(getItem(position).getFileSize()) / 1024.0;
-        double v = v1 / 1024;
-        if (v > 0.01) {
-            holder.tvItemDownSize.setText(AppUtils.m2(v) + "M");
+        double sizeKb = Integer.valueOf(getItem(position).getFileSize()) / 1024.0;
+        double sizeMb = sizeKb / 1024;
+        if (sizeMb > 0.01) {
+            holder.tvItemDownSize.setText(AppUtils.m2(sizeMb) + "M");
 
         } else {
-            holder.tvItemDownSize.setText(AppUtils.m2(v1) + "K");
+            holder.tvItemDownSize.setText(AppUtils.m2(sizeKb) + "K");
         }
         holder.tvItemDownKnowledgeName.setText(getItem(position).getKnowledgeName());
         if(getItem(position).getExtendName().equals("pdf")){
