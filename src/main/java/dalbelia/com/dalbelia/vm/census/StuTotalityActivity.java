@@ -11,6 +11,7 @@ import android.widget.TextView;
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.adapter.StuTotalityAdapter;
 import dalbelia.com.dalbelia.base.BaseActivity;
+import dalbelia.com.dalbelia.constant.Constant;
 import dalbelia.com.dalbelia.http.entity.StuTotalityResp;
 import dalbelia.com.dalbelia.utils.titlebar.SysBarUtils;
 import dalbelia.com.dalbelia.widget.tab.widget.pullrefresh.AbPullToRefreshView;
@@ -92,7 +93,7 @@ public class StuTotalityActivity extends BaseActivity {
         rlTitleMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivityForResult(new Intent(activity, StuFilterActivity.class), 222);
+                startActivityForResult(new Intent(activity, StuFilterActivity.class), Constant.REQUEST_CODE_FOR_FILTER);
             }
         });
         pulltorefreshview.setOnHeaderRefreshListener(new AbPullToRefreshView.OnHeaderRefreshListener() {
@@ -114,7 +115,7 @@ public class StuTotalityActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 222 && data != null && data.getExtras() != null) {
+        if (requestCode == Constant.REQUEST_CODE_FOR_FILTER && data != null && data.getExtras() != null) {
             name = data.getExtras().getString("class_name");
             pager = 1;
             getData(1);

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.base.BaseActivity;
+import dalbelia.com.dalbelia.constant.Constant;
 import dalbelia.com.dalbelia.http.entity.HiddDetailResp;
 import dalbelia.com.dalbelia.http.entity.HiddenDutyResp;
 import dalbelia.com.dalbelia.utils.AppUtils;
@@ -262,7 +263,7 @@ public class AddInvActivity extends BaseActivity implements EasyPermissions.Perm
             public void onClick(View v) {
                 popupWindow.dismiss();
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                startActivityForResult(intent, 11);
+                startActivityForResult(intent, Constant.OPEN_GALLERY_CODE);
             }
         });
         etProblemDesc.addTextChangedListener(new CountWatcher(tvProblemContentCount));
@@ -385,12 +386,12 @@ public class AddInvActivity extends BaseActivity implements EasyPermissions.Perm
         popCancelShow = (TextView) view.findViewById(R.id.pop_cancel_show);
     }
 
-    @AfterPermissionGranted(101)
+    @AfterPermissionGranted(Constant.REQUEST_CAMERA_PERM)
     public void cameraTask() {
         if (EasyPermissions.hasPermissions(activity, Manifest.permission.CAMERA)) {
-            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 10);
+            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Constant.OPEN_CAMERA_CODE);
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.camera_pressmiss), 101, Manifest.permission.CAMERA);
+            EasyPermissions.requestPermissions(this, getString(R.string.camera_pressmiss), Constant.REQUEST_CAMERA_PERM, Manifest.permission.CAMERA);
         }
     }
 
@@ -420,9 +421,9 @@ public class AddInvActivity extends BaseActivity implements EasyPermissions.Perm
             return;
         }
         Bitmap photo = null;
-        if (requestCode == 10 && data.getExtras() != null) {
+        if (requestCode == Constant.OPEN_CAMERA_CODE && data.getExtras() != null) {
             photo = (Bitmap) data.getExtras().get("data");
-        } else if (requestCode == 11 && data.getData() != null) {
+        } else if (requestCode == Constant.OPEN_GALLERY_CODE && data.getData() != null) {
             InputStream in = null;
             try {
                 in = getContentResolver().openInputStream(data.getData());

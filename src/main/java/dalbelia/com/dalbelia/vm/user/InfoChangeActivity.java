@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.base.BaseActivity;
+import dalbelia.com.dalbelia.constant.Constant;
 import dalbelia.com.dalbelia.utils.AppUtils;
 import dalbelia.com.dalbelia.utils.titlebar.SysBarUtils;
 import dalbelia.com.dalbelia.widget.TimePickerDialog;
@@ -62,18 +63,18 @@ public class InfoChangeActivity extends BaseActivity implements TimePickerDialog
         SysBarUtils.setSYsTemBarColor(activity, R.color.color_2282be);
         tvTitleMore.setVisibility(View.VISIBLE);
         tvTitleMore.setText(R.string.change_save);
-        activityType = mBundle.getInt("activity_type");
+        activityType = mBundle.getInt(Constant.ACTIVITY_TYPE);
         switch (activityType) {
-            case 0: // 生日
+            case Constant.ACTIVITY_BIRDTHDAY: // 生日
                 tvTitleText.setText(R.string.place_input_birthday);
                 tvTitle.setText(R.string.change_birthday);
                 break;
-            case 1: // 手机号
+            case Constant.ACTIVITY_PHONE: // 手机号
                 tvTitleText.setText(R.string.place_input_phone);
                 tvTitle.setText(R.string.change_phone);
                 etInput.setInputType(InputType.TYPE_CLASS_PHONE);
                 break;
-            case 2: // 邮箱
+            case Constant.ACTIVITY_EMAIL: // 邮箱
                 tvTitleText.setText(R.string.place_input_email);
                 tvTitle.setText(R.string.change_email);
                 break;
@@ -91,7 +92,7 @@ public class InfoChangeActivity extends BaseActivity implements TimePickerDialog
             @Override
             public void onClick(View view) {
                 //弹出时间选择器
-                if (activityType == 0) {
+                if (activityType == Constant.ACTIVITY_BIRDTHDAY) {
                     timePickerDialog.showDatePickerDialog();
                 }
             }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.base.BaseActivity;
+import dalbelia.com.dalbelia.constant.Constant;
 import dalbelia.com.dalbelia.utils.DataUtils;
 import dalbelia.com.dalbelia.utils.titlebar.SysBarUtils;
 
@@ -75,13 +76,13 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         Bundle bundle = new Bundle();
         switch (v.getId()) {
             case R.id.rl_info_birthday:
-                bundle.putInt("activity_type", 0);
+                bundle.putInt(Constant.ACTIVITY_TYPE, Constant.ACTIVITY_BIRDTHDAY);
                 break;
             case R.id.rl_info_phone:
-                bundle.putInt("activity_type", 1);
+                bundle.putInt(Constant.ACTIVITY_TYPE, Constant.ACTIVITY_PHONE);
                 break;
             case R.id.rl_info_email:
-                bundle.putInt("activity_type", 2);
+                bundle.putInt(Constant.ACTIVITY_TYPE, Constant.ACTIVITY_EMAIL);
                 break;
         }
         startActivity(InfoChangeActivity.class, bundle);
