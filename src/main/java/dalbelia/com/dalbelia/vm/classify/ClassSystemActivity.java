@@ -72,9 +72,9 @@ public class ClassSystemActivity extends BaseActivity implements PullToRefreshLa
                 }
                 if (hasAnimation) {
                     if (isLoadMore) {
-                        rlPullToLayout.loadmoreFinish(0);
+                        rlPullToLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     } else
-                        rlPullToLayout.refreshFinish(0);
+                        rlPullToLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
                 homeNewClassAdapter = new HomeNewClassAdapter(activity, findModel.getListBeen());
                 plHomeShow.setAdapter(homeNewClassAdapter);
@@ -159,7 +159,7 @@ public class ClassSystemActivity extends BaseActivity implements PullToRefreshLa
         finishHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.refreshFinish(1);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
             }
         };
         finishHandler.sendEmptyMessageDelayed(0, 5000);
@@ -174,7 +174,7 @@ public class ClassSystemActivity extends BaseActivity implements PullToRefreshLa
         finishHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
             }
         };
         finishHandler.sendEmptyMessageDelayed(0, 5000);

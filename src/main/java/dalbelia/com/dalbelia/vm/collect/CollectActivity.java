@@ -78,7 +78,7 @@ public class CollectActivity extends BaseActivity implements PullToRefreshLayout
             @Override
             public void success() {
                 if (hasAnimation) {
-                    pullToRefreshLayout.loadmoreFinish(0);
+                    pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
                 collectAdapter = new CollectAdapter(activity, collectModel.getDataList(), new CollectAdapter.CheckChangeInterface() {
                     @Override
@@ -214,7 +214,7 @@ public class CollectActivity extends BaseActivity implements PullToRefreshLayout
             @Override
             public void handleMessage(Message msg) {
                 // 千万别忘了告诉控件刷新完毕了哦！
-                pullToRefreshLayout.refreshFinish(0);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }
@@ -229,7 +229,7 @@ public class CollectActivity extends BaseActivity implements PullToRefreshLayout
             @Override
             public void handleMessage(Message msg) {
                 // 千万别忘了告诉控件刷新完毕了哦！
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }

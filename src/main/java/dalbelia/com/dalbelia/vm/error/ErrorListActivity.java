@@ -77,9 +77,9 @@ public class ErrorListActivity extends BaseActivity implements PullToRefreshLayo
             public void getAnalogData() {
                 if (hasAnimation) {
                     if (isLoadMore) {
-                        rlPullToLayout.loadmoreFinish(0);
+                        rlPullToLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     } else {
-                        rlPullToLayout.refreshFinish(0);
+                        rlPullToLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }
                 analogActivityData.clear();
@@ -91,9 +91,9 @@ public class ErrorListActivity extends BaseActivity implements PullToRefreshLayo
             public void getTestData() {
                 if (hasAnimation) {
                     if (isLoadMore) {
-                        rlPullToLayout.loadmoreFinish(0);
+                        rlPullToLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     } else {
-                        rlPullToLayout.refreshFinish(0);
+                        rlPullToLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }
                 testActivityData.clear();
@@ -229,7 +229,7 @@ public class ErrorListActivity extends BaseActivity implements PullToRefreshLayo
 
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.refreshFinish(1);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
             }
         };
         finishHandlers.add(l_handler);
@@ -246,7 +246,7 @@ public class ErrorListActivity extends BaseActivity implements PullToRefreshLayo
 
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
             }
         };
         finishHandlers.add(l_handler);

@@ -61,9 +61,9 @@ public class MyEvaluateActivity extends BaseActivity implements PullToRefreshLay
             @Override public void getEvaluate() {
                 if (hasAnimation) {
                     if (isLoadMore) {
-                        rlPullToLayout.loadmoreFinish(0);
+                        rlPullToLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     } else {
-                        rlPullToLayout.refreshFinish(0);
+                        rlPullToLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }
                 myEvaluateAdapter = new MyEvaluateAdapter(activity, evaluateModel.getMyEvaluateList());
@@ -157,7 +157,7 @@ public class MyEvaluateActivity extends BaseActivity implements PullToRefreshLay
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.refreshFinish(1);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }
@@ -170,7 +170,7 @@ public class MyEvaluateActivity extends BaseActivity implements PullToRefreshLay
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }

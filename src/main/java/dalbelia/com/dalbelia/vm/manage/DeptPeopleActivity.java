@@ -84,9 +84,9 @@ public class DeptPeopleActivity extends BaseActivity implements PullToRefreshLay
             public void deptPeople() {
                 if (hasAnimation){
                     if (isLoadMore){
-                        rlDeptPeople.loadmoreFinish(0);
+                        rlDeptPeople.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     }else {
-                        rlDeptPeople.refreshFinish(0);
+                        rlDeptPeople.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }
                 if (isSearch){
@@ -168,11 +168,11 @@ public class DeptPeopleActivity extends BaseActivity implements PullToRefreshLay
     @Override
     public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
         isLoadMore = false;
-        pullToRefreshLayout.loadmoreFinish(0);
+        pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }
@@ -187,7 +187,7 @@ public class DeptPeopleActivity extends BaseActivity implements PullToRefreshLay
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }

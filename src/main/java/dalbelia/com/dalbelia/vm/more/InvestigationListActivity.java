@@ -95,15 +95,15 @@ public class InvestigationListActivity extends BaseActivity implements PullToRef
                     refreshTimeout.removeMessages(0);
                     refreshTimeout = null;
                     if (!hasAnimation) {
-                        rlPullToLayout.refreshFinish(0);
+                        rlPullToLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }
                 if (hasAnimation == true) {
                     if (isLoadMore) {
-                        rlPullToLayout.loadmoreFinish(0);
+                        rlPullToLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     } else {
                         invData.clear();
-                        rlPullToLayout.refreshFinish(0);
+                        rlPullToLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                     invData.addAll(moreModel.getInvData());
                 } else {
@@ -271,7 +271,7 @@ public class InvestigationListActivity extends BaseActivity implements PullToRef
             @Override
             public void handleMessage(Message msg) {
                 refreshTimeout = null;
-                pullToRefreshLayout.refreshFinish(1);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
             }
         };
         refreshTimeout.sendEmptyMessageDelayed(0, 5000);
@@ -287,7 +287,7 @@ public class InvestigationListActivity extends BaseActivity implements PullToRef
         new android.os.Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }

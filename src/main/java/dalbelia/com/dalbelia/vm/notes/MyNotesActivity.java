@@ -58,9 +58,9 @@ public class MyNotesActivity extends BaseActivity implements PullToRefreshLayout
             public void onSuccess() {
                 if (hasAnimation) {
                     if (isLoadMore) {
-                        rlPullToLayout.loadmoreFinish(0);
+                        rlPullToLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     } else {
-                        rlPullToLayout.refreshFinish(0);
+                        rlPullToLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }
                 notesAdapter = new NotesAdapter(activity, notesModel.getNotesDataList());
@@ -112,7 +112,7 @@ public class MyNotesActivity extends BaseActivity implements PullToRefreshLayout
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.refreshFinish(1);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }
@@ -126,7 +126,7 @@ public class MyNotesActivity extends BaseActivity implements PullToRefreshLayout
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }

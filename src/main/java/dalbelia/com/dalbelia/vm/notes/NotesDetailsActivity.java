@@ -59,9 +59,9 @@ public class NotesDetailsActivity extends BaseActivity implements PullToRefreshL
             public void onSuccess() {
                 if (hasAnimation) {
                     if (isLoadMore) {
-                        rlPullToLayout.loadmoreFinish(0);
+                        rlPullToLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     } else {
-                        rlPullToLayout.refreshFinish(0);
+                        rlPullToLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }
                 notesDetailsAdapter = new NotesDetailsAdapter(activity, notesModel.getDetailsDataList());
@@ -106,7 +106,7 @@ public class NotesDetailsActivity extends BaseActivity implements PullToRefreshL
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.refreshFinish(1);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }
@@ -120,7 +120,7 @@ public class NotesDetailsActivity extends BaseActivity implements PullToRefreshL
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }

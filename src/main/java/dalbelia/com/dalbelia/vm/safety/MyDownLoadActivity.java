@@ -83,9 +83,9 @@ public class MyDownLoadActivity extends BaseActivity implements View.OnClickList
             public void data() {
                 if (hasAnimation) {
                     if (isLoadMore) {
-                        rlMenuHome.loadmoreFinish(0);
+                        rlMenuHome.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     } else {
-                        rlMenuHome.refreshFinish(0);
+                        rlMenuHome.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }
 
@@ -200,7 +200,7 @@ public class MyDownLoadActivity extends BaseActivity implements View.OnClickList
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.refreshFinish(1);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);
 
@@ -217,7 +217,7 @@ public class MyDownLoadActivity extends BaseActivity implements View.OnClickList
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);
 

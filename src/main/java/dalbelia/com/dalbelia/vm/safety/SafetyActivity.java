@@ -67,9 +67,9 @@ public class SafetyActivity extends BaseActivity implements View.OnClickListener
             public void data() {
                 if (hasAnimation) {
                     if (isLoadMore) {
-                        pullToRefreshLayout.loadmoreFinish(0);
+                        pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     } else {
-                        pullToRefreshLayout.refreshFinish(0);
+                        pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }
                 safetyAdapter = new SafetyAdapter(activity, safetyModel.getSafetyList());
@@ -148,7 +148,7 @@ public class SafetyActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void handleMessage(Message msg) {
                 // 5秒后结束控件的加载状态
-                pullToRefreshLayout.refreshFinish(1);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }
@@ -163,7 +163,7 @@ public class SafetyActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void handleMessage(Message msg) {
                 // 千万别忘了告诉控件加载完毕了哦！
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }

@@ -102,10 +102,10 @@ public class SignActivity extends BaseActivity implements EasyPermissions.Permis
             public void signListData() {
                 if (hasAnimation) {
                     if (isLoadMore) {
-                        rlSign.loadmoreFinish(0);
+                        rlSign.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     } else {
                         signList.clear();
-                        rlSign.refreshFinish(0);
+                        rlSign.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }
                 signList.addAll(signModel.getSignList());
@@ -273,7 +273,7 @@ public class SignActivity extends BaseActivity implements EasyPermissions.Permis
             @Override
             public void handleMessage(Message msg) {
                 // 千万别忘了告诉控件刷新完毕了哦！
-                pullToRefreshLayout.refreshFinish(1);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);
 
@@ -291,7 +291,7 @@ public class SignActivity extends BaseActivity implements EasyPermissions.Permis
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);
 

@@ -111,9 +111,9 @@ public class ArchivesActivity extends BaseActivity implements View.OnClickListen
             public void studyData() {
                 if (hasAnimation) {
                     if (isLoadMore) {
-                        rlPullToLayout.loadmoreFinish(0);
+                        rlPullToLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     } else {
-                        rlPullToLayout.refreshFinish(0);
+                        rlPullToLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }
                 switch (type) {
@@ -234,7 +234,7 @@ public class ArchivesActivity extends BaseActivity implements View.OnClickListen
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.refreshFinish(1);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }
@@ -251,7 +251,7 @@ public class ArchivesActivity extends BaseActivity implements View.OnClickListen
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }

@@ -119,9 +119,9 @@ public class StudyArchivesActivity extends BaseActivity implements View.OnClickL
 
                 if (hasAnimation){
                     if (isLoadMore){
-                        rlPullToLayout.loadmoreFinish(0);
+                        rlPullToLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     }else {
-                        rlPullToLayout.refreshFinish(0);
+                        rlPullToLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }
 
@@ -230,7 +230,7 @@ public class StudyArchivesActivity extends BaseActivity implements View.OnClickL
         new Handler(){
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.refreshFinish(1);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);//延迟取消刷新状态
     }
@@ -247,7 +247,7 @@ public class StudyArchivesActivity extends BaseActivity implements View.OnClickL
         new Handler(){
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);//延迟取消刷新状态
     }

@@ -86,13 +86,13 @@ public class TestActivity extends AppCompatActivity {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 getPageOne();
-                new Handler().postDelayed(()->rlMenuHome.refreshFinish(0), 2000);
+                new Handler().postDelayed(()->rlMenuHome.refreshFinish(PullToRefreshLayout.SUCCEED), 2000);
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 getPageMore();
-                rlMenuHome.loadmoreFinish(0);
+                rlMenuHome.loadmoreFinish(PullToRefreshLayout.SUCCEED);
             }
         });
 

@@ -48,8 +48,8 @@ public class DetailEvaluateFragment extends CommonFragment implements PullToRefr
             public void getClassList() {
                 if (lvDetailsTest == null) return;
                 if (hasAnimation) {
-                    if (isRefresh) pullToRefreshLayout.refreshFinish(0);
-                    else pullToRefreshLayout.loadmoreFinish(0);
+                    if (isRefresh) pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
+                    else pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     hasAnimation = false;
                 }
                 detailsEvaluateAdapter = new DetailsEvaluateAdapter(activity, classModel.getDataListBeen());
@@ -95,7 +95,7 @@ public class DetailEvaluateFragment extends CommonFragment implements PullToRefr
             @Override
             public void handleMessage(Message msg) {
                 if (hasAnimation && isRefresh) {
-                    pullToRefreshLayout.refreshFinish(1);
+                    pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                     hasAnimation = false;
                 }
             }
@@ -113,7 +113,7 @@ public class DetailEvaluateFragment extends CommonFragment implements PullToRefr
             @Override
             public void handleMessage(Message msg) {
                 if (hasAnimation && !isRefresh) {
-                    pullToRefreshLayout.loadmoreFinish(1);
+                    pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                     hasAnimation = false;
                 }
             }

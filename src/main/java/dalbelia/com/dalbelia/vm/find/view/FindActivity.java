@@ -84,9 +84,9 @@ public class FindActivity extends BaseActivity implements PullToRefreshLayout.On
             public void success() {
                 if (hasAnimation) {
                     if (isLoadMore)
-                        rlPullToLayout.loadmoreFinish(0);
+                        rlPullToLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     else
-                        rlPullToLayout.refreshFinish(0);
+                        rlPullToLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
                 lvFindHistory.setVisibility(View.GONE);
                 rlPullToLayout.setVisibility(View.VISIBLE);
@@ -214,7 +214,7 @@ public class FindActivity extends BaseActivity implements PullToRefreshLayout.On
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.refreshFinish(1);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }
@@ -228,7 +228,7 @@ public class FindActivity extends BaseActivity implements PullToRefreshLayout.On
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);
 

@@ -79,9 +79,9 @@ public class FindForLawActivity extends BaseActivity implements PullToRefreshLay
             public void success() {
                 if (hasAnimation) {
                     if (isLoadMore)
-                        rlPullToLayout.loadmoreFinish(0);
+                        rlPullToLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     else
-                        rlPullToLayout.refreshFinish(0);
+                        rlPullToLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
                 lvFindHistory.setVisibility(View.GONE);
                 rlPullToLayout.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class FindForLawActivity extends BaseActivity implements PullToRefreshLay
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.refreshFinish(1);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }
@@ -235,7 +235,7 @@ public class FindForLawActivity extends BaseActivity implements PullToRefreshLay
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }

@@ -82,9 +82,9 @@ public class FindForSafetyActivity extends BaseActivity implements PullToRefresh
             public void success() {
                 if (hasAnimation)
                     if (isLoadMore)
-                        rlPullToLayout.loadmoreFinish(0);
+                        rlPullToLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     else
-                        rlPullToLayout.refreshFinish(0);
+                        rlPullToLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 lvFindHistory.setVisibility(View.GONE);
                 rlPullToLayout.setVisibility(View.VISIBLE);
                 safetyAdapter = new SafetyAdapter(activity, findModel.getSafeDataList());
@@ -215,7 +215,7 @@ public class FindForSafetyActivity extends BaseActivity implements PullToRefresh
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.refreshFinish(1);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }
@@ -230,7 +230,7 @@ public class FindForSafetyActivity extends BaseActivity implements PullToRefresh
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }

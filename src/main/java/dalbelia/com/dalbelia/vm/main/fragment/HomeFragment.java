@@ -138,11 +138,11 @@ public class HomeFragment extends CommonFragment implements View.OnClickListener
                 pending = false;
                 if (type) {
                     if (hasAnimation) {
-                        pullToRefreshLayout.loadmoreFinish(0);
+                        pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     }
                 } else {
                     if (hasAnimation) {
-                        pullToRefreshLayout.refreshFinish(0);
+                        pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }
 
@@ -163,7 +163,7 @@ public class HomeFragment extends CommonFragment implements View.OnClickListener
             @Override
             public void onFailure() {
                 if (hasAnimation) {
-                    pullToRefreshLayout.loadmoreFinish(1);
+                    pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                 }
             }
         });
@@ -343,7 +343,7 @@ public class HomeFragment extends CommonFragment implements View.OnClickListener
             public void handleMessage(Message msg) {
                 // 千万别忘了告诉控件刷新完毕了哦！
                 if (pending) {
-                    pullToRefreshLayout.refreshFinish(1);
+                    pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                 }
             }
         }.sendEmptyMessageDelayed(0, 5000);
@@ -363,7 +363,7 @@ public class HomeFragment extends CommonFragment implements View.OnClickListener
             public void handleMessage(Message msg) {
                 // 千万别忘了告诉控件加载完毕了哦！
                 if (pending) {
-                    pullToRefreshLayout.loadmoreFinish(1);
+                    pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                 }
             }
         }.sendEmptyMessageDelayed(0, 5000);

@@ -94,9 +94,9 @@ public class MessageFragment extends CommonFragment implements View.OnClickListe
             public void messageData() {
                 if (hasAnimation) {
                     if (isLoadMore) {
-                        rlPullToLayout.loadmoreFinish(0);
+                        rlPullToLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     } else {
-                        rlPullToLayout.refreshFinish(0);
+                        rlPullToLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }
                 messageList.clear();
@@ -191,7 +191,7 @@ public class MessageFragment extends CommonFragment implements View.OnClickListe
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.refreshFinish(1);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }
@@ -206,7 +206,7 @@ public class MessageFragment extends CommonFragment implements View.OnClickListe
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
             }
         }.sendEmptyMessageDelayed(0, 5000);
     }
