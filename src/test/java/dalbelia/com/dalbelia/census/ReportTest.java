@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.TestSupport;
+import dalbelia.com.dalbelia.constant.Constant;
 import dalbelia.com.dalbelia.constant.ConstantNotice;
 import dalbelia.com.dalbelia.http.entity.StuTotalityResp;
 import dalbelia.com.dalbelia.vm.census.CensusActivity;
@@ -217,8 +218,8 @@ public class ReportTest {
         fc.newIntent(TestSupport.next(sub));
         assertEquals("生产一车间", TestSupport.text(f.findViewById(R.id.tv_dept)));
         f.findViewById(R.id.btn_filter).performClick();
-        // 部门页以同一组件再启动过筛选页，Robolectric 据此把请求码记成 -1：直接交回 222 的结果
-        batches.onActivityResult(222, Activity.RESULT_OK, shadowOf(f).getResultIntent());
+        // 部门页以同一组件再启动过筛选页，Robolectric 据此把请求码记成 -1：直接交回筛选页的结果
+        batches.onActivityResult(Constant.REQUEST_CODE_FOR_FILTER, Activity.RESULT_OK, shadowOf(f).getResultIntent());
         waitRows(batches, 1);
         assertEquals("特种作业复训", cell(batches, 0));
         table(batches).performItemClick(null, 0, 0);

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.TestSupport;
+import dalbelia.com.dalbelia.constant.Constant;
 import dalbelia.com.dalbelia.constant.ConstantNotice;
 import dalbelia.com.dalbelia.http.entity.StudyPlanResp;
 import dalbelia.com.dalbelia.vm.exam.AnalogExamActivity;
@@ -112,7 +113,7 @@ public class PlanExamTest {
         TestSupport.waitFor(() -> "总分：100".equals(TestSupport.text(a.findViewById(R.id.tv_total))));
         a.findViewById(R.id.tv_join_exam).performClick();
         Intent exam = TestSupport.next(a);
-        assertEquals(14, exam.getIntExtra("activity_type", 0));
+        assertEquals(Constant.ACTIVITY_TYPE_CLASS_EDU_EXAM, exam.getIntExtra(Constant.ACTIVITY_TYPE, 0));
         assertEquals(504, exam.getIntExtra("exam_assign_id", 0));
     }
 
@@ -125,7 +126,7 @@ public class PlanExamTest {
         TestSupport.rows(list, 4);
         list.performItemClick(null, 1, 0);
         Intent plain = TestSupport.next(a);
-        assertEquals(5, plain.getIntExtra("activity_type", 0));
+        assertEquals(Constant.ACTIVITY_TYPE_MY_EXAM, plain.getIntExtra(Constant.ACTIVITY_TYPE, 0));
         assertEquals(603, plain.getIntExtra("exam_assign_id", 0));
         list.performItemClick(null, 2, 0);
         Intent match = TestSupport.next(a);
@@ -205,8 +206,8 @@ public class PlanExamTest {
 
     @Test
     public void examPagesByType() {
-        assertTrue(TestSupport.url(TestSupport.start(ExamWebActivity.class, "activity_type", 7)).contains("/clientExam/gotoGenerateExercise.action?"));
-        assertTrue(TestSupport.url(TestSupport.start(ExamWebActivity.class, "activity_type", 14, "exam_assign_id", 504))
+        assertTrue(TestSupport.url(TestSupport.start(ExamWebActivity.class, Constant.ACTIVITY_TYPE, Constant.ACTIVITY_TYPE_MY_TEST)).contains("/clientExam/gotoGenerateExercise.action?"));
+        assertTrue(TestSupport.url(TestSupport.start(ExamWebActivity.class, Constant.ACTIVITY_TYPE, Constant.ACTIVITY_TYPE_CLASS_EDU_EXAM, "exam_assign_id", 504))
                 .contains("/appRes/signPadPage.action?examAssignId=504&"));
         assertTrue(TestSupport.url(TestSupport.start(AnalogExamActivity.class)).endsWith("gotoExamTest.action?domain=portal.example&codon=c4ca4238a0b923820dcc509a6f75849b&uid=1"));
     }

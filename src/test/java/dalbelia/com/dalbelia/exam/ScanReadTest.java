@@ -16,6 +16,7 @@ import dalbelia.com.dalbelia.vm.read.ScanOfficeActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +52,7 @@ public class ScanReadTest {
     @Test
     public void scanDocumentAndRead() throws Exception {
         Intent found = scan(TestSupport.qr("{\"data\":{\"yaoAn\":7}}"));
-        assertEquals(1, found.getIntExtra("result_type", 0));
+        assertEquals(CodeUtils.RESULT_SUCCESS, found.getIntExtra(CodeUtils.RESULT_TYPE, 0));
         ScanInfoActivity info = TestSupport.start(ScanInfoActivity.class, found);
         TestSupport.waitFor(() -> "受限空间作业指导书.swf".equals(TestSupport.text(info.findViewById(R.id.tv_read_info_title))));
         info.findViewById(R.id.rl_read).performClick();
@@ -66,23 +67,23 @@ public class ScanReadTest {
     @Test
     public void failedScanAndUnknownOrUnreadableDocument() {
         Intent failed = scan(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
-        assertEquals(2, failed.getIntExtra("result_type", 0));
+        assertEquals(CodeUtils.RESULT_FAILED, failed.getIntExtra(CodeUtils.RESULT_TYPE, 0));
         ScanInfoActivity info = TestSupport.start(ScanInfoActivity.class, failed);
         TestSupport.waitToast(ConstantNotice.TOW_CODE_ERROW);
         info.findViewById(R.id.rl_read).performClick();
         TestSupport.waitToast("未扫描到文档！");
 
-        ScanInfoActivity unknown = TestSupport.start(ScanInfoActivity.class, "result_type", 1, "result_string", "{\"data\":{\"yaoAn\":99}}");
+        ScanInfoActivity unknown = TestSupport.start(ScanInfoActivity.class, CodeUtils.RESULT_TYPE, CodeUtils.RESULT_SUCCESS, CodeUtils.RESULT_STRING, "{\"data\":{\"yaoAn\":99}}");
         TestSupport.waitFor(unknown::isFinishing);
         TestSupport.waitToast("未找到该文档！");
 
-        ScanInfoActivity doc = TestSupport.start(ScanInfoActivity.class, "result_type", 1, "result_string", "{\"data\":{\"yaoAn\":8}}");
+        ScanInfoActivity doc = TestSupport.start(ScanInfoActivity.class, CodeUtils.RESULT_TYPE, CodeUtils.RESULT_SUCCESS, CodeUtils.RESULT_STRING, "{\"data\":{\"yaoAn\":8}}");
         TestSupport.waitFor(() -> "应急预案.doc".equals(TestSupport.text(doc.findViewById(R.id.tv_read_info_title))));
         doc.findViewById(R.id.rl_read).performClick();
         TestSupport.waitToast(doc.getString(R.string.can_not_read));
 
         // 扫到的不是文档码（普通文字）
-        TestSupport.start(ScanInfoActivity.class, "result_type", 1, "result_string", "hello");
+        TestSupport.start(ScanInfoActivity.class, CodeUtils.RESULT_TYPE, CodeUtils.RESULT_SUCCESS, CodeUtils.RESULT_STRING, "hello");
         TestSupport.waitToast(ConstantNotice.TOW_CODE_ERROW);
     }
 }

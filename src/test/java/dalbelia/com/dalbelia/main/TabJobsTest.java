@@ -19,6 +19,7 @@ import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.TestSupport;
+import dalbelia.com.dalbelia.constant.Constant;
 import dalbelia.com.dalbelia.utils.DataUtils;
 import dalbelia.com.dalbelia.vm.census.CensusListActivity;
 import dalbelia.com.dalbelia.vm.classify.ClassDetailsActivity;
@@ -64,12 +65,12 @@ public class TabJobsTest {
     public void scannedUserCheck() throws Exception {
         TestSupport.loginAs(1);
         MainActivity main = TestSupport.start(MainActivity.class);
-        main.onActivityResult(111, Activity.RESULT_OK, scan("{\"userId\":2}"));
+        main.onActivityResult(Constant.REQUEST_CODE, Activity.RESULT_OK, scan("{\"userId\":2}"));
         assertEquals(ArchivesActivity.class.getName(), TestSupport.nextName(main));
 
         JSONObject other = JSONObject.parseObject("{\"uid\":9,\"domain\":\"other.example\"}");
         StubServer.db().getJSONArray("users").add(other);
-        main.onActivityResult(111, Activity.RESULT_OK, scan("{\"userId\":9}"));
+        main.onActivityResult(Constant.REQUEST_CODE, Activity.RESULT_OK, scan("{\"userId\":9}"));
         TestSupport.waitToast("该学员不是本公司人员");
     }
 
@@ -92,13 +93,13 @@ public class TabJobsTest {
         main.findViewById(R.id.ly_my).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent crop = new Intent().putExtra("data", Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
-        main.onActivityResult(12, Activity.RESULT_OK, crop);
+        main.onActivityResult(Constant.CROP_SMALL_PICTURE, Activity.RESULT_OK, crop);
         TestSupport.waitFor(() -> DataUtils.getUserPhoto().startsWith("/upload/photo/2_"));
         assertEquals(DataUtils.getUserPhoto(), TestSupport.dbRow("users", "uid", 2).getString("photo"));
 
         // 取消裁剪：不上传
         String photo = DataUtils.getUserPhoto();
-        main.onActivityResult(12, Activity.RESULT_CANCELED, null);
+        main.onActivityResult(Constant.CROP_SMALL_PICTURE, Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(photo, DataUtils.getUserPhoto());
     }

@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.belrelor.android.Natives.ConfigInfo;
 import com.belrelor.android.Natives.NativeFuncs;
 import com.gallelor.android.ActiveMeeting7.ActiveMeeting7Activity;
 import com.gallelor.android.ActiveMeeting7.CallPhoneActivity;
@@ -130,7 +131,7 @@ public class MeetInMeetingTest {
         // the teacher makes this user the speaker (user status 5: id, ST_SPEAKER, on)
         int me = UserStatus.mMyUserID;
         byte[] status = {(byte) me, (byte) (me >> 8), (byte) (me >> 16), (byte) (me >> 24), 0, 0, 0x10, 0, 1};
-        NativeFuncs.callbackStatus(status, status.length, 5);
+        NativeFuncs.callbackStatus(status, status.length, ConfigInfo.CNTS_UserStatus);
         shadowOf(Looper.getMainLooper()).idle();
         stroke(board);
         assertEquals(before + 1, ShadowNativeFuncs.sent.size());
@@ -251,7 +252,7 @@ public class MeetInMeetingTest {
     public void kickedOutCountsDownAndLeaves() {
         ActiveMeeting7Activity meeting = MeetJoinTest.joined();
         // the meeting server puts this user out of the room
-        NativeFuncs.callbackStatus(new byte[4], 4, 18);
+        NativeFuncs.callbackStatus(new byte[4], 4, ConfigInfo.CNTS_KICKOUT);
         shadowOf(Looper.getMainLooper()).idle();
         TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.imm_please_quit_id);
         assertTrue(text.getText().toString().startsWith(meeting.getString(R.string.imm_please_quit)));

@@ -29,6 +29,7 @@ import dalbelia.com.dalbelia.vm.sign.UpSignPhotoActivity;
 
 import com.alibaba.fastjson.JSONObject;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,8 +93,8 @@ public class SignTest {
         ListView list = a.findViewById(R.id.lv_sign_list);
         TestSupport.rows(list, 1);
         Intent result = scan(a, TestSupport.qr("{\"userId\":2}"));
-        assertEquals(1, result.getIntExtra("result_type", 0));
-        assertEquals("{\"userId\":2}", result.getStringExtra("result_string"));
+        assertEquals(CodeUtils.RESULT_SUCCESS, result.getIntExtra(CodeUtils.RESULT_TYPE, 0));
+        assertEquals("{\"userId\":2}", result.getStringExtra(CodeUtils.RESULT_STRING));
         TestSupport.rows(list, 2);
         // 同一学员再次签到
         scan(a, TestSupport.qr("{\"userId\":2}"));
@@ -107,7 +108,7 @@ public class SignTest {
         Bitmap blank = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         blank.eraseColor(Color.WHITE);
         Intent result = scan(a, blank);
-        assertEquals(2, result.getIntExtra("result_type", 0));
+        assertEquals(CodeUtils.RESULT_FAILED, result.getIntExtra(CodeUtils.RESULT_TYPE, 0));
         assertEquals(a.getString(R.string.tow_code_errow), TestSupport.toast());
         // 扫到的不是学员码（普通文字）
         int toasts = ShadowToast.shownToastCount();
