@@ -55,7 +55,7 @@ public class AddPhone_ListAdapter  extends BaseAdapter {
 			vi = inflater.inflate(R.layout.imm_tel_phone_item, null);
 		}
 
-		String tel_phone = (String) m_AddPhone.get(position);
+		String tel_phone = m_AddPhone.get(position);
 		TextView phone = (TextView) vi.findViewById(R.id.imm_tel_phone_item_id);
 		phone.setText(tel_phone);
 		return vi;

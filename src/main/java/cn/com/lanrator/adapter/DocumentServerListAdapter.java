@@ -185,7 +185,7 @@ public class DocumentServerListAdapter extends BaseAdapter {
 			}
 			int nPos = Integer.valueOf((String) v
 					.getTag(R.string.imm_TAG_Position));
-			final Document lv = (Document) list.get(nPos);
+			final Document lv = list.get(nPos);
 			mContext.SetYunDuanZhuanHuan(lv.getFilePath(), lv.getFileName());
 		}
 	};
@@ -195,7 +195,7 @@ public class DocumentServerListAdapter extends BaseAdapter {
 		public void onClick(View v) {
 			int nPos = Integer.valueOf((String) v
 					.getTag(R.string.imm_TAG_Position));
-			final Document lv = (Document) list.get(nPos);
+			final Document lv = list.get(nPos);
 			if (lv.getStatus() == 1 || lv.getStatus() == 2) {
 				return;
 			}
@@ -232,7 +232,7 @@ public class DocumentServerListAdapter extends BaseAdapter {
 		public void onClick(View v) {
 			int nPos = Integer.valueOf((String) v
 					.getTag(R.string.imm_TAG_Position));
-			final Document lv = (Document) list.get(nPos);
+			final Document lv = list.get(nPos);
 
 			if (lv.getStatus() != 3) {
 				return;

@@ -83,7 +83,7 @@ public class DocumentSearchActivity extends Dialog implements View.OnClickListen
 
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
-				Document doc=(Document) adapter.getList().get(position);
+				Document doc=adapter.getList().get(position);
 				if(doc.isChecked()){
 					doc.setChecked(false);
 					adapter.getCheckedMap().remove(doc.getFilePath());

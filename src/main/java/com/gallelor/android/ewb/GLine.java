@@ -34,8 +34,8 @@ public class GLine extends Graph {
 			if (xfermode != null) 
 				p.setXfermode(xfermode);
 			// 画线
-			canvas.drawLine(((PointF) getPoints().get(0)).x, ((PointF) getPoints().get(0)).y,
-					((PointF) getPoints().get(1)).x, ((PointF) getPoints().get(1)).y, p);
+			canvas.drawLine(getPoints().get(0).x, getPoints().get(0).y,
+					getPoints().get(1).x, getPoints().get(1).y, p);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -93,9 +93,9 @@ public class GLine extends Graph {
 			da = intToBytesL(colorToCOLORREF(info.getFrameColor()));
 			dos.write(da);
 			i += 4;
-			dos.write((int) info.getLineStyle());
+			dos.write(info.getLineStyle());
 			i += 1;
-			dos.write((int) info.getLineWidth());
+			dos.write(info.getLineWidth());
 			i += 1;
 
 			da = intToBytesL(points.size());

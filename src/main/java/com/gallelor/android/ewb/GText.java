@@ -93,15 +93,15 @@ public class GText extends Graph {
 			dos.write(intToBytesL(colorToCOLORREF(info.getFrameColor())));
 			i += 4;
 
-			dos.write((int)info.getLineStyle());
+			dos.write(info.getLineStyle());
 			i += 1;
-			dos.write((int)info.getLineWidth());
+			dos.write(info.getLineWidth());
 			i += 1;
 
 			dos.write(intToBytesL(colorToCOLORREF(info.getFillColor())));
 			i += 4;
 
-			dos.write((int)info.getFillStyle());
+			dos.write(info.getFillStyle());
 			i += 1;
 			dos.write(font.toBytes(), 0, 60);
 			i += 60;

@@ -131,7 +131,7 @@ public class FilterActivity extends BaseActivity {
                 // i indexes the same list the adapter was built from, so the filter button can
                 // later use it to look up the company id.
                 clickPosition = i;
-                tvCompanyName.setText(((SubCompanysResp.DataBean) censusModel.getCompanyData().get(i)).getName());
+                tvCompanyName.setText(censusModel.getCompanyData().get(i).getName());
                 popupWindow.dismiss();
             }
         });
@@ -147,7 +147,7 @@ public class FilterActivity extends BaseActivity {
                 if (clickPosition == -1) {
                     bundle.putString("company_id", "");
                 } else {
-                    bundle.putString("company_id", ((SubCompanysResp.DataBean) censusModel.getCompanyData().get(clickPosition)).getId() + "");
+                    bundle.putString("company_id", censusModel.getCompanyData().get(clickPosition).getId() + "");
                 }
                 intent.putExtras(bundle);
                 // The caller receives extras class_name and company_id only through this OK

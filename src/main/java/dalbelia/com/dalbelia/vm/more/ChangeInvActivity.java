@@ -254,14 +254,14 @@ public class ChangeInvActivity extends BaseActivity implements EasyPermissions.P
                     ivPicThree.setVisibility(View.VISIBLE);
                     if(moreModel.getHiddDetailsData().getSceneList().size() > 0){
                         if(moreModel.getHiddDetailsData().getSceneList().size() == 1){
-                            imageLoader.displayImage("http://file.inspect-app.example" + ((HiddDetailResp.DataBean.SceneListBean) moreModel.getHiddDetailsData().getSceneList().get(0)).getPath(), ivPicOne, ImageOptions.getInvIconOptions());
+                            imageLoader.displayImage("http://file.inspect-app.example" + moreModel.getHiddDetailsData().getSceneList().get(0).getPath(), ivPicOne, ImageOptions.getInvIconOptions());
                         }else if(moreModel.getHiddDetailsData().getSceneList().size() == 2){
-                            imageLoader.displayImage("http://file.inspect-app.example" + ((HiddDetailResp.DataBean.SceneListBean) moreModel.getHiddDetailsData().getSceneList().get(0)).getPath(), ivPicOne, ImageOptions.getInvIconOptions());
-                            imageLoader.displayImage("http://file.inspect-app.example" + ((HiddDetailResp.DataBean.SceneListBean) moreModel.getHiddDetailsData().getSceneList().get(1)).getPath(), ivPicTwo, ImageOptions.getInvIconOptions());
+                            imageLoader.displayImage("http://file.inspect-app.example" + moreModel.getHiddDetailsData().getSceneList().get(0).getPath(), ivPicOne, ImageOptions.getInvIconOptions());
+                            imageLoader.displayImage("http://file.inspect-app.example" + moreModel.getHiddDetailsData().getSceneList().get(1).getPath(), ivPicTwo, ImageOptions.getInvIconOptions());
                         }else if(moreModel.getHiddDetailsData().getSceneList().size() == 3){
-                            imageLoader.displayImage("http://file.inspect-app.example" + ((HiddDetailResp.DataBean.SceneListBean) moreModel.getHiddDetailsData().getSceneList().get(0)).getPath(), ivPicOne, ImageOptions.getInvIconOptions());
-                            imageLoader.displayImage("http://file.inspect-app.example" + ((HiddDetailResp.DataBean.SceneListBean) moreModel.getHiddDetailsData().getSceneList().get(1)).getPath(), ivPicTwo, ImageOptions.getInvIconOptions());
-                            imageLoader.displayImage("http://file.inspect-app.example" + ((HiddDetailResp.DataBean.SceneListBean) moreModel.getHiddDetailsData().getSceneList().get(2)).getPath(), ivPicThree, ImageOptions.getInvIconOptions());
+                            imageLoader.displayImage("http://file.inspect-app.example" + moreModel.getHiddDetailsData().getSceneList().get(0).getPath(), ivPicOne, ImageOptions.getInvIconOptions());
+                            imageLoader.displayImage("http://file.inspect-app.example" + moreModel.getHiddDetailsData().getSceneList().get(1).getPath(), ivPicTwo, ImageOptions.getInvIconOptions());
+                            imageLoader.displayImage("http://file.inspect-app.example" + moreModel.getHiddDetailsData().getSceneList().get(2).getPath(), ivPicThree, ImageOptions.getInvIconOptions());
                         }
                     }
                 }
@@ -798,7 +798,7 @@ public class ChangeInvActivity extends BaseActivity implements EasyPermissions.P
                 }
                 // Reads the image from the image loader's disc cache by its full URL; nothing
                 // opens when it has not been cached.
-                bitmap = AppUtils.getDiscCacheImage("http://file.inspect-app.example" + ((HiddDetailResp.DataBean.SceneListBean) moreModel.getHiddDetailsData().getSceneList().get(0)).getPath(),imageLoader);
+                bitmap = AppUtils.getDiscCacheImage("http://file.inspect-app.example" + moreModel.getHiddDetailsData().getSceneList().get(0).getPath(),imageLoader);
                 if(bitmap != null){
                     imageLookDialog = new ImageLookDialog(activity,bitmap);
                     imageLookDialog.show();
@@ -808,7 +808,7 @@ public class ChangeInvActivity extends BaseActivity implements EasyPermissions.P
                 if (sceneList == null || sceneList.size() < 3) {
                     break;
                 }
-                bitmap = AppUtils.getDiscCacheImage("http://file.inspect-app.example" + ((HiddDetailResp.DataBean.SceneListBean) moreModel.getHiddDetailsData().getSceneList().get(2)).getPath(),imageLoader);
+                bitmap = AppUtils.getDiscCacheImage("http://file.inspect-app.example" + moreModel.getHiddDetailsData().getSceneList().get(2).getPath(),imageLoader);
                 if(bitmap != null){
                     imageLookDialog = new ImageLookDialog(activity,bitmap);
                     imageLookDialog.show();
@@ -818,7 +818,7 @@ public class ChangeInvActivity extends BaseActivity implements EasyPermissions.P
                 if (sceneList == null || sceneList.size() < 2) {
                     break;
                 }
-                bitmap = AppUtils.getDiscCacheImage("http://file.inspect-app.example" + ((HiddDetailResp.DataBean.SceneListBean) moreModel.getHiddDetailsData().getSceneList().get(1)).getPath(),imageLoader);
+                bitmap = AppUtils.getDiscCacheImage("http://file.inspect-app.example" + moreModel.getHiddDetailsData().getSceneList().get(1).getPath(),imageLoader);
                 if(bitmap != null){
                     imageLookDialog = new ImageLookDialog(activity,bitmap);
                     imageLookDialog.show();

@@ -84,7 +84,7 @@ public class MyNotesActivity extends BaseActivity implements PullToRefreshLayout
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("course_id", ((NotesListResp.DataListBean) notesModel.getNotesDataList().get(position)).getCourseId());
+                bundle.putInt("course_id", notesModel.getNotesDataList().get(position).getCourseId());
                 startActivity(NotesDetailsActivity.class, bundle);
             }
         });
