@@ -7,8 +7,8 @@ import android.view.View;
 public class Add_Contacts_Dialog extends Dialog implements View.OnClickListener {
 	
 	
-	public Add_Contacts_Dialog(Context paramContext, int paramInt) {
-		super(paramContext, paramInt);
+	public Add_Contacts_Dialog(Context context, int themeResId) {
+		super(context, themeResId);
 	
 	}
 

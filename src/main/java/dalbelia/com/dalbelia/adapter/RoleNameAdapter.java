@@ -29,7 +29,7 @@ public class RoleNameAdapter extends BaseAdapter {
     }
 
     public interface ChooseInterface {
-        void choose(int po, boolean isClick);
+        void choose(int position, boolean isClick);
     }
 
     @Override

@@ -64,11 +64,11 @@ public class ChooseRoleActivity extends BaseActivity {
                 for (int i = 0; i < manageModel.getPostList().size(); i++) {
                     roleNameAdapter = new RoleNameAdapter(activity, manageModel.getPostList(), new RoleNameAdapter.ChooseInterface() {
                         @Override
-                        public void choose(int po,boolean isClick) {
+                        public void choose(int position,boolean isClick) {
                             if (isClick==true){
-                                roleList.add(manageModel.getPostList().get(po));
+                                roleList.add(manageModel.getPostList().get(position));
                             }else {
-                                roleList.remove(roleList.indexOf(manageModel.getPostList().get(po)));
+                                roleList.remove(roleList.indexOf(manageModel.getPostList().get(position)));
                             }
                         }
                     });
