@@ -62,7 +62,7 @@ public class PlanDetailsTabAdapter extends RecyclerView.Adapter<PlanDetailsTabAd
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_item_plan_tab_name);
+            tvName = itemView.findViewById(R.id.tv_item_plan_tab_name);
         }
     }
 

@@ -52,7 +52,7 @@ public class RoleNameAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = activity.getLayoutInflater().inflate(R.layout.item_role_name, parent, false);
         }
-        final CheckBox cbRole = (CheckBox) convertView.findViewById(R.id.cb_role);
+        final CheckBox cbRole = convertView.findViewById(R.id.cb_role);
         cbRole.setText(getItem(position).getName());
         cbRole.setChecked(checked.get(position));
         cbRole.setOnClickListener(new View.OnClickListener() {

@@ -35,11 +35,11 @@ public class ChickUpDateDialog extends BaseDialog {
 
     @Override
     public void initViews() {
-        tvVerName = (TextView) findViewById(R.id.tv_update_ver_name);
-        tvPublishTime = (TextView) findViewById(R.id.tv_update_time);
-        tvVerDesc = (TextView) findViewById(R.id.tv_update_desc);
-        tvUpdate = (TextView) findViewById(R.id.tv_update_ok);
-        tvCancel = (TextView) findViewById(R.id.tv_update_cancel);
+        tvVerName = findViewById(R.id.tv_update_ver_name);
+        tvPublishTime = findViewById(R.id.tv_update_time);
+        tvVerDesc = findViewById(R.id.tv_update_desc);
+        tvUpdate = findViewById(R.id.tv_update_ok);
+        tvCancel = findViewById(R.id.tv_update_cancel);
     }
 
     @Override

@@ -30,9 +30,9 @@ public class DelateMessageDialog extends BaseDialog {
 
     @Override
     public void initViews() {
-        tvContent = (TextView) findViewById(R.id.tv_delete_content);
-        tvYes = (TextView) findViewById(R.id.tv_delete_yes);
-        tvNo = (TextView) findViewById(R.id.tv_delete_no);
+        tvContent = findViewById(R.id.tv_delete_content);
+        tvYes = findViewById(R.id.tv_delete_yes);
+        tvNo = findViewById(R.id.tv_delete_no);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class ImageLookDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_image_look);
-        ImageView ivLook = (ImageView) findViewById(R.id.iv_look);
+        ImageView ivLook = findViewById(R.id.iv_look);
         ivLook.setImageBitmap(bitmap);
         ivLook.setOnClickListener(new View.OnClickListener() {
             @Override

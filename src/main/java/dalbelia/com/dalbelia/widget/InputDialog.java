@@ -35,8 +35,8 @@ public class InputDialog extends BaseDialog {
 
     @Override
     public void initViews() {
-        etOpinion = (EditText) findViewById(R.id.et_opinion);
-        btnCommit = (Button) findViewById(R.id.btn_commit);
+        etOpinion = findViewById(R.id.et_opinion);
+        btnCommit = findViewById(R.id.btn_commit);
     }
 
     @Override
