@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import cn.com.lanrator.vo.MeetingInfo;
 
 import com.belrelor.android.Natives.NativeFuncs;
+import com.belrelor.android.Natives.UserLoginStatusCls;
 import com.gallelor.android.ActiveMeeting7.ActiveMeeting7Activity;
 import com.gallelor.android.ActiveMeeting7.R;
 
@@ -123,27 +124,15 @@ public class StartMeeting {
             this.m_info.serverUTF8 = 0;
         }
         String head = this.m_info.head;
-        String enterprisename = this.m_info.enterprisename;
+        String enterprisename = UserLoginStatusCls.encodeValue(this.m_info.enterprisename);
         String nickName = this.m_info.nickname;
         String userName = this.m_info.username;
-        String userPass = this.m_info.userpass;
-        String roomPass = this.m_info.roompass;
+        String userPass = UserLoginStatusCls.encodeValue(this.m_info.userpass);
+        String roomPass = UserLoginStatusCls.encodeValue(this.m_info.roompass);
         try {
             nickName = URLEncoder.encode(this.m_info.nickname, "utf-8");
             userName = !"".equals(userName) ? URLEncoder.encode(
                     this.m_info.username, "utf-8") : nickName;
-        } catch (Exception e) {
-        }
-        try {
-            userPass = URLEncoder.encode(this.m_info.userpass, "utf-8");
-        } catch (Exception e) {
-        }
-        try {
-            roomPass = URLEncoder.encode(this.m_info.roompass, "utf-8");
-        } catch (Exception e) {
-        }
-        try {
-            enterprisename = URLEncoder.encode(enterprisename, "utf-8");
         } catch (Exception e) {
         }
 

@@ -108,7 +108,7 @@ public class UserLoginStatusCls
 		}
 		return builder.toString();
 	}
-	private static String encodeValue(String value) {
+	public static String encodeValue(String value) {
 		try {
 			return value == null ? null : URLEncoder.encode(value, "utf-8");
 		} catch (Exception e) {
