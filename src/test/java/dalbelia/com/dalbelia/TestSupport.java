@@ -242,7 +242,7 @@ public final class TestSupport {
      * ButterKnife's @OnClick listeners ignore clicks until a runnable posted by the last click has run;
      * a test that ended before its looper ran it leaves them off, so run it.
      */
-    static void enableClicks() {
+    public static void enableClicks() {
         try {
             Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("ENABLE_AGAIN");
             f.setAccessible(true);

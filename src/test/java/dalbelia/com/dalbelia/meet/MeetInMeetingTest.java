@@ -26,7 +26,6 @@ import com.belrelor.android.Natives.NativeFuncs;
 import com.gallelor.android.ActiveMeeting7.ActiveMeeting7Activity;
 import com.gallelor.android.ActiveMeeting7.CallPhoneActivity;
 import com.gallelor.android.ActiveMeeting7.InviteActivityInput;
-import com.gallelor.android.ActiveMeeting7.Login1Activity;
 import com.gallelor.android.ActiveMeeting7.R;
 import com.gallelor.android.ActiveMeeting7.UserStatus;
 import com.gallelor.android.domain.ConfigService;
@@ -35,7 +34,6 @@ import com.gallelor.android.ewb.SurfaceEwb;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -208,13 +206,7 @@ public class MeetInMeetingTest {
 
     @Test
     public void destroyedBySystemInTheMeetingLogsOut() {
-        // joined as MeetJoinTest.joined() does, keeping the meeting screen's controller
-        ActivityController<ActiveMeeting7Activity> screen =
-                Robolectric.buildActivity(ActiveMeeting7Activity.class, MeetJoinTest.joinIntent()).setup();
-        ActivityController<Login1Activity> login = MeetJoinTest.login(screen.get());
-        TestSupport.waitFor(() -> login.get().isFinishing());
-        shadowOf(screen.get()).receiveResult(login.get().getIntent(), shadowOf(login.get()).getResultCode(),
-                shadowOf(login.get()).getResultIntent());
+        ActivityController<ActiveMeeting7Activity> screen = MeetJoinTest.joinedScreen(MeetJoinTest.joinIntent());
         shadowOf(Looper.getMainLooper()).idle();
         int before = ShadowNativeFuncs.sent.size();
         // the system ends the screen in the meeting; the user never pressed exit

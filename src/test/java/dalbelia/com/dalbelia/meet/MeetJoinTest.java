@@ -49,12 +49,19 @@ public class MeetJoinTest {
 
     /** The meeting screen that the intent starts, after its login through the engine. */
     static ActiveMeeting7Activity joined(Intent join) {
-        ActiveMeeting7Activity meeting = TestSupport.start(ActiveMeeting7Activity.class, join);
+        return joinedScreen(join).get();
+    }
+
+    /** As joined, keeping the meeting screen's controller (to take it through the system's stop). */
+    static ActivityController<ActiveMeeting7Activity> joinedScreen(Intent join) {
+        TestSupport.enableClicks();
+        ActivityController<ActiveMeeting7Activity> screen = Robolectric.buildActivity(ActiveMeeting7Activity.class, join).setup();
+        ActiveMeeting7Activity meeting = screen.get();
         ActivityController<Login1Activity> login = login(meeting);
         TestSupport.waitFor(() -> login.get().isFinishing());
         shadowOf(meeting).receiveResult(login.get().getIntent(), shadowOf(login.get()).getResultCode(),
                 shadowOf(login.get()).getResultIntent());
-        return meeting;
+        return screen;
     }
 
     /** TestLiveActivity's join button: StartMeeting starts the meeting screen with the room's URI. */
