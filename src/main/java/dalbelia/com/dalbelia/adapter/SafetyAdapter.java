@@ -4,7 +4,7 @@
  * passes the row position to the SafetyAdapterInterface set by the caller. A tap on the collect
  * area sends an add or delete request through this adapter's SafetyModel and switches the star at
  * once, before any reply. The SafetyModel answers through a callback that getView installs again
- * on every call; it shows a toast and writes the new collect flag to the item at clickPosition.
+ * on every call; it shows a toast and writes the new collect flag to the item whose tap it answers.
  */
 package dalbelia.com.dalbelia.adapter;
 
@@ -115,8 +115,7 @@ public class SafetyAdapter extends CommonAdapter<SafetyListResp.DataListBean> {
         holder.lySafetyCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Remembered because the SafetyModel callback gets only a result code and uses
-                // this field to find the item to update.
+                // Remembered as the row last tapped; each reply carries the position of its own tap.
                 clickPosition = position;
                 final int id = (int) view.getTag();
                 //如果已经收藏
@@ -128,48 +127,48 @@ public class SafetyAdapter extends CommonAdapter<SafetyListResp.DataListBean> {
                 // is not 3, an add is sent and currentItem becomes 3.
                 if (id == currentItem) {
                     currentItem = -1;
-                    safetyModel.delKnowledge(getItem(position).getKnowledgeId(), 1);
+                    safetyModel.delKnowledge(getItem(position).getKnowledgeId(), 1, position);
                     finalHolder.ivCollect.setImageResource(R.mipmap.aqwk_arti_store_n);
                 } else {
                     currentItem = id;
-                    safetyModel.addCollect(getItem(position).getKnowledgeId(), 1);
+                    safetyModel.addCollect(getItem(position).getKnowledgeId(), 1, position);
                     finalHolder.ivCollect.setImageResource(R.mipmap.aqwk_arti_store_s);
                 }
 
             }
         });
 
-        // Reinstalled on every bind; the cases update the item at clickPosition, the row last
-        // tapped, not the position of this getView call.
+        // Reinstalled on every bind; the cases update the item at the tapped position that the
+        // reply carries, not the position of this getView call.
         safetyModel.setSafeCollectInterface(new SafetyModel.SafeCollectInterface() {
             @Override
-            public void collect(int result) {
+            public void collect(int result, int tappedPosition) {
                 switch (result) {
                     case 0://取消收藏成功
                         BaseToast.showToast(getActivity(), context.getResources().getString(R.string.not_collect_success));
                         // A successful delete stores 2; the tap handler treats anything but 1 as
                         // not collected, and getView shows the uncollected star for 2.
-                        getItem(clickPosition).setIsCollect(2);
+                        getItem(tappedPosition).setIsCollect(2);
                         break;
                     case 1://收藏成功
                         BaseToast.showToast(getActivity(), context.getResources().getString(R.string.collect_success));
-                        getItem(clickPosition).setIsCollect(1);
+                        getItem(tappedPosition).setIsCollect(1);
                         break;
                 }
             }
 
             @Override
-            public void collectFailure(int result) {
+            public void collectFailure(int result, int tappedPosition) {
                 switch (result) {
                     case 0://取消收藏失败
                         BaseToast.showToast(getActivity(), context.getResources().getString(R.string.no_collect_faile));
                         // A failed delete sets the flag to 1 and a failed add sets it to 2; the
                         // star image set by the tap is not changed here.
-                        getItem(clickPosition).setIsCollect(1);
+                        getItem(tappedPosition).setIsCollect(1);
                         break;
                     case 1://收藏失败
                         BaseToast.showToast(getActivity(), context.getResources().getString(R.string.collect_faile));
-                        getItem(clickPosition).setIsCollect(2);
+                        getItem(tappedPosition).setIsCollect(2);
                         currentItem = -1;
                         break;
                 }

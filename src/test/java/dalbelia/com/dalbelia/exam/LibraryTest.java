@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import dalbelia.com.dalbelia.R;
 import dalbelia.com.dalbelia.TestSupport;
+import dalbelia.com.dalbelia.http.entity.SafetyListResp;
 import dalbelia.com.dalbelia.vm.law.LawActivity;
 import dalbelia.com.dalbelia.vm.law.LawChooseActivity;
 import dalbelia.com.dalbelia.vm.law.LawDetailsActivity;
@@ -77,7 +78,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void documentsFavouriteAndOpen() {
+    public void documentsFavouriteAndOpen() throws Exception {
         SafetyActivity a = TestSupport.start(SafetyActivity.class, "activity_title", "法律法规", "category_Id", 1);
         ListView list = a.findViewById(R.id.pl_home_show);
         TestSupport.rows(list, 2);
@@ -88,6 +89,13 @@ public class LibraryTest {
         TestSupport.row(list, 0).findViewById(R.id.ly_safety_collect).performClick();
         TestSupport.waitToast(a.getString(R.string.not_collect_success));
         assertFalse(record(1, 1));
+        // 两行先后点收藏、回复未到：各自的回复写回各自那一行
+        TestSupport.row(list, 1).findViewById(R.id.ly_safety_collect).performClick();
+        TestSupport.row(list, 0).findViewById(R.id.ly_safety_collect).performClick();
+        TestSupport.waitFor(() -> !record(2, 1) && record(1, 1));
+        TestSupport.settle();
+        assertEquals(1, ((SafetyListResp.DataListBean) list.getAdapter().getItem(0)).getIsCollect());
+        assertEquals(2, ((SafetyListResp.DataListBean) list.getAdapter().getItem(1)).getIsCollect());
         TestSupport.row(list, 0).findViewById(R.id.ly_safety_down).performClick();
         Intent open = TestSupport.next(a);
         assertEquals(LawDetailsOfficeActivity.class.getName(), open.getComponent().getClassName());

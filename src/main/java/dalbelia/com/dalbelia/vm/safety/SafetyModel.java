@@ -54,9 +54,9 @@ public class SafetyModel extends BaseModel {
 
 
     public interface SafeCollectInterface {
-        void collect(int state);
+        void collect(int state, int position);
 
-        void collectFailure(int state);
+        void collectFailure(int state, int position);
     }
 
     public interface SafeMyLibInterface {
@@ -231,7 +231,7 @@ public class SafetyModel extends BaseModel {
         });
     }
 
-    public void addCollect(int knowledgeId, int operateType) {
+    public void addCollect(int knowledgeId, int operateType, final int position) {
         SafetyCollectReq req = new SafetyCollectReq();
         req.setUid(DataUtils.getUid());
         req.setKnowledgeId(knowledgeId);
@@ -249,9 +249,9 @@ public class SafetyModel extends BaseModel {
                 CommonResponse resp = parseObject(content, CommonResponse.class);
                 if (resp != null) {
                     if (resp.getResult() == 1) {
-                        safeCollectInterface.collect(1);
+                        safeCollectInterface.collect(1, position);
                     } else {
-                        safeCollectInterface.collectFailure(1);
+                        safeCollectInterface.collectFailure(1, position);
                     }
 
                 }
@@ -271,7 +271,7 @@ public class SafetyModel extends BaseModel {
         });
     }
 
-    public void delKnowledge(int knowledgeId, int operateType) {
+    public void delKnowledge(int knowledgeId, int operateType, final int position) {
         SafetyCollectReq req = new SafetyCollectReq();
         req.setUid(DataUtils.getUid());
         req.setKnowledgeId(knowledgeId);
@@ -289,9 +289,9 @@ public class SafetyModel extends BaseModel {
                 CommonResponse resp = parseObject(content, CommonResponse.class);
                 if (resp != null) {
                     if (resp.getResult() == 1) {
-                        safeCollectInterface.collect(0);
+                        safeCollectInterface.collect(0, position);
                     } else {
-                        safeCollectInterface.collectFailure(0);
+                        safeCollectInterface.collectFailure(0, position);
                     }
 
                 }
