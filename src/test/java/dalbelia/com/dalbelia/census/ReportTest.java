@@ -185,6 +185,9 @@ public class ReportTest {
         table(exams).performItemClick(null, 0, 0);
         Intent grade = TestSupport.next(exams);
         assertEquals("602", grade.getStringExtra("id"));
+        // 筛选无结果：表格清空，不留旧行
+        filter(exams, ExamFilterActivity.class, f -> ((EditText) f.findViewById(R.id.et_name)).setText("无此考试"));
+        waitRows(exams, 0);
 
         GradeReportActivity grades = TestSupport.start(GradeReportActivity.class, "id", "601");
         waitRows(grades, 3);

@@ -170,6 +170,7 @@ public class ExamReportActivity extends BaseActivity {
             setTitle(title);
             pager = 1;
             examReportData.clear();
+            setDatas(examReportData, 1);
             getData(1);
         }
     }
