@@ -191,6 +191,10 @@ public class PullToRefreshLayout extends LinearLayout {
             state = INIT;
             return;
         }
+        if (state == INIT) {
+            // 已经完成（或没有在刷新、加载）：迟到的完成调用不再改提示
+            return;
+        }
         view.setText(text);
         handler.postDelayed(new Runnable() {
             @Override

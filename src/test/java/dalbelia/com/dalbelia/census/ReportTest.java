@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.DataSetObserver;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -132,13 +130,6 @@ public class ReportTest {
         TestSupport.waitFor(() -> "有限空间作业安全".equals(cell(report, 0)));
     }
 
-    private static void drag(View v, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, toY, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, toY, 0));
-    }
-
     @Test
     public void refreshThenLoadMoreKeepsOnePage() {
         CensusActivity report = TestSupport.start(CensusActivity.class);
@@ -151,10 +142,10 @@ public class ReportTest {
             }
         });
         View pull = report.findViewById(R.id.pulltorefreshview);
-        drag(pull, 100, 600);
+        TestSupport.drag(pull, 100, 600);
         TestSupport.waitFor(() -> changes.get() > 0);
         // 刷新取第 1 页，上拉取第 2 页：没有更多，表格仍是 3 行
-        drag(pull, 600, 100);
+        TestSupport.drag(pull, 600, 100);
         TestSupport.waitToast(ConstantNotice.SEARCH_NO_FIND);
         assertEquals(3, table(report).getAdapter().getCount());
     }

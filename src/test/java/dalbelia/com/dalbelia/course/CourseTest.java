@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -44,6 +47,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 /** 课程分类、课程中心、课程体系、课程详情（章节、收藏、学习记录、章节考试、评论）、我的收藏、我的评论。 */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +102,25 @@ public class CourseTest {
                 && "危险化学品管理".equals(TestSupport.text(TestSupport.row(list, 0).findViewById(R.id.tv_home_item_title))));
         list.performItemClick(null, 0, 0);
         assertEquals(4, TestSupport.next(a).getIntExtra("course_id", 0));
+    }
+
+    @Test
+    public void courseCenterPullsEndAsTheirAnswersDo() {
+        ClassCenterActivity a = TestSupport.start(ClassCenterActivity.class);
+        ListView list = a.findViewById(R.id.pl_home_show);
+        TestSupport.rows(list, 6);
+        ViewGroup pull = a.findViewById(R.id.rl_menu_home);
+        View head = pull.getChildAt(0), foot = pull.getChildAt(pull.getChildCount() - 1);
+        TestSupport.drag(pull, 100, 600);
+        TestSupport.waitFor(() -> "刷新成功".equals(TestSupport.text(head)));
+        list.setSelection(5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestSupport.drag(pull, 600, 100);
+        TestSupport.waitFor(() -> "加载成功".equals(TestSupport.text(foot)));
+        // 5 秒的兜底计时到点：已成功的刷新、加载不再标成失败
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("刷新成功", TestSupport.text(head));
+        assertEquals("加载成功", TestSupport.text(foot));
     }
 
     /** The list of one of the course-details fragments. */

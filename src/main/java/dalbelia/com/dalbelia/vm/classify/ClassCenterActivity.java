@@ -57,6 +57,8 @@ public class ClassCenterActivity extends BaseActivity implements View.OnClickLis
     private final static int CLASS_TYPE_NEW = 1;//最新课程
     private final static int CLASS_TYPE_HOT = 2;//最热课程
     private boolean hasAnimation =  false;
+    //是否是加载更多
+    private boolean isLoadMore = true;
     private int checkType = 0;
 
     @Override
@@ -184,6 +186,8 @@ public class ClassCenterActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
+        isLoadMore = false;
+        hasAnimation = true;
         getData();
         Handler handler = new Handler() {
             @Override
@@ -196,6 +200,7 @@ public class ClassCenterActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
+        isLoadMore = true;
         classCount +=10;
         getData();
         hasAnimation = true;
@@ -223,7 +228,11 @@ public class ClassCenterActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void success() {
                     if (hasAnimation){
-                        pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
+                        if (isLoadMore) {
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
+                        } else {
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
+                        }
                     }
                     homeNewClassAdapter = new HomeNewClassAdapter(activity, mainModel.getDataList());
                     plHomeShow.setAdapter(homeNewClassAdapter);
@@ -233,7 +242,11 @@ public class ClassCenterActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void banner() {
                     if (hasAnimation){
-                        pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
+                        if (isLoadMore) {
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
+                        } else {
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
+                        }
                     }
                     homeNewClassAdapter = new HomeNewClassAdapter(activity, mainModel.getBannerList());
                     plHomeShow.setAdapter(homeNewClassAdapter);
@@ -243,7 +256,11 @@ public class ClassCenterActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void onFailure() {
                     if (hasAnimation){
-                    pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
+                    if (isLoadMore) {
+                        pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
+                    } else {
+                        pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
+                    }
                 }
 
                 }
