@@ -138,7 +138,7 @@ public class StartMeeting {
 
         StringBuilder point = new StringBuilder(head + ":");
         point.append("SrvIP=" + SrvIP + "&SrvUDPPort=" + this.serverudpport
-                + "&SrvTCPPort=" + this.servertcpport);
+                + "&SrvTCPPort=" + this.m_info.servertcpport);
         point.append("&Password=" + userPass + "&RoomID="
                 + this.m_info.roomId + "&UserType=" + this.m_info.userType);
         point.append("&AnonymousUser=" + this.m_info.isAnonymous);

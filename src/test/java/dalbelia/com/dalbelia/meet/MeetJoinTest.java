@@ -21,12 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import cn.com.lanrator.utils.StartMeeting;
+import cn.com.lanrator.vo.MeetingInfo;
 import cn.com.lanrator.vo.TelPhoneGroup;
 import dalbelia.com.dalbelia.TestSupport;
 import dalbelia.com.dalbelia.utils.AppUtils;
@@ -93,6 +96,16 @@ public class MeetJoinTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(ShadowNativeFuncs.sent.contains("logout"));
         assertTrue(meeting.isFinishing());
+    }
+
+    /** A meeting server on its own TCP port: the meeting URI carries that port, not the default one. */
+    @Test
+    public void serverPortOfTheMeetingGoesIntoItsUri() {
+        MeetingInfo info = new MeetingInfo();
+        info.servertcpport = "12010";
+        StartMeeting start = new StartMeeting();
+        start.init(RuntimeEnvironment.getApplication(), info);
+        assertTrue(start.getIntent().getDataString().contains("&SrvTCPPort=12010&"));
     }
 
     @Test
