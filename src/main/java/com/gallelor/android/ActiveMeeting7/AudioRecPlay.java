@@ -269,7 +269,9 @@ public class AudioRecPlay extends Thread {
 			} catch (Exception e) {
 			}
 			if (m_in_rec != null) {
-				m_in_rec.stop();
+				if (m_in_rec.getState() == AudioRecord.STATE_INITIALIZED) {
+					m_in_rec.stop();
+				}
 				m_in_rec.release();
 				m_in_rec = null;
 			}
