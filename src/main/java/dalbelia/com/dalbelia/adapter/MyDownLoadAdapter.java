@@ -46,6 +46,13 @@ public class MyDownLoadAdapter extends CommonAdapter<KnowledgeListResp.DataListB
     }
 
     /**
+     * 设置CheckBox选中变化时的回调
+     */
+    public void setCheckChangeInterface(CheckChangeInterface checkChangeInterface) {
+        this.checkChangeInterface = checkChangeInterface;
+    }
+
+    /**
      * 设置阅读按钮点击时的回调
      *
      * @param onCheckChange
