@@ -1,8 +1,15 @@
 package dalbelia.com.dalbelia.utils;
 
 import android.text.TextUtils;
+import android.util.Base64;
 
 import dalbelia.com.dalbelia.AppApplication;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * Preference storage methods
@@ -56,9 +63,21 @@ public class DataUtils {
 	public static String getUserName(){
 		return AppApplication.getPreferenceHelper().getString("user_name", "");
 	}
-	//password
+	//password: only a salted one-way hash is kept; nothing reads the password back, checkUser only needs a value
 	public static void savePwd(String pwd){
-		AppApplication.getPreferenceHelper().putString("pass_word", pwd);
+		AppApplication.getPreferenceHelper().putString("pass_word", TextUtils.isEmpty(pwd) ? "" : hashPwd(pwd));
+	}
+
+	private static String hashPwd(String pwd) {
+		byte[] salt = new byte[16];
+		new SecureRandom().nextBytes(salt);
+		try {
+			byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+					.generateSecret(new PBEKeySpec(pwd.toCharArray(), salt, 10000, 256)).getEncoded();
+			return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 	public static String getPwd(){
 		return AppApplication.getPreferenceHelper().getString("pass_word","");

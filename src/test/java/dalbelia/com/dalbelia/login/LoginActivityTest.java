@@ -70,6 +70,7 @@ public class LoginActivityTest {
         assertEquals(1, DataUtils.getIsManager());
         assertEquals(1, (int) DataUtils.getKq());
         assertTrue(DataUtils.checkUser());
+        assertFalse(DataUtils.getPwd().contains("123456"));
     }
 
     @Test

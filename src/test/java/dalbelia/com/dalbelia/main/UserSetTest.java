@@ -2,6 +2,7 @@ package dalbelia.com.dalbelia.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -58,6 +59,7 @@ public class UserSetTest {
     @Test
     public void changePasswordWrongThenRight() {
         ChangePsdActivity psd = TestSupport.start(ChangePsdActivity.class);
+        String saved = DataUtils.getPwd();
         ((EditText) psd.findViewById(R.id.et_old_psd)).setText("wrong");
         ((EditText) psd.findViewById(R.id.et_new_psd)).setText("new456");
         ((EditText) psd.findViewById(R.id.et_new_psd_again)).setText("new456");
@@ -70,7 +72,8 @@ public class UserSetTest {
         psd.findViewById(R.id.btn_change_psd).performClick();
         TestSupport.waitFor(psd::isFinishing);
         assertEquals("new456", TestSupport.dbRow("users", "uid", 2).getString("pwd"));
-        assertEquals("new456", DataUtils.getPwd());
+        assertNotEquals(saved, DataUtils.getPwd());
+        assertFalse(DataUtils.getPwd().isEmpty() || DataUtils.getPwd().contains("new456"));
     }
 
     @Test
