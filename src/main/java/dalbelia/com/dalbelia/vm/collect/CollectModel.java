@@ -37,7 +37,7 @@ public class CollectModel extends BaseModel {
         collectDataReq.setUid(uid);
         collectDataReq.setPageIndex(pageIndex);
         collectDataReq.setPageSize(pageSize);
-        sendPost("http://training.example/appRes/getMyCollectCourseList.action", collectDataReq, new HttpHandler() {
+        sendPost("https://training.example/appRes/getMyCollectCourseList.action", collectDataReq, new HttpHandler() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -45,7 +45,7 @@ public class ErrorListModel extends BaseModel {
         errorListReq.setUid(DataUtils.getUid());
         errorListReq.setPage(pagerIndex);
         errorListReq.setPageSize(pageSize);
-        sendPost("http://training.example/appExercise/getExerciseWrongCard.action", errorListReq, new HttpHandler() {
+        sendPost("https://training.example/appExercise/getExerciseWrongCard.action", errorListReq, new HttpHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -84,7 +84,7 @@ public class ErrorListModel extends BaseModel {
         errorListReq.setUid(DataUtils.getUid());
         errorListReq.setPage(pagerIndex);
         errorListReq.setPageSize(pageSize);
-        sendPost("http://training.example/appExercise/getSimulateWrongCard.action", errorListReq, new HttpHandler() {
+        sendPost("https://training.example/appExercise/getSimulateWrongCard.action", errorListReq, new HttpHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -122,7 +122,7 @@ public class ErrorListModel extends BaseModel {
         final WrongDetailReq wrongDetailReq = new WrongDetailReq();
         wrongDetailReq.setUid(DataUtils.getUid());
         wrongDetailReq.setWrongId(wrongId);
-        sendPost("http://training.example/appExercise/getExerciseWrongDetail.action", wrongDetailReq, new HttpHandler() {
+        sendPost("https://training.example/appExercise/getExerciseWrongDetail.action", wrongDetailReq, new HttpHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -153,7 +153,7 @@ public class ErrorListModel extends BaseModel {
         deleteWrongReq.setUid(DataUtils.getUid());
         deleteWrongReq.setWrongId(wrongId);
         deleteWrongReq.setAnswerId(answerId);
-        sendPost("http://training.example/appExercise/deleteWrongCard.action", deleteWrongReq, new HttpHandler() {
+        sendPost("https://training.example/appExercise/deleteWrongCard.action", deleteWrongReq, new HttpHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -191,7 +191,7 @@ public class ErrorListModel extends BaseModel {
         final DeleteWrongTestReq deleteWrongReq = new DeleteWrongTestReq();
         deleteWrongReq.setUid(DataUtils.getUid());
         deleteWrongReq.setWrongId(wrongId);
-        sendPost("http://training.example/appExercise/deleteWrongCard2.action", deleteWrongReq, new HttpHandler() {
+        sendPost("https://training.example/appExercise/deleteWrongCard2.action", deleteWrongReq, new HttpHandler() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -41,7 +41,7 @@ public class EvaluateModel extends BaseModel {
         evaluateReq.setTid(tid);
         evaluateReq.setScore(score);
         evaluateReq.setComment(comment);
-        sendPost("http://training.example/appRes/addCourseComment.action", evaluateReq, new HttpHandler() {
+        sendPost("https://training.example/appRes/addCourseComment.action", evaluateReq, new HttpHandler() {
             @Override public void onStart() {
                 super.onStart();
                 httpLoadingDialog.show();
@@ -76,7 +76,7 @@ public class EvaluateModel extends BaseModel {
         notesListReq.setUid(DataUtils.getUid());
         notesListReq.setPage(pagerIndex);
         notesListReq.setPageSize(pageSize);
-        sendPost("http://training.example/appRes/getMyEvaluate.action", notesListReq, new HttpHandler() {
+        sendPost("https://training.example/appRes/getMyEvaluate.action", notesListReq, new HttpHandler() {
             @Override public void onStart() {
                 super.onStart();
                 httpLoadingDialog.show();

@@ -37,7 +37,7 @@ public class LawModel extends BaseModel {
 
         PoliciesReq request = new PoliciesReq();
         request.setId(id);
-        sendPost("http://training.example/appRes/getPoliciesCategorys.action", request, new HttpHandler() {
+        sendPost("https://training.example/appRes/getPoliciesCategorys.action", request, new HttpHandler() {
 
 
             @Override
@@ -76,7 +76,7 @@ public class LawModel extends BaseModel {
 
         CommonReq request = new CommonReq();
         request.setUid(DataUtils.getUid());
-        sendPost("http://training.example/appRes/getPoliciesCategorys.action", request, new HttpHandler() {
+        sendPost("https://training.example/appRes/getPoliciesCategorys.action", request, new HttpHandler() {
 
 
             @Override
@@ -114,7 +114,7 @@ public class LawModel extends BaseModel {
 
         RulesListReq req = new RulesListReq();
         req.setCategory(type);
-        sendPost("http://training.example/appRes/getPoliciesRulesList.action", req, new HttpHandler() {
+        sendPost("https://training.example/appRes/getPoliciesRulesList.action", req, new HttpHandler() {
 
 
             @Override

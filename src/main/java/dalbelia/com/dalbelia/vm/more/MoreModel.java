@@ -138,7 +138,7 @@ public class MoreModel extends BaseModel {
         investigationListReq.setPageSize(pageSize);
         investigationListReq.setUid(DataUtils.getUid());
         investigationListReq.setState(state);
-        sendPost("http://training.example/appHidd/getList.action", investigationListReq, new HttpHandler() {
+        sendPost("https://training.example/appHidd/getList.action", investigationListReq, new HttpHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -189,7 +189,7 @@ public class MoreModel extends BaseModel {
         req.setDutyUserId(dutyUserId);
         req.setDutyUserName(dutyUserName);
         req.setDeadline(deadline);
-        sendPost("http://training.example/appHidd/add.action", req, new HttpHandler() {
+        sendPost("https://training.example/appHidd/add.action", req, new HttpHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -243,7 +243,7 @@ public class MoreModel extends BaseModel {
         addHiddNewReq.setAfterDes(afterDes);
         addHiddNewReq.setScore(score);
         addHiddNewReq.setDeadline(deadline);
-        sendPost("http://training.example/appHidd/addNew.action", addHiddNewReq, new HttpHandler() {
+        sendPost("https://training.example/appHidd/addNew.action", addHiddNewReq, new HttpHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -283,7 +283,7 @@ public class MoreModel extends BaseModel {
         HiddDetailReq hiddDetailReq = new HiddDetailReq();
         hiddDetailReq.setUid(DataUtils.getUid());
         hiddDetailReq.setId(id);
-        sendPost("http://training.example/appHidd/detail.action", hiddDetailReq, new HttpHandler() {
+        sendPost("https://training.example/appHidd/detail.action", hiddDetailReq, new HttpHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -317,7 +317,7 @@ public class MoreModel extends BaseModel {
         HiddDetailReq hiddDetailReq = new HiddDetailReq();
         hiddDetailReq.setUid(DataUtils.getUid());
         hiddDetailReq.setId(id);
-        sendPost("http://training.example/appHidd/delete.action", hiddDetailReq, new HttpHandler() {
+        sendPost("https://training.example/appHidd/delete.action", hiddDetailReq, new HttpHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -356,7 +356,7 @@ public class MoreModel extends BaseModel {
         submitAfterReq.setId(id);
         submitAfterReq.setAfterDes(afterDes);
         submitAfterReq.setImageStr(imageStr);
-        sendPost("http://training.example/appHidd/submitAfter.action", submitAfterReq, new HttpHandler() {
+        sendPost("https://training.example/appHidd/submitAfter.action", submitAfterReq, new HttpHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -394,7 +394,7 @@ public class MoreModel extends BaseModel {
         hiddenDutyReq.setType(type);
         hiddenDutyReq.setSubCompanyId(DataUtils.getSubCompanyId() + "");
         hiddenDutyReq.setParentId(parentId);
-        sendPost("http://training.example/appHidd/getHiddenDutyData.action", hiddenDutyReq, new HttpHandler() {
+        sendPost("https://training.example/appHidd/getHiddenDutyData.action", hiddenDutyReq, new HttpHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -436,7 +436,7 @@ public class MoreModel extends BaseModel {
         req.setState(state);
         req.setScore(score);
         req.setRejectNote(rejectNote);
-        sendPost("http://training.example/appHidd/reject.action", req, new HttpHandler() {
+        sendPost("https://training.example/appHidd/reject.action", req, new HttpHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -477,7 +477,7 @@ public class MoreModel extends BaseModel {
         req.setPage(page);
         req.setPageSize(pageSize);
         req.setLiveName(liveName);
-        sendPost("http://training.example/appLive/selectTrainLiveList.action", req, new HttpHandler() {
+        sendPost("https://training.example/appLive/selectTrainLiveList.action", req, new HttpHandler() {
             @Override
             public void onStart() {
                 super.onStart();

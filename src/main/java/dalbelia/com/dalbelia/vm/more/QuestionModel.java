@@ -37,7 +37,7 @@ public class QuestionModel extends BaseModel {
     public void getQuestionList() {
         BaseReq baseReq = new BaseReq();
         baseReq.setUid(DataUtils.getUid());
-        sendPost("http://training.example/appQuestion/qustionList.action", baseReq, new HttpHandler() {
+        sendPost("https://training.example/appQuestion/qustionList.action", baseReq, new HttpHandler() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -52,7 +52,7 @@ public class EntraceEduModel extends BaseModel {
     public void getCourse(Integer status){
         EduCourseReq eduCourseReq = new EduCourseReq();
         eduCourseReq.setLearnProcess(status);
-        sendPost("http://training.example/appRes/getGoingSecurityStageCourses.action", eduCourseReq, new HttpHandler() {
+        sendPost("https://training.example/appRes/getGoingSecurityStageCourses.action", eduCourseReq, new HttpHandler() {
 
             @Override
             public void onStart() {
@@ -88,7 +88,7 @@ public class EntraceEduModel extends BaseModel {
         EduExamInfoReq req = new EduExamInfoReq();
         req.setLearnPlanId(planId);
         req.setUserId(String.valueOf(DataUtils.getUid()));
-        sendPost("http://training.example/appRes/getPlanExamInfo.action", req, new HttpHandler() {
+        sendPost("https://training.example/appRes/getPlanExamInfo.action", req, new HttpHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -136,7 +136,7 @@ public class EntraceEduModel extends BaseModel {
         IfCourseFinishedReq ifCourseFinishedReq = new IfCourseFinishedReq();
         ifCourseFinishedReq.setPlanId(planId);
         ifCourseFinishedReq.setUserId(String.valueOf(DataUtils.getUid()));
-        sendPost("http://training.example/appRes/ifCanExam.action", ifCourseFinishedReq, new HttpHandler() {
+        sendPost("https://training.example/appRes/ifCanExam.action", ifCourseFinishedReq, new HttpHandler() {
 
             @Override
             public void onStart() {

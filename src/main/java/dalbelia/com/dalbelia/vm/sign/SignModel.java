@@ -91,7 +91,7 @@ public class SignModel extends BaseModel {
 
         baseReq.setUid(uid);
 
-        sendPost("http://training.example/appTrain/getTrainBatchListBySelf.action", baseReq, new HttpHandler() {
+        sendPost("https://training.example/appTrain/getTrainBatchListBySelf.action", baseReq, new HttpHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -137,7 +137,7 @@ public class SignModel extends BaseModel {
         trainSignReq.setSid(sid);
         trainSignReq.setTrainBatchId(batchId);
 
-        sendPost("http://training.example/appTrain/trainSign.action.action", trainSignReq, new HttpHandler() {
+        sendPost("https://training.example/appTrain/trainSign.action.action", trainSignReq, new HttpHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -184,7 +184,7 @@ public class SignModel extends BaseModel {
         signListReq.setTrainBatchId(batchId);
         signListReq.setPage(page);
         signListReq.setPageSize(pageSize);
-        sendPost("http://training.example/appTrain/getTrianSignList.action", signListReq, new HttpHandler() {
+        sendPost("https://training.example/appTrain/getTrianSignList.action", signListReq, new HttpHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -226,7 +226,7 @@ public class SignModel extends BaseModel {
         final int uid = DataUtils.getUid();
         photoListReq.setBatchId(batchId);
         photoListReq.setUid(uid);
-        sendPost("http://training.example/appTrain/getTrainPhotoList.action", photoListReq, new HttpHandler() {
+        sendPost("https://training.example/appTrain/getTrainPhotoList.action", photoListReq, new HttpHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -269,7 +269,7 @@ public class SignModel extends BaseModel {
 
         upTrainPhotoReq.setPhotoId(photoId);
         upTrainPhotoReq.setBatchId(batchId);
-        sendPost("http://training.example/appTrain/uploadTrainPhoto.action", upTrainPhotoReq, new HttpHandler() {
+        sendPost("https://training.example/appTrain/uploadTrainPhoto.action", upTrainPhotoReq, new HttpHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -310,7 +310,7 @@ public class SignModel extends BaseModel {
         int uid = DataUtils.getUid();
         deletePhotoReq.setUid(uid);
         deletePhotoReq.setId(id);
-        sendPost("http://training.example/appTrain/deleteTrainPhotoById.action", deletePhotoReq, new HttpHandler() {
+        sendPost("https://training.example/appTrain/deleteTrainPhotoById.action", deletePhotoReq, new HttpHandler() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -258,7 +258,7 @@ public class ScActivity extends CommonActivity {
         map.put("uid", DataUtils.getUid() + "");
         map.put("megagameId", megagameId);
         httpLoadingDialog.show();
-        OkhttpUtil.okHttpPost("http://training.example/appMega/getMegaInfo.action", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost("https://training.example/appMega/getMegaInfo.action", map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 httpLoadingDialog.dismiss();
@@ -310,7 +310,7 @@ public class ScActivity extends CommonActivity {
         map.put("uid", DataUtils.getUid() + "");
         map.put("megagameId", megagameId);
         httpLoadingDialog.show();
-        OkhttpUtil.okHttpPost("http://training.example/appMega/doSign.action", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost("https://training.example/appMega/doSign.action", map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 httpLoadingDialog.dismiss();
@@ -345,7 +345,7 @@ public class ScActivity extends CommonActivity {
         map.put("uid", DataUtils.getUid() + "");
         map.put("megagameId", megagameId);
         httpLoadingDialog.show();
-        OkhttpUtil.okHttpPost("http://training.example/appMega/removeSign.action", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost("https://training.example/appMega/removeSign.action", map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 httpLoadingDialog.dismiss();
@@ -380,7 +380,7 @@ public class ScActivity extends CommonActivity {
         map.put("uid", DataUtils.getUid() + "");
         map.put("megagameId", megagameId);
         httpLoadingDialog.show();
-        OkhttpUtil.okHttpPost("http://training.example/appMega/getMatchList.action", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost("https://training.example/appMega/getMatchList.action", map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 httpLoadingDialog.dismiss();
@@ -417,7 +417,7 @@ public class ScActivity extends CommonActivity {
         map.put("uid", DataUtils.getUid() + "");
         map.put("matchId", matchId);
         httpLoadingDialog.show();
-        OkhttpUtil.okHttpPost("http://training.example/appMega/validExam.action", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost("https://training.example/appMega/validExam.action", map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 httpLoadingDialog.dismiss();

@@ -41,7 +41,7 @@ public class ReadModel extends BaseModel {
         ReadOfficeReq req = new ReadOfficeReq();
         req.setUid(DataUtils.getUid());
         req.setId(id);
-        String urlString = "http://training.example/appRes/getResCoursewareInfo.action";
+        String urlString = "https://training.example/appRes/getResCoursewareInfo.action";
         sendPost(urlString, req, new HttpHandler() {
 
             @Override
