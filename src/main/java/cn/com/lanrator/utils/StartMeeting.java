@@ -28,7 +28,6 @@ public class StartMeeting {
     Context m_context;
 
     private final String serverudpport = "8000";
-    private final String servertcpport = "11010";
 
     private ThreadPoolManager threadPoolManager;
 

@@ -44,7 +44,6 @@ public class SafetyAdapter extends CommonAdapter<SafetyListResp.DataListBean> {
     //收藏切换控制
     private int currentItem = -1;
     private boolean isChecked = false;
-    private int clickPosition = -1;//记录当前点击的position
 
     /**
      * One SafetyModel serves every row and holds a single SafeCollectInterface, so the callback
@@ -115,8 +114,6 @@ public class SafetyAdapter extends CommonAdapter<SafetyListResp.DataListBean> {
         holder.lySafetyCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Remembered as the row last tapped; each reply carries the position of its own tap.
-                clickPosition = position;
                 final int id = (int) view.getTag();
                 //如果已经收藏
                 if (getItem(position).getIsCollect() == 1) {
