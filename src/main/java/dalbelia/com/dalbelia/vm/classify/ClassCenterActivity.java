@@ -212,6 +212,16 @@ public class ClassCenterActivity extends BaseActivity implements View.OnClickLis
         };
         handler.sendEmptyMessageDelayed(0, 5000);
     }
+
+    /** 按当前是下拉刷新还是上拉加载，结束对应的那一个 */
+    private void finishPull(int result) {
+        if (isLoadMore) {
+            pullToRefreshLayout.loadmoreFinish(result);
+        } else {
+            pullToRefreshLayout.refreshFinish(result);
+        }
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
@@ -228,11 +238,7 @@ public class ClassCenterActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void success() {
                     if (hasAnimation){
-                        if (isLoadMore) {
-                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
-                        } else {
-                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
-                        }
+                        finishPull(PullToRefreshLayout.SUCCEED);
                     }
                     homeNewClassAdapter = new HomeNewClassAdapter(activity, mainModel.getDataList());
                     plHomeShow.setAdapter(homeNewClassAdapter);
@@ -242,11 +248,7 @@ public class ClassCenterActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void banner() {
                     if (hasAnimation){
-                        if (isLoadMore) {
-                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
-                        } else {
-                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
-                        }
+                        finishPull(PullToRefreshLayout.SUCCEED);
                     }
                     homeNewClassAdapter = new HomeNewClassAdapter(activity, mainModel.getBannerList());
                     plHomeShow.setAdapter(homeNewClassAdapter);
@@ -256,11 +258,7 @@ public class ClassCenterActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void onFailure() {
                     if (hasAnimation){
-                    if (isLoadMore) {
-                        pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
-                    } else {
-                        pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
-                    }
+                    finishPull(PullToRefreshLayout.FAIL);
                 }
 
                 }
